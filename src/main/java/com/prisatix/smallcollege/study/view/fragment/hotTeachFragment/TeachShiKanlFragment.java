@@ -1,0 +1,46 @@
+package com.prisatix.smallcollege.study.view.fragment.hotTeachFragment;
+
+import com.prisatix.smallcollege.R;
+import com.prisatix.smallcollege.databinding.TeachShikanLayoutBinding;
+import com.prisatix.smallcollege.study.viewmodel.PreviewViewModel;
+import com.prisatix.smallcollege.tools.widget.FullyLinearLayoutManager;
+
+import library.view.BaseFragment;
+
+/**
+ * 试看
+ */
+public class TeachShiKanlFragment extends BaseFragment<PreviewViewModel> {
+    private String publisher;
+    private String courseName;
+
+    @Override
+    public <T> void onDataChanged(T data) {
+
+    }
+
+    @Override
+    protected void initView() {
+        // A fully measuring layout manager with nested scrolling off lets the list size to its
+        // content inside an outer scroll view.
+        FullyLinearLayoutManager manager = new FullyLinearLayoutManager(context);
+
+        ((TeachShikanLayoutBinding) viewModel.bind).recyclerView.setNestedScrollingEnabled(false);
+        ((TeachShikanLayoutBinding) viewModel.bind).recyclerView.setLayoutManager(manager);
+        ((TeachShikanLayoutBinding) viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+
+        ((TeachShikanLayoutBinding) viewModel.bind).publisherText.setText("出版社: " + publisher);
+        ((TeachShikanLayoutBinding) viewModel.bind).courseText.setText("课  程: " + courseName);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.teach_shikan_layout;
+    }
+
+    @Override
+    protected Class<PreviewViewModel> getViewModelClass() {
+        return PreviewViewModel.class;
+    }
+
+}

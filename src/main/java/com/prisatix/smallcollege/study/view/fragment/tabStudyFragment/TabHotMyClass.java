@@ -1,0 +1,127 @@
+package com.prisatix.smallcollege.study.view.fragment.tabStudyFragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.prisatix.smallcollege.R;
+import com.prisatix.smallcollege.databinding.HotMyClassBinding;
+import com.prisatix.smallcollege.study.viewmodel.TabHotClassVModel2;
+
+import library.tools.commonTools.NetworkUtils;
+import library.view.BaseFragment;
+import library.viewModel.EventModel;
+
+/**
+ * My-class list tab; its view model pages from 0, so every reset here uses 0.
+ */
+public class TabHotMyClass extends BaseFragment<TabHotClassVModel2> implements View.OnClickListener{
+
+    private LinearLayoutManager layoutManager;
+
+    @Override
+    public <T> void onDataChanged(T obj) {
+
+    }
+
+    private long lastRequestTime = 0;
+
+    @Override
+    protected void initView(){
+        layoutManager = new LinearLayoutManager(context);
+        ((HotMyClassBinding)viewModel.bind).recyclerView.setLayoutManager(layoutManager);
+        ((HotMyClassBinding)viewModel.bind).recyclerView.setPullRefreshEnabled(false);
+        ((HotMyClassBinding)viewModel.bind).recyclerView.setLoadingMoreEnabled(false);
+        ((HotMyClassBinding)viewModel.bind).recyclerView.setNestedScrollingEnabled(false);
+        ((HotMyClassBinding)viewModel.bind).recyclerView.setFocusableInTouchMode(false);
+        ((HotMyClassBinding)viewModel.bind).recyclerView.requestFocus();
+        ((HotMyClassBinding)viewModel.bind).recyclerView.setLoadingListener(viewModel);
+        ((HotMyClassBinding)viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+
+        ((HotMyClassBinding)viewModel.bind).noNetwork.noNetWorkRefresh.setOnClickListener(this);
+
+        if (viewModel != null){
+            // Page 0 is this view model's first page; TabHotClass uses 1 for the same reset.
+            viewModel.currPage = 0;
+        }
+        requestMyClassData();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (NetworkUtils.isNetworkAvailable(context) && isVisibleToUser && viewModel != null){
+            viewModel.currPage = 0;
+            requestMyClassData();
+        }
+    }
+
+    /**
+     * Requests the list at most once per second.
+     */
+    public void requestMyClassData(){
+        if (viewModel != null){
+            long currTime = System.currentTimeMillis();
+            // Calls within 1000 ms of the last accepted one are dropped; a refresh tap right after
+            // opening the tab may do nothing.
+            if (currTime - lastRequestTime > 1000){
+                lastRequestTime = currTime;
+                viewModel.getHotMyClassListData();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()){
+            // Retry from the no-network view resets to the first page before reloading.
+            case R.id.noNetWorkRefresh:
+                if (viewModel != null){
+                    viewModel.currPage = 0;
+                    requestMyClassData();
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.tab_hot_myclass;
+    }
+
+    @Override
+    protected Class<TabHotClassVModel2> getViewModelClass() {
+        return TabHotClassVModel2.class;
+    }
+
+    @Override
+    public boolean isBindEventBus() {
+        return true;
+    }
+
+    @Override
+    public void onEventMainThread(EventModel event) {
+        if (viewModel != null){
+            switch (event.eventType){
+                case 10013:
+                    // This event bypasses the one-second throttle and reloads at once.
+                    viewModel.getHotMyClassListData();
+                    break;
+                case 20008:
+                    ((HotMyClassBinding)viewModel.bind).recyclerView.setPadding(0, 0, 0, 0);
+                    break;
+                case 20009:
+                    ((HotMyClassBinding)viewModel.bind).recyclerView.setPadding(0, 0, 0, (int) context.getResources().getDimension(R.dimen.dimen_50dp));
+                    break;
+                case 20013:
+                    // Switching to "LIVE" scrolls back to the top before the new type is stored.
+                    if (TextUtils.equals("LIVE",event.eventData + "")){
+                        layoutManager.scrollToPositionWithOffset(0,0);
+                    }
+                    viewModel.posType = event.eventData + "";
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.prisatix.smallcollege.study.viewmodel;
+
+import android.animation.ValueAnimator;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.AdapterView;
+
+import com.prisatix.smallcollege.R;
+import com.prisatix.smallcollege.databinding.TabStudyBinding;
+import com.prisatix.smallcollege.frame.adapter.ImagePagerTkAdapter;
+import com.prisatix.smallcollege.frame.model2.CarouselItem;
+import com.prisatix.smallcollege.frame.model2.HomeModules;
+import com.prisatix.smallcollege.frame.request.ImageAdRequest;
+import com.prisatix.smallcollege.study.view.fragment.tabStudyFragment.TabHotClass;
+import com.prisatix.smallcollege.study.view.fragment.tabStudyFragment.TabHotMyClass;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import library.adapter.baseAdapter.BindAdapter;
+import library.adapter.baseAdapter.CommPagerFragmentAdapter;
+import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
+import library.app.IndustryInfo;
+import library.app.SubjectInfo;
+import library.net.ApiResponse;
+import library.net.HttpRequest;
+import library.tools.retrofit_Http.RxRetrofitClient;
+import library.view.dialog.BaseLoadingView;
+import library.viewModel.BaseVModel;
+
+/**
+ * View model for the study tab: it holds the banner carousel and the two pager fragments.
+ */
+public class TabStudyVModel extends BaseVModel<TabStudyBinding> implements AdapterView.OnItemClickListener, BindAdapter.OnItemClickListener, CommnBindRecycleAdapter.OnItemClickListener {
+    private CommPagerFragmentAdapter fragmentAdapter;
+    private ImagePagerTkAdapter pagerAdapter;
+    public boolean isEvent;
+    public Map<String, String> priceMap;
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+
+    }
+
+    private List<CarouselItem> listViewData = new ArrayList<>();
+
+    @Override
+    public void onClick(View v, int position, String tag) {
+
+    }
+
+    private List<Fragment> listFragment = new ArrayList<>();
+    public TabHotClass tabHotClass;
+    public TabHotMyClass tabHotMyclass;
+
+    public CommPagerFragmentAdapter getHotAdapter(FragmentManager fm) {
+        if (fragmentAdapter == null) {
+            tabHotClass = new TabHotClass();
+            tabHotMyclass = new TabHotMyClass();
+            // Order matters: the purchased-classes fragment is page 0 and the hot-classes fragment
+            // is page 1.
+            listFragment.add(tabHotMyclass);
+            listFragment.add(tabHotClass);
+            fragmentAdapter = new CommPagerFragmentAdapter(mContext, fm, listFragment);
+        }
+        return fragmentAdapter;
+    }
+
+
+    public void getImgs() {
+        // Without both an exam id and a subject id the banner request is skipped entirely, and the
+        // old banner data stays in place.
+        if (TextUtils.isEmpty(IndustryInfo.findExamId) || TextUtils.isEmpty(SubjectInfo.subjectExamId)) {
+            return;
+        }
+        ImageAdRequest rq = new ImageAdRequest();
+        rq.setExamCode(IndustryInfo.findExamId);
+        rq.setSubjectCode(SubjectInfo.subjectExamId);
+        HttpRequest request = new HttpRequest();
+        request.setRequestMethod("GET");
+        request.setPath("/v1/news/mediaInfo/selectAppAdMall");
+        request.setBsrqBean(rq);
+        RxRetrofitClient.getClient().execute(request, HomeModules.class, new BaseLoadingView(mContext, false) {
+
+            @Override
+            public void onResult(ApiResponse bean) {
+                // The list is cleared before the null checks, so an empty or null response empties
+                // the banner.
+                listViewData.clear();
+                HomeModules homeModuels = (HomeModules) bean.getResult();
+                if (homeModuels != null) {
+                    if (homeModuels.getMALL() != null) {
+                        listViewData.addAll(homeModuels.getMALL());
+                        if (listViewData.size() == 0) {
+                        }
+                    }
+                }
+                updataFragmnetView.updateView("img");
+                // Assumes pagerAdapter was assigned before this response arrives; otherwise this
+                // call throws.
+                pagerAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+
+            }
+        });
+
+    }
+
+    public void getHotClass() {
+        tabHotClass.requestHotClassData();
+    }
+
+    public void getHotMyClass() {
+        tabHotMyclass.requestMyClassData();
+    }
+
+
+
+
+    public void scrollTo(int top) {
+        // The banner height is added only when banner items exist, so an empty carousel adds no
+        // offset.
+        int scrollTop = listViewData.size() == 0 ? 0 : bind.bannerLayout.getMeasuredHeight();
+        // -9999 maps to 0. Any other value adds the banner height, the item top and a 10dp margin:
+        // with a 300px banner, a top of 50 and 10dp = 30px, the target is 380.
+        final float toTop = top == -9999 ? 0 : scrollTop + top + mContext.getResources().getDimensionPixelOffset(R.dimen.dimen_10dp);
+
+        // The animator runs 600 ms over 0 to 1 with a linear curve. Its listener does nothing with
+        // toTop.
+        ValueAnimator animator = ValueAnimator
+                .ofInt(0, 1).setDuration(600);
+        animator.setInterpolator(new LinearInterpolator());
+
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                if (animation.getAnimatedFraction() == 0) {
+                }
+            }
+        });
+        animator.start();
+    }
+}

@@ -1,0 +1,16 @@
+package library.adapter;
+
+import android.support.v7.widget.RecyclerView;
+
+import library.adapter.baseAdapter.recyclerbasic.BasicRecycleAdapter;
+
+public class TestRecylerMuilAdapter extends BasicRecycleAdapter {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((ItemViewHolder) holder,position);
+    }
+
+    public void bindViewHolder(ItemViewHolder holder, int position) {
+
+    }
+}

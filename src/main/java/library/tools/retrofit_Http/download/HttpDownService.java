@@ -1,0 +1,17 @@
+package library.tools.retrofit_Http.download;
+
+import io.reactivex.l;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public interface HttpDownService {
+
+	@GET
+	@Streaming
+	l<ResponseBody> download(@Header("RANGE") String start, @Url String url);
+}

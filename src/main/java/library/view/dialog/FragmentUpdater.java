@@ -1,0 +1,11 @@
+package library.view.dialog;
+
+import android.content.Intent;
+
+/**
+ * Lets a view model pass data to a fragment and start screens.
+ */
+public interface FragmentUpdater {
+        <T> void update(T data);
+        void startIntent(Intent intent, boolean finish);
+    }
