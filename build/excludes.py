@@ -1,0 +1,66 @@
+#!/usr/bin/env python3
+"""Recomputes the pom's excludes list: the source files that do not compile yet.
+
+Compiles src/main/java, stubs/ and the generated R with javac (no -sourcepath, so an excluded
+file is not pulled in), drops every file with an error, and repeats until the rest compiles;
+then writes the dropped files between the EXCLUDES markers of pom.xml. Run after
+`mvn generate-sources` (it needs target/cp.txt: `mvn dependency:build-classpath
+-Dmdep.outputFile=target/cp.txt`). `--check FILE...` prints the errors of those files only.
+"""
+import os, re, subprocess, sys, tempfile
+
+ROOTS = ["src/main/java", "stubs", "target/generated-sources/r"]
+ERR = re.compile(r"^(.*?\.java):(\d+): error: (.*)$")
+
+def sources():
+    out = []
+    for root in ROOTS:
+        for d, _, fs in os.walk(root):
+            out += [os.path.join(d, f) for f in fs if f.endswith(".java")]
+    return sorted(out)
+
+def javac(files):
+    cp = "target/classes:" + open("target/cp.txt").read().strip()
+    with tempfile.TemporaryDirectory() as out, tempfile.NamedTemporaryFile("w", suffix=".args") as args:
+        args.write("\n".join('"%s"' % f for f in files))
+        args.flush()
+        r = subprocess.run(["javac", "-proc:none", "-nowarn", "-encoding", "UTF-8", "--release", "8",
+                            "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW", "-implicit:none",
+                            "-cp", cp, "-d", out, "@" + args.name], capture_output=True, text=True)
+    errs = {}
+    for line in r.stdout.splitlines() + r.stderr.splitlines():
+        m = ERR.match(line)
+        if m:
+            errs.setdefault(os.path.normpath(m.group(1)), []).append(line)
+    return r.returncode, errs
+
+def main():
+    if len(sys.argv) > 1 and sys.argv[1] == "--check":
+        _, errs = javac(sources())
+        want = {os.path.normpath(f) for f in sys.argv[2:]}
+        for f in sorted(errs):
+            if not want or f in want:
+                print("\n".join(errs[f]))
+        return
+    keep = sources()
+    dropped = []
+    while True:
+        rc, errs = javac(keep)
+        if rc == 0 and not errs:
+            break
+        if not errs:
+            sys.exit("javac failed without a file error")
+        bad = [f for f in keep if os.path.normpath(f) in errs]
+        print(f"round: {len(bad)} files with errors", file=sys.stderr)
+        dropped += bad
+        keep = [f for f in keep if f not in bad]
+    rel = sorted(f.split("/", 3)[-1] if f.startswith("src/main/java/") else f.split("/", 1)[-1]
+                 for f in dropped)
+    pom = open("pom.xml").read()
+    body = "".join(f"            <exclude>{f}</exclude>\n" for f in rel)
+    pom = re.sub(r"(<!--EXCLUDES-BEGIN-->\n).*?(\s*<!--EXCLUDES-END-->)",
+                 lambda m: m.group(1) + body.rstrip("\n") + m.group(2), pom, flags=re.S)
+    open("pom.xml", "w").write(pom)
+    print(f"{len(keep)} files compile, {len(rel)} excluded")
+
+main()
