@@ -5,7 +5,9 @@ Compiles src/main/java, stubs/ and the generated R with javac (no -sourcepath, s
 file is not pulled in), drops every file with an error, and repeats until the rest compiles;
 then writes the dropped files between the EXCLUDES markers of pom.xml. Run after
 `mvn generate-sources` (it needs target/cp.txt: `mvn dependency:build-classpath
--Dmdep.outputFile=target/cp.txt`). `--check FILE...` prints the errors of those files only.
+-Dmdep.outputFile=target/cp.txt`). `--check [FILE...]` runs aapt into a temporary folder over the
+present res/ and prints the errors of those files only (of all files without arguments), leaving
+target/ and the pom as they are.
 """
 import os, re, subprocess, sys, tempfile
 
@@ -27,17 +29,41 @@ def javac(files):
         r = subprocess.run(["javac", "-proc:none", "-nowarn", "-encoding", "UTF-8", "--release", "8",
                             "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW", "-implicit:none",
                             "-cp", cp, "-d", out, "@" + args.name], capture_output=True, text=True)
-    errs = {}
+    errs, cur = {}, None
     for line in r.stdout.splitlines() + r.stderr.splitlines():
         m = ERR.match(line)
         if m:
-            errs.setdefault(os.path.normpath(m.group(1)), []).append(line)
+            cur = errs.setdefault(os.path.normpath(m.group(1)), [])
+        elif re.match(r"^\S.*\.java:\d+: warning:|^\d+ errors?$", line):
+            cur = None
+        if cur is not None:
+            cur.append(line)
     return r.returncode, errs
+
+def private_r(out):
+    """aapt as build/aar.sh runs it, writing R into out."""
+    args = ["-S", "src/main/res"]
+    pkgs = []
+    for d in sorted(os.listdir("target/aar")):
+        res = os.path.join("target/aar", d, "res")
+        if os.path.isdir(res) and any(fs for _, _, fs in os.walk(res)) and not d.startswith("androidx"):
+            args += ["-S", res]
+            m = re.search(r'package="([^"]+)"', open(os.path.join("target/aar", d, "AndroidManifest.xml")).read())
+            pkgs.append(m.group(1))
+    r = subprocess.run(["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", "src/main/AndroidManifest.xml"]
+                       + args + ["-I", "/usr/share/android-framework-res/framework-res.apk", "-J", out,
+                                 "--extra-packages", ":".join(pkgs)], capture_output=True, text=True)
+    if r.returncode:
+        sys.exit("aapt failed:\n" + r.stderr)
 
 def main():
     if len(sys.argv) > 1 and sys.argv[1] == "--check":
-        _, errs = javac(sources())
+        with tempfile.TemporaryDirectory() as rdir:
+            private_r(rdir)
+            ROOTS[-1] = rdir
+            _, errs = javac(sources())
         want = {os.path.normpath(f) for f in sys.argv[2:]}
+        print(f"{len(errs)} files with errors", file=sys.stderr)
         for f in sorted(errs):
             if not want or f in want:
                 print("\n".join(errs[f]))
