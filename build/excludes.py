@@ -9,7 +9,7 @@ then writes the dropped files between the EXCLUDES markers of pom.xml. Run after
 present res/ and prints the errors of those files only (of all files without arguments), leaving
 target/ and the pom as they are.
 """
-import os, re, subprocess, sys, tempfile
+import os, re, shutil, subprocess, sys, tempfile
 
 ROOTS = ["src/main/java", "stubs", "target/generated-sources/r"]
 ERR = re.compile(r"^(.*?\.java):(\d+): error: (.*)$")
@@ -41,8 +41,9 @@ def javac(files):
     return r.returncode, errs
 
 def private_r(out):
-    """aapt as build/aar.sh runs it, writing R into out."""
-    args = ["-S", "src/main/res"]
+    """aapt as build/aar.sh runs it, writing R into out; res files that aapt rejects (say, a layout
+    that includes one not written yet) are left out of a temporary copy of res/, and named."""
+    args = []
     pkgs = []
     for d in sorted(os.listdir("target/aar")):
         res = os.path.join("target/aar", d, "res")
@@ -50,11 +51,26 @@ def private_r(out):
             args += ["-S", res]
             m = re.search(r'package="([^"]+)"', open(os.path.join("target/aar", d, "AndroidManifest.xml")).read())
             pkgs.append(m.group(1))
-    r = subprocess.run(["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", "src/main/AndroidManifest.xml"]
-                       + args + ["-I", "/usr/share/android-framework-res/framework-res.apk", "-J", out,
-                                 "--extra-packages", ":".join(pkgs)], capture_output=True, text=True)
-    if r.returncode:
+    res_copy = os.path.join(out, "res")
+    shutil.copytree("src/main/res", res_copy)
+    left_out = []
+    for _ in range(20):
+        r = subprocess.run(["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", "src/main/AndroidManifest.xml",
+                            "-S", res_copy] + args + ["-I", "/usr/share/android-framework-res/framework-res.apk",
+                            "-J", out, "--extra-packages", ":".join(pkgs)], capture_output=True, text=True)
+        if r.returncode == 0:
+            break
+        bad = set(re.findall(r"^(" + re.escape(res_copy) + r"/[^:]+):\d+: error", r.stderr, re.M))
+        if not bad:
+            sys.exit("aapt failed:\n" + r.stderr)
+        for f in bad:
+            os.remove(f)
+            left_out.append(os.path.relpath(f, res_copy))
+    else:
         sys.exit("aapt failed:\n" + r.stderr)
+    shutil.rmtree(res_copy)
+    if left_out:
+        print("aapt rejected (left out of this check): " + ", ".join(sorted(left_out)), file=sys.stderr)
 
 def main():
     if len(sys.argv) > 1 and sys.argv[1] == "--check":
@@ -89,4 +105,5 @@ def main():
     open("pom.xml", "w").write(pom)
     print(f"{len(keep)} files compile, {len(rel)} excluded")
 
-main()
+if __name__ == "__main__":
+    main()

@@ -124,7 +124,7 @@ import com.prisatix.smallcollege.databinding.ItemTkEmptyBinding;
 import com.prisatix.smallcollege.databinding.ItemTkheaderGridLayoutBinding;
 import com.prisatix.smallcollege.databinding.ItemUpversionBinding;
 import com.prisatix.smallcollege.databinding.ItemVipExamBinding;
-import com.prisatix.smallcollege.databinding.ItemYearTopicLayoutBinding;
+import com.prisatix.smallcollege.databinding.ItemVipTopicBinding;
 import com.prisatix.smallcollege.databinding.ListviewHeaderBinding;
 import com.prisatix.smallcollege.databinding.ChatViewHolder;
 import com.prisatix.smallcollege.databinding.MyCourseBinding;
@@ -570,7 +570,7 @@ class DataBinderMapper {
                     return ItemVipExamBinding.bind(view, component);
                 }
                 case R.layout.item_year_topic_layout: {
-                    return ItemYearTopicLayoutBinding.bind(view, component);
+                    return ItemVipTopicBinding.bind(view, component);
                 }
                 case R.layout.listview_header: {
                     return ListviewHeaderBinding.bind(view, component);

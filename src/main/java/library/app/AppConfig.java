@@ -101,6 +101,20 @@ public class AppConfig {
     public static class ApiKeys {
         public static String apiKey = "YOUR_DEV_API_KEY";
     }
+
+    /**
+     * 已购课程的分类；为 null 时不按分类筛选。
+     */
+    public static class CourseInfo {
+        public static String category;
+    }
+
+    /**
+     * 练习状态：进入做题页后为 true。
+     */
+    public static class PracticeState {
+        public static boolean started = false;
+    }
     public static final String[] newsPaths = {
             "/news/",
             "/staticinfo/"

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import com.prisatix.smallcollege.frame.model.BuriedPointInfo;
 import com.prisatix.smallcollege.frame.model.CreditInfo;
 
-import library.agency.ApiResponse;
-import library.agency.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.commonTools.LogUtils;
 import library.tools.commonTools.NetworkUtils;
 import library.tools.manager.AppManager;

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import com.prisatix.smallcollege.home.model.StartupMedia;
 import com.prisatix.smallcollege.other.model.DeviceInfo;
 
-import library.agency.ApiResponse;
-import library.agency.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.app.AppConfig;
 import library.tools.manager.AppManager;
 import library.tools.manager.SpManager;

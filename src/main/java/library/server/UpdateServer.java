@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.agency.AgencyInfo;
 import library.app.AppConfig;
 import library.tools.commonTools.AppUtils;
@@ -30,7 +30,7 @@ import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.dialog.BaseLoadingView;
 import library.viewModel.EventModel;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 升级信息检测类
@@ -97,7 +97,7 @@ public class UpdateServer extends Service {
 
                                 EventModel model = new EventModel();
                                 model.eventType = 20012;
-                                c.a().c(model);
+                                EventBus.getDefault().post(model);
                                 // The service stops itself here only after a parsed update record
                                 // has been stored and the event posted.
                                 stopSelf();
@@ -164,7 +164,7 @@ public class UpdateServer extends Service {
                     model.eventType = 10008;
                     // Event 10008 is posted only after the four agency maps are stored, so
                     // receivers can read them from SpManager.
-                    c.a().c(model);
+                    EventBus.getDefault().post(model);
                     retryCount = 3;
 
                     // User privileges load only after the agency functions succeed, and they start

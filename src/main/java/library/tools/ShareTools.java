@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import cn.jzvd.R;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
@@ -13,6 +12,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import java.util.Map;
 
+import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.ShareCallback;
 import library.app.AppConfig;
 import library.app.AppUrls;

@@ -89,7 +89,7 @@ public abstract class BaseVModel<B extends ViewDataBinding> extends BaseObservab
         EventModel eventModel = new EventModel();
         eventModel.eventType = 20000;
         eventModel.setEventData(tag);
-        EventBus.getDefault().c(eventModel);
+        EventBus.getDefault().post(eventModel);
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class BaseVModel<B extends ViewDataBinding> extends BaseObservab
         EventModel eventModel = new EventModel();
         eventModel.eventType = 20003;
         eventModel.setEventData(tag + "," + credit);
-        EventBus.getDefault().c(eventModel);
+        EventBus.getDefault().post(eventModel);
     }
 
 

@@ -56,6 +56,6 @@ public class ShareCallback implements PlatformActionListener {
         eventModel.eventType = 20000;
         eventModel.setEventData(stringName);
         // broadcasts the share result on the event bus
-        EventBus.getDefault().c(eventModel);
+        EventBus.getDefault().post(eventModel);
     }
 }

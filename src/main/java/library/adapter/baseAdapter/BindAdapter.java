@@ -120,7 +120,7 @@ public abstract class BindAdapter<T, B extends ViewDataBinding> extends BaseAdap
         EventModel takeStickyEventModel=new EventModel();
         takeStickyEventModel.eventType = 20000;
         takeStickyEventModel.setEventData(data);
-        EventBus.getDefault().c(takeStickyEventModel);
+        EventBus.getDefault().post(takeStickyEventModel);
     }
 
 

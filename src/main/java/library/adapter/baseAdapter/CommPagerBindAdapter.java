@@ -115,6 +115,6 @@ public abstract class CommPagerBindAdapter<T, B extends ViewDataBinding> extends
        EventModel model=new EventModel();
         model.eventType = 20003;
         model.setEventData(data+","+postion);
-        EventBus.getDefault().c(model);
+        EventBus.getDefault().post(model);
     }
 }

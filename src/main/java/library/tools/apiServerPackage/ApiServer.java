@@ -1,6 +1,6 @@
 package library.tools.apiServerPackage;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -38,13 +38,13 @@ public interface ApiServer {
      * @return
      */
     @GET("{path}")
-    l<ApiResponse> get(@Url String url, @Path(encoded = true, value = "path") String path, @QueryMap Map<String, String> query_params);
+    Observable<ApiResponse> get(@Url String url, @Path(encoded = true, value = "path") String path, @QueryMap Map<String, String> query_params);
 
     /**
      * get请求方式
      */
     @GET("{path}")
-    l<ApiResponse> get(@Path(encoded = true, value = "path") String path, @QueryMap Map<String, String> query_params);
+    Observable<ApiResponse> get(@Path(encoded = true, value = "path") String path, @QueryMap Map<String, String> query_params);
 
     /**
      * post 请求方式
@@ -54,7 +54,7 @@ public interface ApiServer {
      */
     @FormUrlEncoded
     @POST("{path}")
-    l<ApiResponse> post(@Path(encoded = true, value = "path") String path, @FieldMap Map<String, String> field_params);
+    Observable<ApiResponse> post(@Path(encoded = true, value = "path") String path, @FieldMap Map<String, String> field_params);
 
 
     /**
@@ -62,7 +62,7 @@ public interface ApiServer {
      * 以RequestBody形式发送请求
      */
     @POST("{path}")
-    l<ApiResponse> post(@Path(encoded = true, value = "path") String path, @Body RequestBody body);
+    Observable<ApiResponse> post(@Path(encoded = true, value = "path") String path, @Body RequestBody body);
 
 
     /**
@@ -75,7 +75,7 @@ public interface ApiServer {
      * @return
      */
     @POST("{path}")
-    l<ApiResponse> post(@Url String url, @Path(encoded = true, value = "path") String path, @Body RequestBody body);
+    Observable<ApiResponse> post(@Url String url, @Path(encoded = true, value = "path") String path, @Body RequestBody body);
 
 
     /**
@@ -86,7 +86,7 @@ public interface ApiServer {
      * @return
      */
     @PUT("{path}")
-    l<ApiResponse> put(@Path(encoded = true, value = "path") String path, @Body RequestBody body);
+    Observable<ApiResponse> put(@Path(encoded = true, value = "path") String path, @Body RequestBody body);
 
     /**
      * post 请求方式
@@ -97,7 +97,7 @@ public interface ApiServer {
      */
     @POST("{path}")
     @Multipart
-    l<ApiResponse> upLoad(@Path(encoded = true, value = "path") String path, @PartMap Map<String, RequestBody> params);
+    Observable<ApiResponse> upLoad(@Path(encoded = true, value = "path") String path, @PartMap Map<String, RequestBody> params);
 
     /**
      * 上传文件
@@ -109,7 +109,7 @@ public interface ApiServer {
      */
     @POST("{path}")
     @Multipart
-    l<ApiResponse> upLoad(@Url String url, @Path(encoded = true, value = "path") String path, @PartMap Map<String, RequestBody> params);
+    Observable<ApiResponse> upLoad(@Url String url, @Path(encoded = true, value = "path") String path, @PartMap Map<String, RequestBody> params);
 
 
     /**
@@ -118,7 +118,7 @@ public interface ApiServer {
      * @return
      */
     @DELETE("{path}")
-    l<ApiResponse> delete(@Path(encoded = true, value = "path") String path);
+    Observable<ApiResponse> delete(@Path(encoded = true, value = "path") String path);
 
     /**
      * 下载文件，以流的形式返回ResponseBody
@@ -127,7 +127,7 @@ public interface ApiServer {
      */
     @Streaming
     @GET("{path}")
-    l<ResponseBody> downLoad(@Path(encoded = true, value = "path") String path);
+    Observable<ResponseBody> downLoad(@Path(encoded = true, value = "path") String path);
 
 
 }

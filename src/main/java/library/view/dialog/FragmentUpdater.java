@@ -6,6 +6,6 @@ import android.content.Intent;
  * Lets a view model pass data to a fragment and start screens.
  */
 public interface FragmentUpdater {
-        <T> void update(T data);
-        void startIntent(Intent intent, boolean finish);
+        <T> void updateView(T data);
+        void startActivity(Intent intent, boolean finish);
     }

@@ -15,4 +15,6 @@ public interface ViewUpdater {
         void startActivityOrFinish(Intent intent, boolean finish);
 
         void refresh();
+
+        void closeActivity();
     }

@@ -29,7 +29,7 @@ public class ActivityAptitudeBinding extends ViewDataBinding {
     public final TextView actionButton;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvQuestion;
 
     @NonNull
     public final XRecyclerView recyclerView;
@@ -63,7 +63,7 @@ public class ActivityAptitudeBinding extends ViewDataBinding {
         this.actionButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText = (TextView) bindings[2];
+        this.tvQuestion = (TextView) bindings[2];
         this.recyclerView = (XRecyclerView) bindings[3];
         setRootTag(root);
         invalidateAll();
@@ -161,7 +161,7 @@ public class ActivityAptitudeBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityAptitudeBinding bindView(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityAptitudeBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_aptitude_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

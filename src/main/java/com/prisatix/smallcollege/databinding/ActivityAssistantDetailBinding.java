@@ -36,13 +36,13 @@ public class ActivityAssistantDetailBinding extends android.databinding.ViewData
     }
     // views
     @NonNull
-    public final android.widget.TextView allPrice;
+    public final android.widget.TextView priceText;
     @NonNull
-    public final android.widget.LinearLayout bottomLayout;
+    public final android.widget.LinearLayout buyLayout;
     @NonNull
     public final android.widget.LinearLayout bottomll;
     @NonNull
-    public final net.lucode.hackware.magicindicator.MagicIndicator indicator;
+    public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
@@ -52,7 +52,7 @@ public class ActivityAssistantDetailBinding extends android.databinding.ViewData
     @Nullable
     public final com.prisatix.smallcollege.databinding.NoNetworkLayoutBinding noNetworkLayout;
     @NonNull
-    public final library.tools.viewWidget.JzVideoView videoView;
+    public final library.tools.viewWidget.JzVideoView videoPlayer;
     @NonNull
     public final android.support.v4.view.ViewPager viewPager;
     // variables
@@ -66,10 +66,10 @@ public class ActivityAssistantDetailBinding extends android.databinding.ViewData
         // which match the cases in onFieldChange.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.allPrice = (android.widget.TextView) bindings[9];
-        this.bottomLayout = (android.widget.LinearLayout) bindings[5];
+        this.priceText = (android.widget.TextView) bindings[9];
+        this.buyLayout = (android.widget.LinearLayout) bindings[5];
         this.bottomll = (android.widget.LinearLayout) bindings[8];
-        this.indicator = (net.lucode.hackware.magicindicator.MagicIndicator) bindings[6];
+        this.magicIndicator = (net.lucode.hackware.magicindicator.MagicIndicator) bindings[6];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Views 0 to 2 were located without ids, so their tags are reset to null once they have
         // been captured.
@@ -82,7 +82,7 @@ public class ActivityAssistantDetailBinding extends android.databinding.ViewData
         // Registers the include as part of this binding, so its state is handled alongside this
         // one's.
         setContainedBinding(this.noNetworkLayout);
-        this.videoView = (library.tools.viewWidget.JzVideoView) bindings[4];
+        this.videoPlayer = (library.tools.viewWidget.JzVideoView) bindings[4];
         this.viewPager = (android.support.v4.view.ViewPager) bindings[7];
         setRootTag(root);
         // This overwrites the all-ones starting value of mDirtyFlags with 0x4, so the first pass

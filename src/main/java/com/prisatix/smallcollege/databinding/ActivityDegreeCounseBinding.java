@@ -27,7 +27,7 @@ public class ActivityDegreeCounseBinding extends ViewDataBinding {
     @Nullable
     private final BaseTitleBinding baseTitle;
     @NonNull
-    public final EditText answerInput;
+    public final EditText etMajor;
     private CompleteClickListener clickHandler;
     @Nullable
     private EducationCounselingVModel info;
@@ -35,9 +35,9 @@ public class ActivityDegreeCounseBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final TextView title;
+    public final TextView tvEducationQuestion;
     @NonNull
-    public final TextView title1;
+    public final TextView tvMajorQuestion;
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -56,10 +56,10 @@ public class ActivityDegreeCounseBinding extends ViewDataBinding {
     public ActivityDegreeCounseBinding(@NonNull final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         super(dataBindingComponent, view, 1);
         final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 7, ActivityDegreeCounseBinding.sIncludes, ActivityDegreeCounseBinding.sViewsWithIds);
-        // The studyMajor id, at slot 6, is exposed under the name answerInput.
-        this.answerInput = (EditText)mapBindings[6];
-        this.title = (TextView)mapBindings[3];
-        this.title1 = (TextView)mapBindings[5];
+        // The studyMajor id, at slot 6, is exposed under the name etMajor.
+        this.etMajor = (EditText)mapBindings[6];
+        this.tvEducationQuestion = (TextView)mapBindings[3];
+        this.tvMajorQuestion = (TextView)mapBindings[5];
         this.titleView = (TextView)mapBindings[1];
         // The tag is cleared after lookup so it does not remain on the live view.
         this.titleView.setTag(null);

@@ -66,7 +66,7 @@ public class ActivityLiveNoDetailBinding extends android.databinding.ViewDataBin
     @NonNull
     public final android.widget.TextView liveInfo;
     @NonNull
-    public final android.widget.TextView liveStatus;
+    public final android.widget.TextView liveState;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
@@ -114,7 +114,7 @@ public class ActivityLiveNoDetailBinding extends android.databinding.ViewDataBin
         this.hour = (android.widget.TextView) bindings[11];
         this.intoLive = (android.widget.TextView) bindings[21];
         this.liveInfo = (android.widget.TextView) bindings[16];
-        this.liveStatus = (android.widget.TextView) bindings[9];
+        this.liveState = (android.widget.TextView) bindings[9];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // The FrameLayout that holds the two state includes; its tag is cleared like the root's.

@@ -27,13 +27,13 @@ public class BaseTitleBinding extends ViewDataBinding  {
         viewIdMap = null;
     }
     @NonNull
-    public final TextView leftButton;
+    public final TextView baseLeft;
     @NonNull
-    public final TextView rightButton;
+    public final TextView baseRight;
     @NonNull
-    public final TextView titleText;
+    public final TextView titleView;
     @NonNull
-    public final RelativeLayout titleLayout;
+    public final RelativeLayout rootLayout;
     @Nullable
     private BaseVModel viewModel;
     private TitleClickListener titleClickListener;
@@ -48,14 +48,14 @@ public class BaseTitleBinding extends ViewDataBinding  {
         // Slot 0 is the root layout; slots 1 to 3 are the tagged children, so the array size of 4
         // must match the highest slot plus one.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap);
-        this.titleLayout = (RelativeLayout) bindings[0];
-        this.titleLayout.setTag(null);
-        this.leftButton = (TextView) bindings[1];
-        this.leftButton.setTag(null);
-        this.rightButton = (TextView) bindings[3];
-        this.rightButton.setTag(null);
-        this.titleText = (TextView) bindings[2];
-        this.titleText.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.baseLeft = (TextView) bindings[1];
+        this.baseLeft.setTag(null);
+        this.baseRight = (TextView) bindings[3];
+        this.baseRight.setTag(null);
+        this.titleView = (TextView) bindings[2];
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -204,12 +204,12 @@ public class BaseTitleBinding extends ViewDataBinding  {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.leftButton.setVisibility(viewModelLeftBtnShowViewVISIBLEViewGONE);
-            this.rightButton.setVisibility(viewModelRightBtnShowViewVISIBLEViewGONE);
-            this.titleText.setOnClickListener(titleClickListener);
+            this.baseLeft.setVisibility(viewModelLeftBtnShowViewVISIBLEViewGONE);
+            this.baseRight.setVisibility(viewModelRightBtnShowViewVISIBLEViewGONE);
+            this.titleView.setOnClickListener(titleClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelBaseTilte);
+            TextViewBindingAdapter.setText(this.titleView, viewModelBaseTilte);
         }
     }
     @NonNull

@@ -40,19 +40,19 @@ public class ChapterItemBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout content;
     @NonNull
-    public final TextView doStudy;
+    public final TextView actionText;
     @NonNull
     public final ImageView hasFinish;
     @NonNull
     public final LinearLayout indicator;
     @NonNull
-    public final ImageView indicator2;
+    public final ImageView iconImage;
     @NonNull
-    public final View indicator3;
+    public final View expandIcon;
     @NonNull
-    public final TextView info;
+    public final TextView titleText;
     @NonNull
-    public final View line;
+    public final View dividerView;
     @NonNull
     private final LinearLayout rootLayout;
 
@@ -66,13 +66,13 @@ public class ChapterItemBinding extends ViewDataBinding {
         // 9 slots: the root plus the eight ids above.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.content = (RelativeLayout) bindings[4];
-        this.doStudy = (TextView) bindings[6];
+        this.actionText = (TextView) bindings[6];
         this.hasFinish = (ImageView) bindings[7];
         this.indicator = (LinearLayout) bindings[1];
-        this.indicator2 = (ImageView) bindings[2];
-        this.indicator3 = (View) bindings[3];
-        this.info = (TextView) bindings[5];
-        this.line = (View) bindings[8];
+        this.iconImage = (ImageView) bindings[2];
+        this.expandIcon = (View) bindings[3];
+        this.titleText = (TextView) bindings[5];
+        this.dividerView = (View) bindings[8];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -14,8 +14,8 @@ import com.prisatix.smallcollege.tools.widget.FilterFlowLayout;
 import com.prisatix.smallcollege.tools.widget.ScrollWebView;
 
 /**
- * Binding for the detail footer: a class-select label, a flow layout and a web view, looked up by
- * id with no data expressions.
+ * Binding for the detail footer: a class-select label, a flow layout, a web view and the teacher,
+ * supplier, introduction and original-price texts, looked up by id with no data expressions.
  */
 public class DetailFooterLayoutBinding extends ViewDataBinding  {
 
@@ -25,12 +25,16 @@ public class DetailFooterLayoutBinding extends ViewDataBinding  {
     private static final SparseIntArray viewIdMap;
     static {
         includedLayouts = null;
-        // Slots 1 to 3 map the three children; slot 0 is the root, so the size passed to
-        // mapBindings is 4.
+        // Slots 1 to 7 map the children; slot 0 is the root, so the size passed to
+        // mapBindings is 8.
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.classSelect, 1);
         viewIdMap.put(R.id.flowlayout, 2);
         viewIdMap.put(R.id.infomation, 3);
+        viewIdMap.put(R.id.teacher, 4);
+        viewIdMap.put(R.id.suppName, 5);
+        viewIdMap.put(R.id.introduce, 6);
+        viewIdMap.put(R.id.originalPrice, 7);
     }
     @NonNull
     private final LinearLayout rootLayout;
@@ -40,14 +44,26 @@ public class DetailFooterLayoutBinding extends ViewDataBinding  {
     public final FilterFlowLayout flowLayout;
     @NonNull
     public final ScrollWebView infoWebView;
+    @NonNull
+    public final TextView teacher;
+    @NonNull
+    public final TextView suppName;
+    @NonNull
+    public final TextView introduce;
+    @NonNull
+    public final TextView originalPrice;
     private long mDirtyFlags = -1L;
 
     public DetailFooterLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap);
         this.classSelectText = (TextView) bindings[1];
         this.flowLayout = (FilterFlowLayout) bindings[2];
         this.infoWebView = (ScrollWebView) bindings[3];
+        this.teacher = (TextView) bindings[4];
+        this.suppName = (TextView) bindings[5];
+        this.introduce = (TextView) bindings[6];
+        this.originalPrice = (TextView) bindings[7];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -21,13 +21,13 @@ import library.viewModel.BaseVModel;
 public class EmptyLayoutBinding extends ViewDataBinding {
     
     @NonNull
-    public final ImageView emptyImg;
+    public final ImageView emptyImage;
     
     @NonNull
-    public final TextView emptyInfo;
+    public final TextView emptyText;
     
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout emptyView;
     
     @Nullable
     private BaseVModel viewModel;
@@ -51,10 +51,10 @@ public class EmptyLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         // Three slots: root at 0, image at 1, info text at 2, matching the id map above.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
-        this.emptyImg = ((ImageView) bindings[1]);
-        this.emptyInfo = ((TextView) bindings[2]);
-        this.rootLayout = ((LinearLayout) bindings[0]);
-        this.rootLayout.setTag(null);
+        this.emptyImage = ((ImageView) bindings[1]);
+        this.emptyText = ((TextView) bindings[2]);
+        this.emptyView = ((LinearLayout) bindings[0]);
+        this.emptyView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.prisatix.smallcollege.home.bean.SubjectGroup.SubjectChild;
+import com.prisatix.smallcollege.home.model.ExamSubject.SubjectChild;
 
 /**
  * Binds a SubjectChild's subject name; the child object is not observed for changes.

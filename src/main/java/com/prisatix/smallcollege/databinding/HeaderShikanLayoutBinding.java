@@ -40,7 +40,7 @@ public class HeaderShikanLayoutBinding extends ViewDataBinding {
         // sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mRoot = (RelativeLayout) bindings[0];
-        // The layout tag on the root is cleared once it has been read, so bindView cannot match
+        // The layout tag on the root is cleared once it has been read, so bind cannot match
         // this view again.
         this.mRoot.setTag(null);
         this.productName = (TextView) bindings[2];
@@ -89,7 +89,7 @@ public class HeaderShikanLayoutBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static HeaderShikanLayoutBinding bindView(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static HeaderShikanLayoutBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry the tag written for this layout, or the array indexes above would
         // point at the wrong views.
         if (!"layout/header_shikan_layout_0".equals(root.getTag())) {

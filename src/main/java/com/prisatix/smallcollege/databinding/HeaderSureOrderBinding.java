@@ -117,7 +117,7 @@ public class HeaderSureOrderBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static HeaderSureOrderBinding bindView(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static HeaderSureOrderBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The tag string must match the one written into this layout, and any other tag, including
         // null, throws.
         if (!"layout/header_sure_orde_0".equals(root.getTag())) {

@@ -82,7 +82,7 @@ public class ImagePagerItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ImagePagerItemBinding bindView(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ImagePagerItemBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The expected tag uses the layout's own file name, which differs from the class name.
         if (!"layout/image_padertk_item_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

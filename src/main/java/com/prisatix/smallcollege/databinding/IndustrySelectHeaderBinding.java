@@ -101,7 +101,7 @@ public class IndustrySelectHeaderBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static IndustrySelectHeaderBinding bindView(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static IndustrySelectHeaderBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A wrong or missing tag throws before any view lookup is done.
         if (!"layout/industry_select_header_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

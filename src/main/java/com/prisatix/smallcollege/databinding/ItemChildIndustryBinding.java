@@ -87,7 +87,7 @@ public class ItemChildIndustryBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemChildIndustryBinding bindView(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemChildIndustryBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a root inflated from item_child_industry is accepted.
         if (!"layout/item_child_industry_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -81,7 +81,7 @@ public class ItemDetailLayoutBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemDetailLayoutBinding bindView(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemDetailLayoutBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root's tag must be exactly this layout's tag, and otherwise the method throws.
         if (!"layout/item_detail_layout_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -82,7 +82,7 @@ public class ItemEducationLayoutBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemEducationLayoutBinding bindView(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemEducationLayoutBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The method throws unless the root came from item_education_layout.
         if (!"layout/item_education_layout_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -73,7 +73,7 @@ public class ItemGuideLayoutBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemGuideLayoutBinding bindView(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemGuideLayoutBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The tag check comes first so that the cast at slot 0 is made only on this layout's root.
         if (!"layout/item_guide_layout_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -38,11 +38,11 @@ public class PracticeHeadBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final TextView examTFinish;
+    public final TextView doneCountText;
     @NonNull
-    public final TextView examTitle;
+    public final TextView subjectNameText;
     @NonNull
-    public final TextView examTotal;
+    public final TextView totalCountText;
     @NonNull
     public final FrameLayout imgLayout;
     @NonNull
@@ -61,9 +61,9 @@ public class PracticeHeadBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 7 slots: the root plus the six ids above.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.examTFinish = (TextView) bindings[5];
-        this.examTitle = (TextView) bindings[4];
-        this.examTotal = (TextView) bindings[6];
+        this.doneCountText = (TextView) bindings[5];
+        this.subjectNameText = (TextView) bindings[4];
+        this.totalCountText = (TextView) bindings[6];
         this.imgLayout = (FrameLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -18,7 +18,7 @@ public class ProblemItemBinding extends android.databinding.ViewDataBinding  {
         // No includes. Ids map to slots 1 to 31, and slot 0 is the root, which gives the count of
         // 32 passed to mapBindings.
         sIncludes = null;
-        // Every index here must match the slot the constructor casts from, for example ratingBar
+        // Every index here must match the slot the constructor casts from, for example difficultyBar
         // in slot 19 as XLHRatingBar. A mismatch fails the cast.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.prisatix.smallcollege.R.id.problemTypt, 1);
@@ -55,37 +55,37 @@ public class ProblemItemBinding extends android.databinding.ViewDataBinding  {
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout answerLayout;
+    public final android.widget.LinearLayout analysisLayout;
     @NonNull
-    public final android.widget.TextView bgSubmit;
+    public final android.widget.TextView confirmButton;
     @NonNull
-    public final android.widget.LinearLayout mboundView0;
+    public final android.widget.LinearLayout contentRoot;
     @NonNull
     public final android.view.View infoLine;
     @NonNull
-    public final android.widget.LinearLayout layoutAnswer;
+    public final android.widget.LinearLayout choiceLayout;
     @NonNull
-    public final android.widget.TextView left;
+    public final android.widget.TextView previousButton;
     @NonNull
-    public final android.widget.TextView myAnswer;
+    public final android.widget.TextView userAnswerText;
     @NonNull
     public final android.widget.TextView myAnswerTitle;
     @NonNull
-    public final android.widget.TextView problemAnswer;
+    public final android.widget.TextView showAnswerButton;
     @NonNull
-    public final android.widget.TextView problemAnswerInfo;
+    public final android.widget.TextView shortAnswerText;
     @NonNull
-    public final android.widget.TextView problemAnswerStata;
+    public final android.widget.TextView resultLabel;
     @NonNull
-    public final android.widget.TextView problemCollection;
+    public final android.widget.TextView collectButton;
     @NonNull
-    public final android.widget.TextView problemContent;
+    public final android.widget.TextView bigTitleText;
     @NonNull
-    public final android.widget.TextView problemInfo;
+    public final android.widget.TextView titleText;
     @NonNull
-    public final android.widget.TextView problemNum;
+    public final android.widget.TextView questionIndexText;
     @NonNull
-    public final android.widget.TextView problemTypt;
+    public final android.widget.TextView questionTypeText;
     @NonNull
     public final android.widget.TextView problenCkjx;
     @NonNull
@@ -93,31 +93,31 @@ public class ProblemItemBinding extends android.databinding.ViewDataBinding  {
     @NonNull
     public final android.widget.TextView problenSjtj;
     @NonNull
-    public final android.widget.TextView problenSjtjValue;
+    public final android.widget.TextView statisticsText;
     @NonNull
-    public final library.tools.ratingStar.XLHRatingBar ratingBar;
+    public final library.tools.ratingStar.XLHRatingBar difficultyBar;
     @NonNull
-    public final android.widget.TextView right;
+    public final android.widget.TextView nextButton;
     @NonNull
-    public final android.widget.TextView rightAnswer;
+    public final android.widget.TextView correctAnswerText;
     @NonNull
-    public final android.widget.TextView rightAnswerSQA;
+    public final android.widget.TextView shortAnswerLayout;
     @NonNull
     public final android.widget.TextView rightAnswerTitle;
     @NonNull
-    public final android.widget.ScrollView scrollLayout;
+    public final android.widget.ScrollView scrollContainer;
     @NonNull
-    public final android.widget.LinearLayout selectLayout;
+    public final android.widget.LinearLayout optionsContainer;
     @NonNull
     public final android.view.View selectLine;
     @NonNull
-    public final android.widget.TextView testjx;
+    public final android.widget.TextView firstTab;
     @NonNull
-    public final android.widget.TextView textJj;
+    public final android.widget.TextView analysisText;
     @NonNull
-    public final android.widget.ImageView vedioImgJj;
+    public final android.widget.ImageView secondTabContent;
     @NonNull
-    public final android.widget.TextView vediojx;
+    public final android.widget.TextView secondTab;
     // variables
     @Nullable
     private com.prisatix.smallcollege.home.viewmodel.ProblemListVModel mHandler;
@@ -127,41 +127,41 @@ public class ProblemItemBinding extends android.databinding.ViewDataBinding  {
         super(bindingComponent, root, 1);
         // 32 is the number of slots: the root plus the 31 ids mapped above.
         final Object[] bindings = mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds);
-        this.answerLayout = (android.widget.LinearLayout) bindings[9];
-        this.bgSubmit = (android.widget.TextView) bindings[27];
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.analysisLayout = (android.widget.LinearLayout) bindings[9];
+        this.confirmButton = (android.widget.TextView) bindings[27];
+        this.contentRoot = (android.widget.LinearLayout) bindings[0];
         // The root is the only view located without an id, so only its tag is reset. Unlike the
-        // other bindings shown, this one exposes mboundView0 publicly.
-        this.mboundView0.setTag(null);
+        // other bindings shown, this one exposes contentRoot publicly.
+        this.contentRoot.setTag(null);
         this.infoLine = (android.view.View) bindings[5];
-        this.layoutAnswer = (android.widget.LinearLayout) bindings[13];
-        this.left = (android.widget.TextView) bindings[28];
-        this.myAnswer = (android.widget.TextView) bindings[17];
+        this.choiceLayout = (android.widget.LinearLayout) bindings[13];
+        this.previousButton = (android.widget.TextView) bindings[28];
+        this.userAnswerText = (android.widget.TextView) bindings[17];
         this.myAnswerTitle = (android.widget.TextView) bindings[16];
-        this.problemAnswer = (android.widget.TextView) bindings[29];
-        this.problemAnswerInfo = (android.widget.TextView) bindings[11];
-        this.problemAnswerStata = (android.widget.TextView) bindings[10];
-        this.problemCollection = (android.widget.TextView) bindings[30];
-        this.problemContent = (android.widget.TextView) bindings[4];
-        this.problemInfo = (android.widget.TextView) bindings[6];
-        this.problemNum = (android.widget.TextView) bindings[2];
-        this.problemTypt = (android.widget.TextView) bindings[1];
+        this.showAnswerButton = (android.widget.TextView) bindings[29];
+        this.shortAnswerText = (android.widget.TextView) bindings[11];
+        this.resultLabel = (android.widget.TextView) bindings[10];
+        this.collectButton = (android.widget.TextView) bindings[30];
+        this.bigTitleText = (android.widget.TextView) bindings[4];
+        this.titleText = (android.widget.TextView) bindings[6];
+        this.questionIndexText = (android.widget.TextView) bindings[2];
+        this.questionTypeText = (android.widget.TextView) bindings[1];
         this.problenCkjx = (android.widget.TextView) bindings[22];
         this.problenHard = (android.widget.TextView) bindings[18];
         this.problenSjtj = (android.widget.TextView) bindings[20];
-        this.problenSjtjValue = (android.widget.TextView) bindings[21];
-        this.ratingBar = (library.tools.ratingStar.XLHRatingBar) bindings[19];
-        this.right = (android.widget.TextView) bindings[31];
-        this.rightAnswer = (android.widget.TextView) bindings[15];
-        this.rightAnswerSQA = (android.widget.TextView) bindings[12];
+        this.statisticsText = (android.widget.TextView) bindings[21];
+        this.difficultyBar = (library.tools.ratingStar.XLHRatingBar) bindings[19];
+        this.nextButton = (android.widget.TextView) bindings[31];
+        this.correctAnswerText = (android.widget.TextView) bindings[15];
+        this.shortAnswerLayout = (android.widget.TextView) bindings[12];
         this.rightAnswerTitle = (android.widget.TextView) bindings[14];
-        this.scrollLayout = (android.widget.ScrollView) bindings[3];
-        this.selectLayout = (android.widget.LinearLayout) bindings[8];
+        this.scrollContainer = (android.widget.ScrollView) bindings[3];
+        this.optionsContainer = (android.widget.LinearLayout) bindings[8];
         this.selectLine = (android.view.View) bindings[7];
-        this.testjx = (android.widget.TextView) bindings[23];
-        this.textJj = (android.widget.TextView) bindings[26];
-        this.vedioImgJj = (android.widget.ImageView) bindings[25];
-        this.vediojx = (android.widget.TextView) bindings[24];
+        this.firstTab = (android.widget.TextView) bindings[23];
+        this.analysisText = (android.widget.TextView) bindings[26];
+        this.secondTabContent = (android.widget.ImageView) bindings[25];
+        this.secondTab = (android.widget.TextView) bindings[24];
         setRootTag(root);
         invalidateAll();
     }

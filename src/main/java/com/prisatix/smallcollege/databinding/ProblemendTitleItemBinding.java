@@ -25,7 +25,7 @@ public class ProblemendTitleItemBinding extends android.databinding.ViewDataBind
     @NonNull
     public final android.widget.TextView problemFsText;
     @NonNull
-    public final android.widget.TextView problempPraText;
+    public final android.widget.TextView problemPraText;
     @NonNull
     public final android.widget.TextView problemTitleText;
 
@@ -37,7 +37,7 @@ public class ProblemendTitleItemBinding extends android.databinding.ViewDataBind
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.problemFsText = (android.widget.TextView) bindings[2];
-        this.problempPraText = (android.widget.TextView) bindings[3];
+        this.problemPraText = (android.widget.TextView) bindings[3];
         this.problemTitleText = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();

@@ -56,21 +56,21 @@ public class QuestionsItemBinding extends android.databinding.ViewDataBinding  {
     @NonNull
     public final android.widget.LinearLayout answerLayout;
     @NonNull
-    public final android.widget.LinearLayout answerLl;
+    public final android.widget.LinearLayout answerList;
     @NonNull
-    public final android.widget.TextView bgSubmit;
+    public final android.widget.TextView submitButton;
     @NonNull
-    public final android.widget.LinearLayout mboundView0;
+    public final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.widget.TextView leftText;
+    public final android.widget.TextView leftButton;
     @NonNull
     public final android.widget.TextView myAnswerText;
     @NonNull
     public final android.widget.TextView myAnswerTitleText;
     @NonNull
-    public final android.widget.TextView problemAnswer;
+    public final android.widget.TextView problemAnswerText;
     @NonNull
-    public final android.widget.TextView problemAnswerStata;
+    public final android.widget.TextView problemAnswerStatus;
     @NonNull
     public final android.widget.TextView problemContentText;
     @NonNull
@@ -96,7 +96,7 @@ public class QuestionsItemBinding extends android.databinding.ViewDataBinding  {
     @NonNull
     public final XLHRatingBar ratingBarXlh;
     @NonNull
-    public final android.widget.TextView rightAnswer;
+    public final android.widget.TextView rightButton;
     @NonNull
     public final android.widget.TextView rightAnswerText;
     @NonNull
@@ -108,13 +108,13 @@ public class QuestionsItemBinding extends android.databinding.ViewDataBinding  {
     @NonNull
     public final android.view.View selectLayoutLine;
     @NonNull
-    public final android.widget.TextView testjxText;
+    public final android.widget.TextView testAnalysisText;
     @NonNull
-    public final android.widget.TextView textJjText;
+    public final android.widget.TextView analysisText;
     @NonNull
-    public final android.widget.ImageView vedioJjImage;
+    public final android.widget.ImageView videoAnalysisImage;
     @NonNull
-    public final android.widget.TextView vediojxText;
+    public final android.widget.TextView videoAnalysisText;
     // variables
     @Nullable
     private QuestionsYearVModel mItem;
@@ -124,16 +124,16 @@ public class QuestionsItemBinding extends android.databinding.ViewDataBinding  {
         // 31 slots: the root at 0 plus the 30 registered ids.
         final Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
         this.answerLayout = (android.widget.LinearLayout) bindings[9];
-        // answerLl and answerLayout are separate slots, 12 and 9.
-        this.answerLl = (android.widget.LinearLayout) bindings[12];
-        this.bgSubmit = (android.widget.TextView) bindings[26];
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.leftText = (android.widget.TextView) bindings[27];
+        // answerList and answerLayout are separate slots, 12 and 9.
+        this.answerList = (android.widget.LinearLayout) bindings[12];
+        this.submitButton = (android.widget.TextView) bindings[26];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.leftButton = (android.widget.TextView) bindings[27];
         this.myAnswerText = (android.widget.TextView) bindings[16];
         this.myAnswerTitleText = (android.widget.TextView) bindings[15];
-        this.problemAnswer = (android.widget.TextView) bindings[29];
-        this.problemAnswerStata = (android.widget.TextView) bindings[10];
+        this.problemAnswerText = (android.widget.TextView) bindings[29];
+        this.problemAnswerStatus = (android.widget.TextView) bindings[10];
         this.problemContentText = (android.widget.TextView) bindings[4];
         this.problemDtkText = (android.widget.TextView) bindings[28];
         this.problemInfoText = (android.widget.TextView) bindings[6];
@@ -146,9 +146,9 @@ public class QuestionsItemBinding extends android.databinding.ViewDataBinding  {
         this.problenSjtjValueText = (android.widget.TextView) bindings[20];
         this.questionText = (android.widget.TextView) bindings[11];
         this.ratingBarXlh = (XLHRatingBar) bindings[18];
-        // rightAnswer at slot 30 and rightAnswerText at slot 14 come from different ids, right and
+        // rightButton at slot 30 and rightAnswerText at slot 14 come from different ids, right and
         // rightAnswer.
-        this.rightAnswer = (android.widget.TextView) bindings[30];
+        this.rightButton = (android.widget.TextView) bindings[30];
         this.rightAnswerText = (android.widget.TextView) bindings[14];
         this.rightAnswerTitleText = (android.widget.TextView) bindings[13];
         // The view registered as scrollLayout is cast to ScrollView, so that layout element must
@@ -156,10 +156,10 @@ public class QuestionsItemBinding extends android.databinding.ViewDataBinding  {
         this.scrollView = (android.widget.ScrollView) bindings[3];
         this.selectLayout = (android.widget.LinearLayout) bindings[8];
         this.selectLayoutLine = (android.view.View) bindings[7];
-        this.testjxText = (android.widget.TextView) bindings[22];
-        this.textJjText = (android.widget.TextView) bindings[25];
-        this.vedioJjImage = (android.widget.ImageView) bindings[24];
-        this.vediojxText = (android.widget.TextView) bindings[23];
+        this.testAnalysisText = (android.widget.TextView) bindings[22];
+        this.analysisText = (android.widget.TextView) bindings[25];
+        this.videoAnalysisImage = (android.widget.ImageView) bindings[24];
+        this.videoAnalysisText = (android.widget.TextView) bindings[23];
         setRootTag(root);
         invalidateAll();
     }

@@ -50,11 +50,11 @@ public class QuestionslookItemBinding extends android.databinding.ViewDataBindin
     @NonNull
     public final android.widget.LinearLayout answerLayout;
     @NonNull
-    public final android.widget.TextView bgSubmit;
+    public final android.widget.TextView submitButton;
     @NonNull
-    public final android.widget.LinearLayout mboundView0;
+    public final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.widget.TextView leftText;
+    public final android.widget.TextView leftButton;
     @NonNull
     public final android.widget.TextView problemContentText;
     @NonNull
@@ -74,11 +74,11 @@ public class QuestionslookItemBinding extends android.databinding.ViewDataBindin
     @NonNull
     public final android.widget.TextView problenSjtjText;
     @NonNull
-    public final android.widget.TextView problenSjtjValueText;
+    public final android.widget.TextView problemTimeValueText;
     @NonNull
-    public final XLHRatingBar ratingBarXlh;
+    public final XLHRatingBar ratingBar;
     @NonNull
-    public final android.widget.TextView rightAnswer;
+    public final android.widget.TextView rightButton;
     @NonNull
     public final android.widget.TextView rightAnswerText;
     @NonNull
@@ -90,13 +90,13 @@ public class QuestionslookItemBinding extends android.databinding.ViewDataBindin
     @NonNull
     public final android.view.View selectLayoutLine;
     @NonNull
-    public final android.widget.TextView testjxText;
+    public final android.widget.TextView testAnalysisText;
     @NonNull
-    public final android.widget.TextView textJjText;
+    public final android.widget.TextView analysisText;
     @NonNull
-    public final android.widget.ImageView vedioJjImage;
+    public final android.widget.ImageView videoAnalysisImage;
     @NonNull
-    public final android.widget.TextView vediojxText;
+    public final android.widget.TextView videoAnalysisText;
     // variables
     @Nullable
     private QuestionsYearVModel mItem;
@@ -106,11 +106,11 @@ public class QuestionslookItemBinding extends android.databinding.ViewDataBindin
         // 25 slots: the root plus the 24 registered ids.
         final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
         this.answerLayout = (android.widget.LinearLayout) bindings[10];
-        this.bgSubmit = (android.widget.TextView) bindings[22];
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.submitButton = (android.widget.TextView) bindings[22];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // The root tag is cleared before setRootTag marks the root as bound.
-        this.mboundView0.setTag(null);
-        this.leftText = (android.widget.TextView) bindings[23];
+        this.rootLayout.setTag(null);
+        this.leftButton = (android.widget.TextView) bindings[23];
         this.problemContentText = (android.widget.TextView) bindings[5];
         this.problemContentLine = (android.view.View) bindings[4];
         this.problemInfoText = (android.widget.TextView) bindings[7];
@@ -120,19 +120,19 @@ public class QuestionslookItemBinding extends android.databinding.ViewDataBindin
         this.problemcCkjxText = (android.widget.TextView) bindings[17];
         this.problenHardText = (android.widget.TextView) bindings[11];
         this.problenSjtjText = (android.widget.TextView) bindings[15];
-        this.problenSjtjValueText = (android.widget.TextView) bindings[16];
-        this.ratingBarXlh = (XLHRatingBar) bindings[12];
-        this.rightAnswer = (android.widget.TextView) bindings[24];
+        this.problemTimeValueText = (android.widget.TextView) bindings[16];
+        this.ratingBar = (XLHRatingBar) bindings[12];
+        this.rightButton = (android.widget.TextView) bindings[24];
         this.rightAnswerText = (android.widget.TextView) bindings[14];
         this.rightAnswerTitleText = (android.widget.TextView) bindings[13];
         // scrollLayout must again be a ScrollView in this layout for the cast to hold.
         this.scrollView = (android.widget.ScrollView) bindings[3];
         this.selectLayout = (android.widget.LinearLayout) bindings[9];
         this.selectLayoutLine = (android.view.View) bindings[8];
-        this.testjxText = (android.widget.TextView) bindings[18];
-        this.textJjText = (android.widget.TextView) bindings[21];
-        this.vedioJjImage = (android.widget.ImageView) bindings[20];
-        this.vediojxText = (android.widget.TextView) bindings[19];
+        this.testAnalysisText = (android.widget.TextView) bindings[18];
+        this.analysisText = (android.widget.TextView) bindings[21];
+        this.videoAnalysisImage = (android.widget.ImageView) bindings[20];
+        this.videoAnalysisText = (android.widget.TextView) bindings[19];
         setRootTag(root);
         invalidateAll();
     }

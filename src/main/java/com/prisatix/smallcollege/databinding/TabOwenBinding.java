@@ -72,7 +72,7 @@ public class TabOwenBinding extends ViewDataBinding {
     @NonNull
     private final ScrollView scrollView;
     @NonNull
-    private final RelativeLayout profileLayout;
+    public final RelativeLayout profileLayout;
     // variables
     @Nullable
     private UserCenterViewModel presenter;

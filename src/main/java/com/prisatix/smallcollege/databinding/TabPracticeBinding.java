@@ -46,7 +46,7 @@ public class TabPracticeBinding extends ViewDataBinding {
     @NonNull
     public final TextView problemTitle;
     @NonNull
-    public final XRecyclerView xRecyclerView;
+    public final XRecyclerView recyclerView;
 
     private long dirtyFlags = -1;
     public TabPracticeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -61,7 +61,7 @@ public class TabPracticeBinding extends ViewDataBinding {
         this.noNetworkLayout = (NoNetworkLayoutBinding) bindings[2];
         setContainedBinding(this.noNetworkLayout);
         this.problemTitle = (TextView) bindings[3];
-        this.xRecyclerView = (XRecyclerView) bindings[4];
+        this.recyclerView = (XRecyclerView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

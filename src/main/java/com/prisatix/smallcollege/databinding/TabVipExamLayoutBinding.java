@@ -47,7 +47,7 @@ public class TabVipExamLayoutBinding extends android.databinding.ViewDataBinding
     @NonNull
     public final android.widget.TextView price;
     @NonNull
-    public final XRecyclerView recycleView;
+    public final XRecyclerView recyclerView;
     // variables
     @Nullable
     private VipViewModel exam;
@@ -69,7 +69,7 @@ public class TabVipExamLayoutBinding extends android.databinding.ViewDataBinding
         this.payButton = (android.widget.TextView) bindings[1];
         this.payButton.setTag(null);
         this.price = (android.widget.TextView) bindings[4];
-        this.recycleView = (XRecyclerView) bindings[2];
+        this.recyclerView = (XRecyclerView) bindings[2];
         setRootTag(root);
         // Marks everything dirty so the first executeBindings runs even before a view model has
         // been set.

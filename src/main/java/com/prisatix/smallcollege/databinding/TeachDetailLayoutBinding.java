@@ -34,7 +34,7 @@ public class TeachDetailLayoutBinding extends android.databinding.ViewDataBindin
     @Nullable
     public final DetailFooterLayoutBinding footerBinding;
     @Nullable
-    public final DetailHeaderLayoutBinding headerBinding;
+    public final DetailHeaderLayoutBinding banner;
     @NonNull
     public final android.widget.ListView listView;
     @NonNull
@@ -53,8 +53,8 @@ public class TeachDetailLayoutBinding extends android.databinding.ViewDataBindin
         this.footerBinding = (DetailFooterLayoutBinding) bindings[3];
         // Registering the included bindings ties their lifecycle and rebinding to this parent.
         setContainedBinding(this.footerBinding);
-        this.headerBinding = (DetailHeaderLayoutBinding) bindings[2];
-        setContainedBinding(this.headerBinding);
+        this.banner = (DetailHeaderLayoutBinding) bindings[2];
+        setContainedBinding(this.banner);
         this.listView = (android.widget.ListView) bindings[4];
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
@@ -72,7 +72,7 @@ public class TeachDetailLayoutBinding extends android.databinding.ViewDataBindin
                 mDirtyFlags = 0x8L;
         }
         footerBinding.invalidateAll();
-        headerBinding.invalidateAll();
+        banner.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class TeachDetailLayoutBinding extends android.databinding.ViewDataBindin
         if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (banner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -161,7 +161,7 @@ public class TeachDetailLayoutBinding extends android.databinding.ViewDataBindin
         // Nothing here reads the flags; this pass only pushes pending work down to the footer and
         // the header, in that order.
         executeBindingsOn(footerBinding);
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(banner);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -28,7 +28,7 @@ public class TeachShikanLayoutBinding extends android.databinding.ViewDataBindin
     @NonNull
     public final android.widget.TextView productNameView;
     @NonNull
-    public final android.support.v7.widget.RecyclerView recycleView;
+    public final android.support.v7.widget.RecyclerView recyclerView;
     @NonNull
     public final android.widget.TextView teacherNameView;
     // variables
@@ -45,7 +45,7 @@ public class TeachShikanLayoutBinding extends android.databinding.ViewDataBindin
         this.rootScroll = (library.tools.viewWidget.MyScrollView) bindings[0];
         this.rootScroll.setTag(null);
         this.productNameView = (android.widget.TextView) bindings[2];
-        this.recycleView = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[3];
         this.teacherNameView = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();

@@ -57,7 +57,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                 case 0:
                     EventModel model = new EventModel();
                     model.eventType = 10007;
-                    EventBus.getDefault().c(model);
+                    EventBus.getDefault().post(model);
                     finish();
                     break;
             }

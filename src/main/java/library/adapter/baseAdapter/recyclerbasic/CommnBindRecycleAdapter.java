@@ -200,7 +200,7 @@ public abstract class CommnBindRecycleAdapter<T, B extends ViewDataBinding> exte
         EventModel model = new EventModel();
         model.eventType = 20000;
         model.setEventData(data);
-        EventBus.getDefault().c(model);
+        EventBus.getDefault().post(model);
     }
 
 }

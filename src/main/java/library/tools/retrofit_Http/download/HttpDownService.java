@@ -1,6 +1,6 @@
 package library.tools.retrofit_Http.download;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -13,5 +13,5 @@ public interface HttpDownService {
 
 	@GET
 	@Streaming
-	l<ResponseBody> download(@Header("RANGE") String start, @Url String url);
+	Observable<ResponseBody> download(@Header("RANGE") String start, @Url String url);
 }

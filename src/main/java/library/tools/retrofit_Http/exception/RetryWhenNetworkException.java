@@ -2,14 +2,14 @@ package library.tools.retrofit_Http.exception;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class RetryWhenNetworkException implements Function<l<? extends Throwable>, l<?>> {
+public class RetryWhenNetworkException implements Function<Observable<? extends Throwable>, Observable<?>> {
 
 	// 要重试的次数
 	private int count = 3;
@@ -42,17 +42,17 @@ public class RetryWhenNetworkException implements Function<l<? extends Throwable
 	}
 
 	@Override
-	public l<?> apply(l<? extends Throwable> attempts) {
+	public Observable<?> apply(Observable<? extends Throwable> attempts) {
 		// Zipping with range 1..count+1 numbers each failure and ends the retry stream after
 		// count+1 errors.
-		return attempts.zipWith(l.range(1, count + 1), new BiFunction<Throwable, Integer, Wrapper>() {
+		return attempts.zipWith(Observable.range(1, count + 1), new BiFunction<Throwable, Integer, Wrapper>() {
 			@Override
 			public Wrapper apply(Throwable throwable, Integer integer){
 				return new Wrapper(throwable, integer);
 			}
-		}).flatMap(new Function<Wrapper, l<?>>() {
+		}).flatMap(new Function<Wrapper, Observable<?>>() {
 			@Override
-			public l<?> apply(Wrapper wrapper){
+			public Observable<?> apply(Wrapper wrapper){
 				// Only connect and timeout failures are retried, and only while the index is at
 				// most count; anything else is passed on as the error.
 				if ((wrapper.throwable instanceof ConnectException
@@ -61,9 +61,9 @@ public class RetryWhenNetworkException implements Function<l<? extends Throwable
 						&& wrapper.index < count + 1) {
 					// The wait grows linearly, e.g. with the defaults 3000, 6000 and 9000 ms for
 					// attempts 1 to 3.
-					return l.timer(delay + (wrapper.index - 1) * increaseDelay, TimeUnit.MILLISECONDS);
+					return Observable.timer(delay + (wrapper.index - 1) * increaseDelay, TimeUnit.MILLISECONDS);
 				}
-				return l.error(wrapper.throwable);
+				return Observable.error(wrapper.throwable);
 			}
 		});
 	}

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.prisatix.smallcollege.frame.view.activity.LoginActivity;
 
-import io.reactivex.f.c;
+import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.Type;
 
@@ -21,7 +21,7 @@ import retrofit2.HttpException;
 /**
  * Chooses one callback per request: iCallBack when it was given, otherwise iCallBackPro.
  */
-public class HttpSubscriber extends c<ApiResponse> {
+public class HttpSubscriber extends DisposableObserver<ApiResponse> {
 
 	private BaseLoadingView iCallBack;
 

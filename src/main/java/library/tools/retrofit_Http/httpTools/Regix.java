@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.lang.reflect.Field;
 
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.agency.AgencyInfo;
 
 public class Regix<T> {

@@ -38,7 +38,7 @@ public class ExamListAdapter extends BindAdapter<ExamInfo, ExamHomeSelectItemBin
             binding.examName.setTextColor(TextUtils.equals(ExamInfo.getSequenceNbr(), "-999") ? Color.parseColor("#7c7c7c") : Color.BLACK);
             // The row matching the current industry exam code is highlighted. All other rows are
             // reset to white because views are recycled.
-            binding.root.setBackgroundColor(TextUtils.equals(ExamInfo.getExamCode(),AppConfig.IndustryInfo.examCode)?
+            binding.root.setBackgroundColor(TextUtils.equals(ExamInfo.getExamCode(),AppConfig.IndustryInfo.findExamId)?
                     Color.parseColor("#FFEFEF"):Color.WHITE);
         }
     }

@@ -141,6 +141,6 @@ public class ShortcutAdapter extends BindAdapter<HorizonItem, TabTkGriditemBindi
         // names the entry.
         eventModel.eventType = 20000;
         eventModel.setEventData(eventData);
-        EventBus.getDefault().c(eventModel);
+        EventBus.getDefault().post(eventModel);
     }
 }

@@ -19,6 +19,6 @@ public class TextAdapter extends BindAdapter<String,ItemUpversionBinding> {
 
     @Override
     protected void bindItem(ItemUpversionBinding binding, int position , String item) {
-        binding.textView.setText(item);
+        binding.tvContent.setText(item);
     }
 }

@@ -35,6 +35,6 @@ public class TkHeaderGridAdapter extends CommPagerBindAdapter<ChapterSection, It
             // only when pages are bound in order from 0.
             gridAdapters.add(gridAdapter);
         }
-        binding.recyclerView.setAdapter(gridAdapter);
+        binding.tkGrid.setAdapter(gridAdapter);
     }
 }

@@ -41,8 +41,8 @@ import library.adapter.baseAdapter.BindAdapter;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.adapter.baseAdapter.recyclerbasic.ItemLayoutProvider;
 import library.agency.AgencyInfo;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.app.AppConfig;
 import library.app.AppUrls;
 import library.tools.ToastUtil;
@@ -204,7 +204,7 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
             // Lookup is by the localized title string, so the stored map keys must match the
             // resource text.
             FunctionInfo model = (FunctionInfo) SpManager.getHashMapData("FIND", FunctionInfo.class).get(item.getTitle());
-            if (model != null && TextUtils.equals(model.getAuthStatus(), AppConfig.OpenCloseStates.getInstance().openState)) {
+            if (model != null && TextUtils.equals(model.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
                 listRealHorData.add(item);
             }
         }
@@ -218,7 +218,7 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
         // Permission here is read from the "UserFIND" map, not the "FIND" map used for filtering;
         // a title missing from that map gives a null model.
         FunctionInfo model = (FunctionInfo) SpManager.getHashMapData("UserFIND", FunctionInfo.class).get(listRealHorData.get(position).getTitle());
-        if (!TextUtils.equals(model.getAuthStatus(), AppConfig.OpenCloseStates.getInstance().openState)) {
+        if (!TextUtils.equals(model.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
             ToastUtil.showShort(R.string.notPermision);
         } else {
             Intent intent = new Intent();
@@ -253,8 +253,8 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
             request.setRequestMethod("GET");
             request.setPath("/v1/privilege/resource/examInfoListOther");
             ExamQueryRequest examQueryRequest = new ExamQueryRequest();
-            examQueryRequest.setIndustryCode(AppConfig.IndustryInfo.getInstance().industryCode);
-            examQueryRequest.setExamCode(AppConfig.IndustryInfo.getInstance().findExamId);
+            examQueryRequest.setIndustryCode(AppConfig.IndustryInfo.industryCode);
+            examQueryRequest.setExamCode(AppConfig.IndustryInfo.findExamId);
             request.setBsrqBean(examQueryRequest);
             RxRetrofitClient.getClient().execute(request, null, new BaseLoadingView(mContext, false) {
                 @Override
@@ -296,14 +296,14 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
                 doCount("bank_change");
             }
         });
-        updataFragmnetView.showExamList(listExam);
+        updataFragmnetView.updateView(listExam);
     }
 
     public void getFindList() {
         NewsIndexRequest request = new NewsIndexRequest();
-        request.setCity(AppConfig.Region.getInstance().cityName);
-        request.setProvince(AppConfig.Region.getInstance().provinceName);
-        request.setExamCode(AppConfig.IndustryInfo.getInstance().findExamId);
+        request.setCity(AppConfig.Region.cityName);
+        request.setProvince(AppConfig.Region.provinceName);
+        request.setExamCode(AppConfig.IndustryInfo.findExamId);
 
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.setRequestMethod("GET");
@@ -324,7 +324,7 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
                 // Needs getHorizonListAapter to have run first, because the adapter is created
                 // there.
                 horizonListAapter.notifyDataSetChanged();
-                updataFragmnetView.setImageCount(listViewData.size());
+                updataFragmnetView.updateView(listViewData.size());
             }
 
             @Override
@@ -449,24 +449,24 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
                 updataFragmnetView.startActivity(intent, false);
                 doCount("bank_change");
             } else {
-                updataFragmnetView.notifyChange("changeExam");
+                updataFragmnetView.updateView("changeExam");
                 setBaseTilte(listExam.get(position).getExamName());
                 // The chosen exam is written to the shared config and to preferences so later
                 // requests that read findExamId use it and it survives a restart.
-                AppConfig.IndustryInfo.getInstance().findExamName = listExam.get(position).getExamName();
-                AppConfig.IndustryInfo.getInstance().findExamId = listExam.get(position).getExamCode();
-                AppConfig.IndustryInfo.getInstance().findExamSequenceNbr = listExam.get(position).getSequenceNbr();
+                AppConfig.IndustryInfo.findExamName = listExam.get(position).getExamName();
+                AppConfig.IndustryInfo.findExamId = listExam.get(position).getExamCode();
+                AppConfig.IndustryInfo.findExamSequenceNbr = listExam.get(position).getSequenceNbr();
 
-                SpManager.setSPString("findExamName", AppConfig.IndustryInfo.getInstance().findExamName);
-                SpManager.setSPString("findExamId", AppConfig.IndustryInfo.getInstance().findExamId);
-                SpManager.setSPString("findExamSequenceNBR", AppConfig.IndustryInfo.getInstance().findExamSequenceNbr);
+                SpManager.setSPString("findExamName", AppConfig.IndustryInfo.findExamName);
+                SpManager.setSPString("findExamId", AppConfig.IndustryInfo.findExamId);
+                SpManager.setSPString("findExamSequenceNBR", AppConfig.IndustryInfo.findExamSequenceNbr);
 
                 // Clearing the subject before posting event 10001 keeps listeners from reusing a
                 // subject from the previous exam.
                 AppConfig.SubjectInfo.subjectSequenceNbr = "";
                 EventModel eventModel = new EventModel();
                 eventModel.eventType = 10001;
-                EventBus.getDefault().c(eventModel);
+                EventBus.getDefault().post(eventModel);
                 doCount("discover_change_exam");
             }
         }
@@ -477,13 +477,13 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
      */
     public void getFindDtList() {
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
-            bind.noNetworkLayout.rootLayout.setVisibility(View.VISIBLE);
-            bind.emptyLayout.rootLayout.setVisibility(View.GONE);
+            bind.noNetworkLayout.container.setVisibility(View.VISIBLE);
+            bind.emptyLayout.emptyView.setVisibility(View.GONE);
             bind.xRecyclerView.setVisibility(View.GONE);
         } else {
-            bind.noNetworkLayout.rootLayout.setVisibility(View.GONE);
+            bind.noNetworkLayout.container.setVisibility(View.GONE);
             DynamicNewsRequest dynamicNewsRequest = new DynamicNewsRequest();
-            dynamicNewsRequest.setExamCode(AppConfig.IndustryInfo.getInstance().findExamId);
+            dynamicNewsRequest.setExamCode(AppConfig.IndustryInfo.findExamId);
             dynamicNewsRequest.setLoginId(SpManager.getLString("phone"));
             dynamicNewsRequest.setCurrent(currPage);
             dynamicNewsRequest.setSize(size);
@@ -610,8 +610,8 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
      */
     public void setEmptyLyout() {
         bind.xRecyclerView.setVisibility(dataTempTemp.size() == 0 ? View.GONE : View.VISIBLE);
-        bind.emptyLayout.rootLayout.setVisibility(dataTempTemp.size() == 0 ? View.VISIBLE : View.GONE);
-        bind.emptyLayout.tipText.setText(mContext.getResources().getString(R.string.emptyInfoNew));
+        bind.emptyLayout.emptyView.setVisibility(dataTempTemp.size() == 0 ? View.VISIBLE : View.GONE);
+        bind.emptyLayout.emptyText.setText(mContext.getResources().getString(R.string.emptyInfoNew));
     }
 
 }

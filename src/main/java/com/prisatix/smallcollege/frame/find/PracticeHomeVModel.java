@@ -41,8 +41,8 @@ import java.util.Map;
 import library.adapter.baseAdapter.BindAdapter;
 import library.adapter.baseAdapter.CommPagerFragmentAdapter;
 import library.app.AppConfig;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.agency.AgencyInfo;
 import library.model.CodeModel;
 import library.tools.manager.SpManager;
@@ -239,7 +239,7 @@ public class PracticeHomeVModel extends BaseVModel<TabTkBinding> implements Adap
             if (selectPopupWindow != null) {
                 selectPopupWindow.dismiss();
             }
-            AppConfig.BoolHolder.value = false;
+            AppConfig.BoolHolder.flagA = false;
             // An entry whose sequence number is "-999" opens the exam selection screen instead of
             // selecting a subject.
             if (TextUtils.equals("-999", listExam.get(position).getSequenceNbr())) {
@@ -490,7 +490,7 @@ public class PracticeHomeVModel extends BaseVModel<TabTkBinding> implements Adap
                             tempX = width * 143 / 158 + mContext.getResources().getDimensionPixelOffset(R.dimen.dimen_12_5dp);
                             break;
                     }
-                    bind.horScrollView.scrollToX(tempX);
+                    bind.horScrollView.scrollTo(tempX, 0);
                 }
             }
         }, 800L);

@@ -23,8 +23,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import library.agency.AgencyInfo;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.app.AppConfig;
 import library.tools.MPermissionUtils;
 import library.tools.commonTools.AppUtils;
@@ -66,7 +66,7 @@ public class SplashViewModel extends BaseVModel<ActivityStartBinding> {
                 AppConfig.debugFlag = true;
                 intent3.setClass(mContext, LoginActivity.class);
             }
-            updataView.c(intent3, true);
+            updataView.startActivity(intent3, true);
             return false;
         }
     });

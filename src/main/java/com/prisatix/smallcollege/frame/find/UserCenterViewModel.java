@@ -20,8 +20,8 @@ import com.prisatix.smallcollege.mine.view.activity.SetingActivity;
 import com.prisatix.smallcollege.mine.view.activity.UserInfoActivity;
 import com.prisatix.smallcollege.other.view.activity.MyCourseActivity;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.NetworkUtils;
 import library.tools.manager.SpManager;
@@ -45,11 +45,11 @@ public class UserCenterViewModel extends BaseVModel<TabOwenBinding> implements V
     public void bindInfo() {
         bind.myStudyScore.setOnClickListener(this);
         bind.myOeder.setOnClickListener(this);
-        bind.mycourse.setOnClickListener(this);
+        bind.myCourse.setOnClickListener(this);
         bind.myMessage.setOnClickListener(this);
-        bind.mycollection.setOnClickListener(this);
-        bind.myfeedback.setOnClickListener(this);
-        bind.mysetting.setOnClickListener(this);
+        bind.myCollection.setOnClickListener(this);
+        bind.myFeedback.setOnClickListener(this);
+        bind.mySetting.setOnClickListener(this);
 
     }
 
@@ -77,8 +77,8 @@ public class UserCenterViewModel extends BaseVModel<TabOwenBinding> implements V
                 if (!TextUtils.isEmpty("" + apiResponse.getResult())) {
                     infoModel = gson.fromJson("" + apiResponse.getResult(), UserInfo.class);
                     initViewU();
-                    bind.setInfoModel(infoModel);
-                    // The nickname fallback runs after bind.setInfoModel, so the view only shows
+                    bind.setUserInfo(infoModel);
+                    // The nickname fallback runs after bind.setUserInfo, so the view only shows
                     // it if the bound fields are observed; otherwise the bound model keeps the
                     // empty nickname.
                     if (TextUtils.isEmpty(infoModel.getNickName())) {
@@ -123,9 +123,9 @@ public class UserCenterViewModel extends BaseVModel<TabOwenBinding> implements V
                     String count_score = object.optString("count_score");
                     String title = object.optString("title");
                     String rank = object.optString("rank");
-                    bind.creditTitle.setText(title);
-                    bind.creditScore.setText(count_score);
-                    bind.creditRank.setText(rank + "名");
+                    bind.level.setText(title);
+                    bind.score.setText(count_score);
+                    bind.scoreRank.setText(rank + "名");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -165,16 +165,16 @@ public class UserCenterViewModel extends BaseVModel<TabOwenBinding> implements V
     }
 
     /**
-     * Must run before bind.setInfoModel so tourists never see the user info block, even for a
+     * Must run before bind.setUserInfo so tourists never see the user info block, even for a
      * moment.
      */
     public void initViewU() {
         // tourist users do not see this part of the user panel
         if (TextUtils.equals(SpManager.getLString("touristUser"), "true")) {
-            bind.userInfoLayout.setVisibility(View.GONE);
+            bind.profileLayout.setVisibility(View.GONE);
             return;
         }
-        bind.userInfoLayout.setVisibility(View.VISIBLE);
+        bind.profileLayout.setVisibility(View.VISIBLE);
 
     }
 

@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Set;
 
 import library.agency.AgencyInfo;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.commonTools.LogUtils;
@@ -72,7 +72,7 @@ public class UserViewModel extends BaseVModel<ActivityMainTabBinding> {
             examProfile.setProductName("Android");
             examProfile.setProvince(AppConfig.Region.provinceName);
             examProfile.setCity(AppConfig.Region.cityName);
-            examProfile.setDistrict(AppConfig.Region.district);
+            examProfile.setDistrict(AppConfig.Region.districtName);
             // Version is a fixed string, not read from the package, so it must be updated by hand
             // with each release.
             examProfile.setCurrentVersion("3.6.5");
@@ -128,8 +128,7 @@ public class UserViewModel extends BaseVModel<ActivityMainTabBinding> {
                     AppConfig.IndustryInfo.industryCode = result.getIndustryCode();
                     AppConfig.IndustryInfo.industryName = result.getIndustryName();
 
-                    // The exam code fills both the sequence number and the exam id.
-                    AppConfig.IndustryInfo.findExamSequenceNBR = result.getExamCode();
+                    AppConfig.IndustryInfo.findExamSequenceNbr = result.getExamNbr();
                     AppConfig.IndustryInfo.findExamId = result.getExamCode();
                     AppConfig.IndustryInfo.findExamName = result.getExamName();
                     AppConfig.SubjectInfo.subjectExamName = result.getSubjectName();
@@ -143,7 +142,7 @@ public class UserViewModel extends BaseVModel<ActivityMainTabBinding> {
                     SpManager.setSPString("IndustryName", AppConfig.IndustryInfo.industryName);
                     SpManager.setSPString("findExamId", AppConfig.IndustryInfo.findExamId);
                     SpManager.setSPString("findExamName", AppConfig.IndustryInfo.findExamName);
-                    SpManager.setSPString("findExamSequenceNBR", AppConfig.IndustryInfo.findExamSequenceNBR);
+                    SpManager.setSPString("findExamSequenceNBR", AppConfig.IndustryInfo.findExamSequenceNbr);
                     SpManager.setSPString("SubjectExamName", AppConfig.SubjectInfo.subjectExamName);
                     SpManager.setSPString("SubjectExamId", AppConfig.SubjectInfo.subjectExamId);
                     SpManager.setSPString("SubjectSequenceNBR", AppConfig.SubjectInfo.subjectSequenceNbr);
@@ -156,9 +155,9 @@ public class UserViewModel extends BaseVModel<ActivityMainTabBinding> {
                     // Event 10012 is posted only after the config and preferences are written, so
                     // listeners see the new values.
                     eventModel.eventType = 10012;
-                    EventBus.getDefault().c(eventModel);
+                    EventBus.getDefault().post(eventModel);
 
-                    updataView.d(new Intent(mContext, MainActivityTab.class), true);
+                    updataView.startActivityOrFinish(new Intent(mContext, MainActivityTab.class), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -44,7 +44,7 @@ public class ExamSelectAdapter extends BindAdapter<ExamSubject.SubjectChild, Exa
         // An empty subject code is never highlighted, even when the current subject id is also
         // empty.
         if (!TextUtils.isEmpty(subject.getSubjectCode())
-                && TextUtils.equals(subject.getSubjectCode(), AppConfig.subjectInfo.subjectExamId)) {
+                && TextUtils.equals(subject.getSubjectCode(), AppConfig.SubjectInfo.subjectExamId)) {
             binding.subjectName.setBackgroundResource(R.drawable.comm_empty_lan_cir_bg);
             binding.subjectName.setTextColor(context.getResources().getColor(R.color.c4c77ff));
         } else {
@@ -95,13 +95,13 @@ public class ExamSelectAdapter extends BindAdapter<ExamSubject.SubjectChild, Exa
      * in-memory fields.
      */
     private void saveSubject(ExamSubject.SubjectChild subject) {
-        AppConfig.subjectInfo.subjectExamName = subject.getSubjectName();
-        AppConfig.subjectInfo.subjectExamId = subject.getSubjectCode();
-        AppConfig.subjectInfo.subjectSequenceNbr = subject.getSequenceNbr();
+        AppConfig.SubjectInfo.subjectExamName = subject.getSubjectName();
+        AppConfig.SubjectInfo.subjectExamId = subject.getSubjectCode();
+        AppConfig.SubjectInfo.subjectSequenceNbr = subject.getSequenceNbr();
 
-        SpManager.setSPString("SubjectExamName", AppConfig.subjectInfo.subjectExamName);
-        SpManager.setSPString("SubjectExamId", AppConfig.subjectInfo.subjectExamId);
-        SpManager.setSPString("SubjectSequenceNBR", AppConfig.subjectInfo.subjectSequenceNbr);
+        SpManager.setSPString("SubjectExamName", AppConfig.SubjectInfo.subjectExamName);
+        SpManager.setSPString("SubjectExamId", AppConfig.SubjectInfo.subjectExamId);
+        SpManager.setSPString("SubjectSequenceNBR", AppConfig.SubjectInfo.subjectSequenceNbr);
     }
 
     /**

@@ -17,7 +17,10 @@ import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.databinding.ProblemItemBinding;
 import com.prisatix.smallcollege.home.model.QuestionBean;
 import com.prisatix.smallcollege.home.request.ProblemRequestBean;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.Callback;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,8 +30,8 @@ import java.util.Map;
 
 import library.adapter.baseAdapter.CommPagerBindAdapter;
 import library.app.AppConfig;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CommUtil;
 import library.tools.commonTools.LogUtils;
@@ -739,24 +742,24 @@ public class ProblemAdpater extends CommPagerBindAdapter<QuestionBean, ProblemIt
     }
 
     private synchronized void loadRichText(final TextView textView, String text, final int might, final int mightP, boolean middle) {
-        c_2.a(("" + text).trim()).a(new com.zzhoujay.richtext.a.b() {
+        RichText.from(("" + text).trim()).fix(new ImageFixCallback() {
             @Override
-            public void a(com.zzhoujay.richtext.a_2 holder) {
+            public void onInit(ImageHolder holder) {
 
             }
 
             @Override
-            public void b(com.zzhoujay.richtext.a_2 holder) {
+            public void onLoading(ImageHolder holder) {
 
             }
 
             @Override
-            public void a(com.zzhoujay.richtext.a_2 holder, int width, int height, com.zzhoujay.richtext.a_2.b sizeHolder) {
+            public void onSizeReady(ImageHolder holder, int width, int height, ImageHolder.SizeHolder sizeHolder) {
 
             }
 
             @Override
-            public void a(com.zzhoujay.richtext.a_2 imageInfo, int width2, int height2) {
+            public void onImageReady(ImageHolder imageInfo, int width2, int height2) {
                 // Images are capped at four fifths of AppConfig.state; for example, 1080 gives
                 // 864. When an image is too wide or reports a zero size, both width and height
                 // become maxWidth.
@@ -775,25 +778,25 @@ public class ProblemAdpater extends CommPagerBindAdapter<QuestionBean, ProblemIt
                     }
                 }
 
-                imageInfo.a(width2);
-                imageInfo.b(height2);
+                imageInfo.setWidth(width2);
+                imageInfo.setHeight(height2);
 
             }
 
             @Override
-            public void a(com.zzhoujay.richtext.a_2 holder, Exception exception) {
+            public void onFailure(ImageHolder holder, Exception exception) {
 
 
             }
-        }).a(new ColorDrawable(0)).a(new com.zzhoujay.richtext.a.a_2() {
+        }).placeHolder(new ColorDrawable(0)).done(new Callback() {
             @Override
-            public void a(boolean done) {
+            public void done(boolean done) {
                 // The view is made visible only once the rich text load reports back. This is what
                 // shows titleText again after it was hidden in bindItem.
                 textView.setVisibility(View.VISIBLE);
             }
-        }).a(true)
-                .a(2).a(textView);
+        }).autoFix(true)
+                .cache(2).into(textView);
 
     }
 

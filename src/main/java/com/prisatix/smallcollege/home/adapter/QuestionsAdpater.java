@@ -18,7 +18,10 @@ import com.prisatix.smallcollege.databinding.QuestionsItemBinding;
 import com.prisatix.smallcollege.home.model.PaperStatus;
 import com.prisatix.smallcollege.home.model.QuestionBean;
 import com.prisatix.smallcollege.home.request.UserExerciseBody;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.Callback;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,8 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import library.net.ApiResponse;
-import library.net.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.adapter.baseAdapter.CommPagerBindAdapter;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
@@ -618,23 +621,23 @@ public class QuestionsAdpater extends CommPagerBindAdapter<QuestionBean, Questio
      * 加载富文本
      */
     synchronized private void loadRichText(final TextView view, final String htmlContent, final int ovmaxWidth, final int ovmaxHeight, final boolean isWrap) {
-        c_2.a(("" + htmlContent).trim()).a(new com.zzhoujay.richtext.a.b() {
+        RichText.from(("" + htmlContent).trim()).fix(new ImageFixCallback() {
             @Override
-            public void a(com.zzhoujay.richtext.a_2 imageHolder) {
+            public void onInit(ImageHolder imageHolder) {
 
             }
 
             @Override
-            public void b(com.zzhoujay.richtext.a_2 imageHolder) {
+            public void onLoading(ImageHolder imageHolder) {
 
             }
 
             @Override
-            public void a(com.zzhoujay.richtext.a_2 imageHolder, int maxWidth, int maxHeight, com.zzhoujay.richtext.a_2.b sizeHolder) {
+            public void onSizeReady(ImageHolder imageHolder, int maxWidth, int maxHeight, ImageHolder.SizeHolder sizeHolder) {
             }
 
             @Override
-            public void a(com.zzhoujay.richtext.a_2 imageHolder, int maxWidth, int maxHeight) {
+            public void onImageReady(ImageHolder imageHolder, int maxWidth, int maxHeight) {
                 int newWidth, newHeight;
                 // Images are scaled against four fifths of AppConfig.state. For example, 1000
                 // gives 800. An image of unknown size, or wider than that limit, is drawn 800
@@ -656,22 +659,22 @@ public class QuestionsAdpater extends CommPagerBindAdapter<QuestionBean, Questio
                     }
 
                 }
-                imageHolder.a(newWidth);
-                imageHolder.b(newHeight);
+                imageHolder.setWidth(newWidth);
+                imageHolder.setHeight(newHeight);
             }
 
             @Override
-            public void a(com.zzhoujay.richtext.a_2 imageHolder, Exception e) {
+            public void onFailure(ImageHolder imageHolder, Exception e) {
 
             }
-        }).a(new ColorDrawable(0x00000000)).a(new com.zzhoujay.richtext.a.a_2() {
+        }).placeHolder(new ColorDrawable(0x00000000)).done(new Callback() {
             @Override
-            public void a(boolean b) {
+            public void done(boolean b) {
                 // Reveals the view once loading reports back. Option texts start hidden in
                 // bindItem.
                 view.setVisibility(View.VISIBLE);
             }
-        }).a(true).a(2).a(view);
+        }).autoFix(true).cache(2).into(view);
     }
 
     /**

@@ -17,7 +17,10 @@ import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.databinding.QuestionslookItemBinding;
 import com.prisatix.smallcollege.home.model.PaperStatus;
 import com.prisatix.smallcollege.home.model.QuestionBean;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.Callback;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -323,13 +326,13 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<QuestionBean, Que
         TypefaceUtil.getFontSize(binding.rootLayout, textSizeMap);
         switch (dataBean.getTextSize()) {
             case -1:
-                TypefaceUtil.setFontSize(textSizeMap, AppConfig.scales.smallScale);
+                TypefaceUtil.setFontSize(textSizeMap, AppConfig.Scales.smallScale);
                 break;
             case 0:
-                TypefaceUtil.setFontSize(textSizeMap, AppConfig.scales.normalScale);
+                TypefaceUtil.setFontSize(textSizeMap, AppConfig.Scales.normalScale);
                 break;
             case 1:
-                TypefaceUtil.setFontSize(textSizeMap, AppConfig.scales.largeScale);
+                TypefaceUtil.setFontSize(textSizeMap, AppConfig.Scales.largeScale);
                 break;
         }
     }
@@ -402,24 +405,24 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<QuestionBean, Que
         // Prefixing an empty string turns a null input into the text "null" rather than throwing.
         strInfo = ("" + strInfo).trim();
 
-        c_2.a(strInfo).a(new com.zzhoujay.richtext.a.b() {
+        RichText.from(strInfo).fix(new ImageFixCallback() {
             @Override
-            public void a(com.zzhoujay.richtext.a_2 holder) {
+            public void onInit(ImageHolder holder) {
 
             }
 
             @Override
-            public void b(com.zzhoujay.richtext.a_2 holder) {
+            public void onLoading(ImageHolder holder) {
 
             }
 
             @Override
-            public void a(com.zzhoujay.richtext.a_2 holder, int w, int h, com.zzhoujay.richtext.a_2.b sizeHolder) {
+            public void onSizeReady(ImageHolder holder, int w, int h, ImageHolder.SizeHolder sizeHolder) {
 
             }
 
             @Override
-            public void a(com.zzhoujay.richtext.a_2 holder, final int w, final int h) {
+            public void onImageReady(ImageHolder holder, final int w, final int h) {
 
                 // Rendered images are capped at four fifths of AppConfig.state. An image with zero
                 // width or height, or one wider than that cap, is drawn at the cap in both
@@ -441,22 +444,22 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<QuestionBean, Que
                     height = h;
                 }
 
-                holder.a(width);
-                holder.b(height);
+                holder.setWidth(width);
+                holder.setHeight(height);
             }
 
             @Override
-            public void a(com.zzhoujay.richtext.a_2 holder, Exception e) {
+            public void onFailure(ImageHolder holder, Exception e) {
 
             }
-        }).a(new ColorDrawable(0)).a(new com.zzhoujay.richtext.a.a_2() {
+        }).placeHolder(new ColorDrawable(0)).done(new Callback() {
             @Override
-            public void a(boolean loaded) {
+            public void done(boolean loaded) {
                 // Each target TextView is made visible only once loading reports back, so option
                 // views hidden earlier appear only after their content is ready.
                 textView.setVisibility(View.VISIBLE);
             }
-        }).a(true).a(2).a(textView);
+        }).autoFix(true).cache(2).into(textView);
 
 
     }

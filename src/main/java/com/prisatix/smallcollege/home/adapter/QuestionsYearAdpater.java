@@ -18,7 +18,10 @@ import com.prisatix.smallcollege.databinding.QuestionsYearItemBinding;
 import com.prisatix.smallcollege.home.model.PaperStatus;
 import com.prisatix.smallcollege.home.model.QuestionBean;
 import com.prisatix.smallcollege.home.request.UserExerciseBody;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.Callback;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,8 +31,8 @@ import java.util.Map;
 
 import library.adapter.baseAdapter.CommPagerBindAdapter;
 import library.app.AppConfig;
-import library.bean.ApiResponse;
-import library.bean.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CommUtil;
 import library.tools.commonTools.LogUtils;
@@ -446,25 +449,25 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<QuestionBean, Que
      * maxWidth. Text views start hidden and are shown only when loading finishes.
      */
     private synchronized void loadRichText(TextView select, String title, int widthSize, int displayHeightT, final boolean visable) {
-        c_2.a(("" + title).trim()).a(new com.zzhoujay.richtext.a.b() {
+        RichText.from(("" + title).trim()).fix(new ImageFixCallback() {
             @Override
-            public void a(com.zzhoujay.richtext.a_2 richTextImage) {
+            public void onInit(ImageHolder richTextImage) {
 
             }
 
             @Override
-            public void b(com.zzhoujay.richtext.a_2 richTextImage) {
+            public void onLoading(ImageHolder richTextImage) {
 
             }
 
             @Override
-            public void a(final com.zzhoujay.richtext.a_2 richTextImage, int imageWidth, int imageHeight, com.zzhoujay.richtext.a_2.b loadDone) {
+            public void onSizeReady(final ImageHolder richTextImage, int imageWidth, int imageHeight, ImageHolder.SizeHolder loadDone) {
 
 
             }
 
             @Override
-            public void a(com.zzhoujay.richtext.a_2 richTextImage, int width, int height) {
+            public void onImageReady(ImageHolder richTextImage, int width, int height) {
                 // 限制图片宽度，过小的图片放大两倍
                 int maxWidth = AppConfig.state * 4 / 5;
                 if (width != 0 && height != 0 && width <= maxWidth) {
@@ -477,27 +480,27 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<QuestionBean, Que
                     height = maxWidth * maxWidth / maxWidth;
                     width = maxWidth;
                 }
-                richTextImage.a(width);
-                richTextImage.b(height);
+                richTextImage.setWidth(width);
+                richTextImage.setHeight(height);
             }
 
             @Override
-            public void a(com.zzhoujay.richtext.a_2 richTextImage, Exception e) {
+            public void onFailure(ImageHolder richTextImage, Exception e) {
 
             }
         })
-                .a(new ColorDrawable(Color.TRANSPARENT))
-                .a(new com.zzhoujay.richtext.a.a_2() {
+                .placeHolder(new ColorDrawable(Color.TRANSPARENT))
+                .done(new Callback() {
                     @Override
-                    public void a(boolean b) {
+                    public void done(boolean b) {
 
                         select.setVisibility(View.VISIBLE);
 
                     }
                 })
-                .a(true)
-                .a(2)
-                .a(select);
+                .autoFix(true)
+                .cache(2)
+                .into(select);
 
     }
 
@@ -505,7 +508,7 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<QuestionBean, Que
 
         // A MAKE_QUESTION task is reported and misson set on every graded click, not once per
         // question.
-        reportTask("MAKE_QUESTION", 0);
+        postEventData("MAKE_QUESTION", 0);
         misson = true;
 
         UserExerciseBody requestBean = new UserExerciseBody();

@@ -63,7 +63,7 @@ public class SheetChildAdapter extends CommnBindRecycleAdapter<PaperStatus, Item
                 // Event 10005 carries the question code. A subscriber jumps to that question.
                 e.eventType = 10005;
                 e.eventData = item.getQuestionCode();
-                org.greenrobot.eventbus.c.a().c(e);
+                org.greenrobot.eventbus.EventBus.getDefault().post(e);
 
             }
         });

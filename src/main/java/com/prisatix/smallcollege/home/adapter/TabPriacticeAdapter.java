@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
 import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.databinding.ChapterItemBinding;
 import com.prisatix.smallcollege.frame.model2.FunctionInfo;
@@ -132,19 +135,19 @@ public class TabPriacticeAdapter extends CommnBindRecycleAdapter<ChapterInfo, Ch
             // Needs the context to be an Activity. A failed cast or show error is swallowed, and
             // the guide is still marked as shown.
             try {
-                com.app.hubert.guide.a_2.a((Activity) context) // 传入Activity
-                        .a("guid_1")
-                        .a(false)
-                        .a(com.app.hubert.guide.b.a_2.a()
-                                .a(R.layout.guid_3, R.id.btnInow)
-                                .a(false)
-                                .a(guideAnchor, com.app.hubert.guide.b.b.a_2.ROUND_RECTANGLE, 48, 10))
+                NewbieGuide.with((Activity) context) // 传入Activity
+                        .setLabel("guid_1")
+                        .alwaysShow(false)
+                        .addGuidePage(GuidePage.newInstance()
+                                .setLayoutRes(R.layout.guid_3, R.id.btnInow)
+                                .setEverywhereCancelable(false)
+                                .addHighLight(guideAnchor, HighLight.Shape.ROUND_RECTANGLE, 48, 10))
 
-                        .a(com.app.hubert.guide.b.a_2.a()
-                                .a(false)
-                                .a(guideHasLayout ? R.layout.guid_1_has : R.layout.guid_1, R.id.btnInow)
-                                .a(anchor, com.app.hubert.guide.b.b.a_2.CIRCLE, 0, 0))
-                        .a();
+                        .addGuidePage(GuidePage.newInstance()
+                                .setEverywhereCancelable(false)
+                                .setLayoutRes(guideHasLayout ? R.layout.guid_1_has : R.layout.guid_1, R.id.btnInow)
+                                .addHighLight(anchor, HighLight.Shape.CIRCLE, 0, 0))
+                        .show();
             } catch (Exception e) {
 
             }

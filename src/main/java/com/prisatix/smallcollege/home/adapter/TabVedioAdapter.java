@@ -36,15 +36,15 @@ public class TabVedioAdapter extends CommnBindRecycleAdapter<ChapterBean, Chapte
                 }
             }
         });
-        binding.divider.setVisibility(View.GONE);
+        binding.dividerView.setVisibility(View.GONE);
         binding.titleText.setText(chapter.getChaptersTitle());
         // The owl icons mark expandable chapters (coloured when open, gray when closed); a leaf
         // chapter gets a separate icon.
         if (chapter.getChild().size() > 0) {
-            binding.iconView.setImageResource(chapter.isShow() ? R.mipmap.icon_owl : R.mipmap.icon_owl_gray);
+            binding.iconImage.setImageResource(chapter.isShow() ? R.mipmap.icon_owl : R.mipmap.icon_owl_gray);
         } else {
-            binding.iconView.setImageResource(R.mipmap.icon_one);
+            binding.iconImage.setImageResource(R.mipmap.icon_one);
         }
-        binding.expandMark.setVisibility(chapter.isShow() ? View.VISIBLE : View.INVISIBLE);
+        binding.expandIcon.setVisibility(chapter.isShow() ? View.VISIBLE : View.INVISIBLE);
     }
 }

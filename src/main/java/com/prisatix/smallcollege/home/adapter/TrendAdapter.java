@@ -22,6 +22,6 @@ public class TrendAdapter extends BindAdapter<String, ProblemendUpItemBinding> {
     @Override
     protected void bindItem(ProblemendUpItemBinding binding, int pos, String s) {
         // Even positions show flat and odd ones rise, e.g. 0 flat, 1 rise, 2 flat.
-        binding.problemUpImage.setImageResource(pos % 2 == 0 ? R.mipmap.pic_flat : R.mipmap.pic_rise);
+        binding.problemUpImg.setImageResource(pos % 2 == 0 ? R.mipmap.pic_flat : R.mipmap.pic_rise);
     }
 }

@@ -35,12 +35,12 @@ public class YearTopicAdapter extends CommnBindRecycleAdapter<DayPracticePaper, 
     @Override
     protected void bindItem(ItemVipTopicBinding binding, ItemViewHolder holder, final DayPracticePaper paper, int pos) {
         // Loads the paper image with rounded corners through the shared Glide helper.
-        GlideUtils.loadImage(context,paper.getPaperImg(),binding.paperImage,0,new GlideRoundTransform(context));
-        binding.paperName.setText(paper.getPaperName());
-        binding.learnNumber.setText(paper.getLearnNumber()+"人在学习");
+        GlideUtils.loadImage(context,paper.getPaperImg(),binding.image,0,new GlideRoundTransform(context));
+        binding.title.setText(paper.getPaperName());
+        binding.studyCount.setText(paper.getLearnNumber()+"人在学习");
         // Dashes in both dates become dots, and the two dates are joined by a dash, so the range
         // separator stays distinct from the date parts.
-        binding.effectDate.setText("有效期："+paper.getEffectDate().replace("-",".") + "-" +paper.getExpireDate().replace("-","."));
+        binding.time.setText("有效期："+paper.getEffectDate().replace("-",".") + "-" +paper.getExpireDate().replace("-","."));
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,13 +22,26 @@ public class GroupGoods extends BaseModel {
      * whole number.
      */
     private double  buyNum;
-    private String payStatus;
+    private int payStatus;
     private String teacher;
     /**
      * The infomation spelling matches the getter and setter; renaming any of them changes the bean
      * property name.
      */
     private String infomation;
+    private String sequenceNbr;
+    private String groupGoodsType;
+    private String mediaUrl;
+    private String sourceDataBase;
+    /**
+     * 原价，单位为分。
+     */
+    private double originalPrice;
+    /**
+     * 列表中是否选中，只在本地使用。
+     */
+    private boolean select;
+    private boolean showTip;
     public String getAgencyCode() {
         return agencyCode;
     }
@@ -71,10 +84,10 @@ public class GroupGoods extends BaseModel {
     public void setBuyNum(double buyNum) {
         this.buyNum = buyNum;
     }
-    public String getPayStatus() {
+    public int getPayStatus() {
         return payStatus;
     }
-    public void setPayStatus(String payStatus) {
+    public void setPayStatus(int payStatus) {
         this.payStatus = payStatus;
     }
     public String getTeacher() {
@@ -98,5 +111,61 @@ public class GroupGoods extends BaseModel {
 
     public void setInfoId(String infoId) {
         this.infoId = infoId;
+    }
+
+    public String getSequenceNbr() {
+        return sequenceNbr;
+    }
+
+    public void setSequenceNbr(String sequenceNbr) {
+        this.sequenceNbr = sequenceNbr;
+    }
+
+    public String getGroupGoodsType() {
+        return groupGoodsType;
+    }
+
+    public void setGroupGoodsType(String groupGoodsType) {
+        this.groupGoodsType = groupGoodsType;
+    }
+
+    public String getMediaUrl() {
+        return mediaUrl;
+    }
+
+    public void setMediaUrl(String mediaUrl) {
+        this.mediaUrl = mediaUrl;
+    }
+
+    public String getSourceDataBase() {
+        return sourceDataBase;
+    }
+
+    public void setSourceDataBase(String sourceDataBase) {
+        this.sourceDataBase = sourceDataBase;
+    }
+
+    public double getOriginalPrice() {
+        return originalPrice;
+    }
+
+    public void setOriginalPrice(double originalPrice) {
+        this.originalPrice = originalPrice;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public boolean isShowTip() {
+        return showTip;
+    }
+
+    public void setShowTip(boolean showTip) {
+        this.showTip = showTip;
     }
 }

@@ -17,8 +17,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.app.AppConfig;
 import library.tools.commonTools.NetworkUtils;
 import library.tools.retrofit_Http.RxRetrofitClient;
@@ -89,11 +89,11 @@ public class ExamSubjectVModel extends BaseVModel<ActivitySelectSubjectBinding> 
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
             // Offline shows only the no-network view and sends no request; the empty view is
             // hidden so the two never overlap.
-            bind.noNetworkLayout.layoutRoot.setVisibility(View.VISIBLE);
-            bind.emptyLayout.layoutRoot.setVisibility(View.GONE);
+            bind.noNetworkLayout.container.setVisibility(View.VISIBLE);
+            bind.emptyLayout.emptyView.setVisibility(View.GONE);
 
         } else {
-            bind.noNetworkLayout.layoutRoot.setVisibility(View.GONE);
+            bind.noNetworkLayout.container.setVisibility(View.GONE);
 
             IndustryRequest request = new IndustryRequest();
             request.setIndustryCode(AppConfig.IndustryInfo.industryCode);
@@ -140,7 +140,7 @@ public class ExamSubjectVModel extends BaseVModel<ActivitySelectSubjectBinding> 
      * Sets the image and text every time, even when the view is hidden.
      */
     public void setEmptyLayout(){
-        bind.emptyLayout.layoutRoot.setVisibility(listExamSubject.size() == 0 ? View.VISIBLE : View.GONE);
+        bind.emptyLayout.emptyView.setVisibility(listExamSubject.size() == 0 ? View.VISIBLE : View.GONE);
         bind.emptyLayout.emptyImage.setImageResource(R.mipmap.pic_rd);
         bind.emptyLayout.emptyText.setText(R.string.emptyInfoNew);
     }

@@ -21,8 +21,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.net.ApiResponse;
-import library.net.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.commonTools.NumberFormatUtil;
@@ -66,7 +66,7 @@ public class PaperDetailModel extends BaseVModel<TestPaperDetailBinding> {
     }
 
     public void initListener() {
-        ((TestPaperDetailBinding)bind).includedTitle.favoriteButton.setOnClickListener(new View.OnClickListener() {
+        ((TestPaperDetailBinding)bind).includedTitle.baseRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 favroite();
@@ -198,7 +198,7 @@ public class PaperDetailModel extends BaseVModel<TestPaperDetailBinding> {
                   // including a missing field read as 0, sets icon_already_collected.
                   int favoriteStatus=jsonObject.optInt("favoriteStatus");
                   ToastUtil.showShort(message);
-                  ((TestPaperDetailBinding)bind).includedTitle.favoriteButton.setCompoundDrawablesWithIntrinsicBounds
+                  ((TestPaperDetailBinding)bind).includedTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds
                           (favoriteStatus==1?R.mipmap.icon_collection:R.mipmap.icon_already_collected, 0, 0, 0);
               }catch (JSONException e){
                   e.printStackTrace();

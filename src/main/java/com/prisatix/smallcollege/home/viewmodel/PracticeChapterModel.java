@@ -17,8 +17,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.net.ApiResponse;
-import library.net.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.agency.AgencyInfo;
 import library.app.AppConfig;
@@ -59,11 +59,11 @@ public class PracticeChapterModel extends BaseVModel<TabPracticeBinding> impleme
             startTime=nowTime;
         // With no network the no-network view is shown and the current list is left as it is.
         if (!NetworkUtils.isNetworkAvailable(mContext)){
-            ((TabPracticeBinding) bind).noNetworkLayout.noNetworkView.setPadding(0,40,0,0);
-            ((TabPracticeBinding) bind).noNetworkLayout.noNetworkView.setVisibility(View.VISIBLE);
+            ((TabPracticeBinding) bind).noNetworkLayout.container.setPadding(0,40,0,0);
+            ((TabPracticeBinding) bind).noNetworkLayout.container.setVisibility(View.VISIBLE);
             return;
         }
-        ((TabPracticeBinding) bind).noNetworkLayout.noNetworkView.setVisibility(View.GONE);
+        ((TabPracticeBinding) bind).noNetworkLayout.container.setVisibility(View.GONE);
         // Without a subject id nothing can be requested, so the list is emptied and the empty
         // state shown. This relies on getAdapter having run first, because adapter is used
         // directly here.
@@ -83,7 +83,7 @@ public class PracticeChapterModel extends BaseVModel<TabPracticeBinding> impleme
         RxRetrofitClient.getClient().execute(httpRequest, null, new BaseLoadingView(mContext,false) {
             @Override
             public void onResult(final ApiResponse response) {
-                ((TabPracticeBinding) bind).recycleView.post(new Runnable() {
+                ((TabPracticeBinding) bind).recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -111,8 +111,8 @@ public class PracticeChapterModel extends BaseVModel<TabPracticeBinding> impleme
      * Shows exactly one of the list or the empty view, depending on whether data has any items.
      */
     private void updateEmptyState() {
-        ((TabPracticeBinding) bind).emptyLayout.emptyInfo.setText(R.string.empty_tk_lx);
-        ((TabPracticeBinding) bind).recycleView.setVisibility((data.size()==0?View.GONE:View.VISIBLE));
+        ((TabPracticeBinding) bind).emptyLayout.emptyText.setText(R.string.empty_tk_lx);
+        ((TabPracticeBinding) bind).recyclerView.setVisibility((data.size()==0?View.GONE:View.VISIBLE));
         ((TabPracticeBinding) bind).emptyLayout.emptyView.setVisibility((data.size()==0?View.VISIBLE:View.GONE));
     }
 
@@ -128,23 +128,23 @@ public class PracticeChapterModel extends BaseVModel<TabPracticeBinding> impleme
      * non-empty.
      */
     public void userPoint() {
-        if (!SpManager.isLogin() || TextUtils.isEmpty(AppConfig.LocationInfo.latitude)
-                || TextUtils.isEmpty(AppConfig.LocationInfo.longitude))
+        if (!SpManager.isLogin() || TextUtils.isEmpty(AppConfig.Region.latitude)
+                || TextUtils.isEmpty(AppConfig.Region.longitude))
             return;
         ExamProfile examProfile = new ExamProfile();
         examProfile.setAgencyName("示例学堂");
         examProfile.setSdk(Build.VERSION.RELEASE);
         examProfile.setPhoneName(Build.MODEL);
         examProfile.setProductName("Android");
-        examProfile.setProvince(AppConfig.LocationInfo.provinceName);
-        examProfile.setCity(AppConfig.LocationInfo.cityName);
-        examProfile.setDistrict(AppConfig.LocationInfo.districtName);
+        examProfile.setProvince(AppConfig.Region.provinceName);
+        examProfile.setCity(AppConfig.Region.cityName);
+        examProfile.setDistrict(AppConfig.Region.districtName);
         examProfile.setCurrentVersion("3.6.5");
         examProfile.setExamCode(AppConfig.IndustryInfo.findExamId);
         examProfile.setIndustryCode(SpManager.getSPString("IndustryCode"));
         examProfile.setExamName(AppConfig.IndustryInfo.findExamName);
-        examProfile.setLatitude(AppConfig.LocationInfo.latitude);
-        examProfile.setLongitude(AppConfig.LocationInfo.longitude);
+        examProfile.setLatitude(AppConfig.Region.latitude);
+        examProfile.setLongitude(AppConfig.Region.longitude);
         examProfile.setSex("");
         examProfile.setUserId(SpManager.getLString("userId"));
         examProfile.setSubjectCode(AppConfig.SubjectInfo.subjectExamId);

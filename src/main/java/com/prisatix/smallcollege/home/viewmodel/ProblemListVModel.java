@@ -17,8 +17,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.adapter.baseAdapter.CommPagerBindAdapter;
 import library.app.AppConfig;
 import library.tools.manager.SpManager;
@@ -265,7 +265,7 @@ public class ProblemListVModel extends BaseVModel<ActivityProblemLayoutBinding>i
     private void updateEmptyView(){
         bind.viewPager.setVisibility(list.size()==0? View.GONE:View.VISIBLE);
         bind.emptyLayout.setVisibility(list.size()==0? View.VISIBLE:View.GONE);
-        bind.titleBar.actionLayout.setVisibility(list.size()!=0? View.VISIBLE:View.GONE);
+        bind.baseTitle.baseRight.setVisibility(list.size()!=0? View.VISIBLE:View.GONE);
         switch (mark){
             case 1:
                 bind.emptyText.setText(R.string.emptyInfoEror);

@@ -47,7 +47,7 @@ public class ProblemTypeVModel extends BaseVModel<CollectionsLayoutBinding> {
             // These type strings are matched by the receiving screen; renaming one here without
             // changing the reader breaks that type.
             intent.putExtra("commonProblenType", "SINGLE_CHOICE");
-            updataFragmnetView.openActivity(intent,false);
+            updataFragmnetView.startActivity(intent,false);
         }
     }
 
@@ -60,7 +60,7 @@ public class ProblemTypeVModel extends BaseVModel<CollectionsLayoutBinding> {
             intent.putExtra("commonProblenMark",mark);
             intent.putExtra("ProblemTitle", strId);
             intent.putExtra("commonProblenType", "MULTIPLE_CHOICE");
-            updataFragmnetView.openActivity(intent,false);
+            updataFragmnetView.startActivity(intent,false);
         }
     }
 
@@ -73,7 +73,7 @@ public class ProblemTypeVModel extends BaseVModel<CollectionsLayoutBinding> {
             intent.putExtra("commonProblenMark",mark);
             intent.putExtra("ProblemTitle", strId);
             intent.putExtra("commonProblenType", "UNDEFIN_CHOICE");
-            updataFragmnetView.openActivity(intent,false);
+            updataFragmnetView.startActivity(intent,false);
         }
     }
 
@@ -86,7 +86,7 @@ public class ProblemTypeVModel extends BaseVModel<CollectionsLayoutBinding> {
             intent.putExtra("commonProblenMark",mark);
             intent.putExtra("ProblemTitle", strId);
             intent.putExtra("commonProblenType", "NON_CHOICE");
-            updataFragmnetView.openActivity(intent,false);
+            updataFragmnetView.startActivity(intent,false);
         }
     }
 
@@ -99,7 +99,7 @@ public class ProblemTypeVModel extends BaseVModel<CollectionsLayoutBinding> {
             intent.putExtra("commonProblenMark",mark);
             intent.putExtra("ProblemTitle", strId);
             intent.putExtra("commonProblenType", "SAQ");
-            updataFragmnetView.openActivity(intent,false);
+            updataFragmnetView.startActivity(intent,false);
         }
     }
 
@@ -117,7 +117,7 @@ public class ProblemTypeVModel extends BaseVModel<CollectionsLayoutBinding> {
             intent.putExtra("isSWProblem", true);
 
             intent.putExtra("commonProblenType", "SHIWU_CHOICE");
-            updataFragmnetView.openActivity(intent,false);
+            updataFragmnetView.startActivity(intent,false);
         }
     }
 

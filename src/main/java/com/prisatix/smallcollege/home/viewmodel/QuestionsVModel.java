@@ -22,8 +22,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.adapter.baseAdapter.CommPagerBindAdapter;
 import library.tools.commonTools.UnicodeUtile;
 import library.tools.manager.SpManager;
@@ -154,14 +154,14 @@ public class QuestionsVModel extends BaseVModel<QuestionsBinding> implements Com
             intent.putExtra("isCollection", isCollection);
             intent.putExtra("sharePaper", sharePaper);
             intent.putExtra("subjectCode", subjectCode);
-            updataView.pStartActivity(intent, false);
+            updataView.startActivity(intent, false);
         } else if (TextUtils.equals(action, "1")) { //提交试卷
             // The confirm dialog is shown only when the adapter is requesting and there are
             // questions. Otherwise the screen just closes.
             if (adpater.requesting && list.size() > 0) {
                 showProblemSubmit();
             } else {
-                updataView.pCloseActivity();
+                updataView.closeActivity();
             }
         } else if (TextUtils.equals(action, "2")) { //上一条
             bind.viewPager.setCurrentItem(position - 1);
@@ -231,6 +231,6 @@ public class QuestionsVModel extends BaseVModel<QuestionsBinding> implements Com
         intent.putExtra("isCollection", isCollection);
         intent.putExtra("sharePaper", sharePaper);
         // true is passed for the end screen, while the sheet is opened with false.
-        updataView.pStartActivity(intent, true);
+        updataView.startActivity(intent, true);
     }
 }

@@ -25,8 +25,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.adapter.baseAdapter.CommPagerBindAdapter;
 import library.tools.ToastUtil;
 import library.tools.commonTools.UnicodeUtile;
@@ -158,7 +158,7 @@ public class QuestionsYearVModel extends BaseVModel<ActivityQuestionyearLayoutBi
             intent.putExtra("sheetAnswer", (Serializable) answerList);
             intent.putExtra("testMode", 1);
             intent.putExtra("subjectCode", subjectCode);
-            updataView.pStartActivity(intent, false);
+            updataView.startActivity(intent, false);
         } else if (TextUtils.equals(action, "1")) {
             // Submit always asks for confirmation here, with no list or requesting check.
             showProblemSubmit();
@@ -189,6 +189,6 @@ public class QuestionsYearVModel extends BaseVModel<ActivityQuestionyearLayoutBi
         intent.putExtra("pagerType", pagerType);
         intent.putExtra("sharePaper", sharePaper);
         intent.putExtra("isCollection", isCollection);
-        updataView.pStartActivity(intent, true);
+        updataView.startActivity(intent, true);
     }
 }

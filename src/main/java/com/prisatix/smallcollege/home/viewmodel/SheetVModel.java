@@ -25,8 +25,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.tools.viewWidget.DialogUtils;
@@ -65,7 +65,7 @@ public class SheetVModel extends BaseVModel<ActivitySheetBinding> {
             bind.practiceModeLayout.setVisibility(View.GONE);
             bind.testModelLayout.setVisibility(View.VISIBLE);
         }
-        bind.baseTitle.backButton.setOnClickListener(new View.OnClickListener() {
+        bind.baseTitle.baseLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Event 10006 is posted before the screen closes so listeners receive it while the
@@ -73,7 +73,7 @@ public class SheetVModel extends BaseVModel<ActivitySheetBinding> {
                 EventModel eventBean = new EventModel();
                 eventBean.eventType = 10006;
                 EventBus.getDefault().post((eventBean));
-                updataView.pCloseActivity();
+                updataView.closeActivity();
             }
         });
     }
@@ -133,7 +133,7 @@ public class SheetVModel extends BaseVModel<ActivitySheetBinding> {
                 intent0.putExtra("sharePaper", sharePaper);
                 intent0.putExtra("isCollection", isCollection);
                 intent0.putExtra("subjectCode", subjectCode);
-                updataView.pStartActivity(intent0, true);
+                updataView.startActivity(intent0, true);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class SheetVModel extends BaseVModel<ActivitySheetBinding> {
         EventModel eventBean = new EventModel();
         eventBean.eventType = 10004;
         EventBus.getDefault().post((eventBean));
-        updataView.pCloseActivity();
+        updataView.closeActivity();
     }
 
     /**
@@ -224,20 +224,20 @@ public class SheetVModel extends BaseVModel<ActivitySheetBinding> {
      */
     public void nextContinue() {
         if (isCollection) {
-            updataView.pStartSingleActivity(new Intent(mContext, CollectionActivity.class), true);
+            updataView.startActivityOrFinish(new Intent(mContext, CollectionActivity.class), true);
         } else {
             switch (pagerType) {
                 case "OLD_EXAMS":
-                    updataView.pStartSingleActivity(new Intent(mContext, YearTopicActivity.class), true);
+                    updataView.startActivityOrFinish(new Intent(mContext, YearTopicActivity.class), true);
                     break;
                 case "VIP_EXAMS":
-                    updataView.pStartSingleActivity(new Intent(mContext, VipProblemActivity.class), true);
+                    updataView.startActivityOrFinish(new Intent(mContext, VipProblemActivity.class), true);
                     break;
                 case "MOCK_EXAMS":
-                    updataView.pStartSingleActivity(new Intent(mContext, YearTopicActivity.class), true);
+                    updataView.startActivityOrFinish(new Intent(mContext, YearTopicActivity.class), true);
                     break;
                 case "BASE_EXAMS":
-                    updataView.pStartSingleActivity(new Intent(mContext, DayPracticeActivity.class), true);
+                    updataView.startActivityOrFinish(new Intent(mContext, DayPracticeActivity.class), true);
                     break;
 
             }

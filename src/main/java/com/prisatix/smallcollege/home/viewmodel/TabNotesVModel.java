@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.app.AppConfig;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.tools.manager.SpManager;
@@ -54,7 +54,7 @@ public class TabNotesVModel extends BaseVModel<ChapterLayoutBinding> implements 
     public void onClick(View view, int position, String action) {
         if (TextUtils.isEmpty(action)) { //跳转到练习
             Intent in = new Intent(mContext, ProblemActivity.class);
-            updataFragmnetView.pStartActivity(in, false);
+            updataFragmnetView.startActivity(in, false);
         } else if (TextUtils.equals("-1", action)) {
             // "-1" collapses a chapter and "+1" expands it. An empty action opens practice.
             data.get(position).setShow(false);

@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import library.net.ApiResponse;
-import library.net.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.app.AppConfig;
 import library.tools.manager.SpManager;

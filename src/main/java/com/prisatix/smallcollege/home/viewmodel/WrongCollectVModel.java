@@ -16,8 +16,8 @@ import com.prisatix.smallcollege.home.view.activity.ProblemActivity;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.commonTools.NetworkUtils;

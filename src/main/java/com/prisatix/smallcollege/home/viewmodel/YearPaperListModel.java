@@ -16,8 +16,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.net.ApiResponse;
-import library.net.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.app.AppConfig;
 import library.tools.commonTools.NetworkUtils;
 import library.tools.manager.SpManager;
@@ -58,11 +58,11 @@ public class YearPaperListModel extends BaseVModel<YearTopicLayoutBinding> {
     public void getPaperInfoList() {
         // With no network, only the no-network view stays visible and no request is made.
         if (!NetworkUtils.isNetworkAvailable(mContext)){
-            ((YearTopicLayoutBinding) bind).noNetworkLayout.noNetworkView.setVisibility(View.VISIBLE);
+            ((YearTopicLayoutBinding) bind).noNetworkLayout.container.setVisibility(View.VISIBLE);
             ((YearTopicLayoutBinding) bind).emptyLayout.emptyView.setVisibility(View.GONE);
             ((YearTopicLayoutBinding) bind).recycleView.setVisibility(View.GONE);
         }else {
-            ((YearTopicLayoutBinding) bind).noNetworkLayout.noNetworkView.setVisibility(View.GONE);
+            ((YearTopicLayoutBinding) bind).noNetworkLayout.container.setVisibility(View.GONE);
             PaperPageRequest request = new PaperPageRequest();
             // Only the first page of up to 100 unlocked papers is requested; any papers beyond 100
             // are not loaded.
@@ -110,6 +110,6 @@ public class YearPaperListModel extends BaseVModel<YearTopicLayoutBinding> {
     public void setEmptyLayout() {
             ((YearTopicLayoutBinding) bind).recycleView.setVisibility(list.size()>0?View.VISIBLE:View.GONE);
             ((YearTopicLayoutBinding) bind).emptyLayout.emptyView.setVisibility(list.size()==0?View.VISIBLE:View.GONE);
-            ((YearTopicLayoutBinding) bind).emptyLayout.emptyInfo.setText(R.string.emptyInfo);
+            ((YearTopicLayoutBinding) bind).emptyLayout.emptyText.setText(R.string.emptyInfo);
     }
 }

@@ -30,7 +30,7 @@ public class ChatMessageAdapter extends BindAdapter<EMMessage, ChatViewHolder> {
     }
 
     @Override
-    protected void convert(ChatViewHolder viewHolder, int position, EMMessage bean) {
+    protected void bindItem(ChatViewHolder viewHolder, int position, EMMessage bean) {
         // Only text bodies are handled; a message with any other body type throws
         // ClassCastException here.
         EMTextMessageBody msg = (EMTextMessageBody) bean.getBody();
@@ -62,7 +62,7 @@ public class ChatMessageAdapter extends BindAdapter<EMMessage, ChatViewHolder> {
         // Loading into a destroyed activity's view is skipped; this checks the current foreground
         // activity, not the one owning this adapter's context.
         if (!AppManager.getAppManager().currentActivity().isDestroyed()) {
-            GlideUtils.loadImage(context, url, viewHolder.avatar, R.mipmap.pic_head_portrait, new GlideCircleTransform(context));
+            GlideUtils.loadImage(context, url, viewHolder.img, R.mipmap.pic_head_portrait, new GlideCircleTransform(context));
         }
         // The full-width colon joins name and text, e.g. nickName "Tom" gives "Tom：hi".
         SpannableStringBuilder style = new SpannableStringBuilder(nickName + "：" + msg.getMessage());

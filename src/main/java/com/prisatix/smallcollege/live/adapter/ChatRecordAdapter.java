@@ -27,7 +27,7 @@ public class ChatRecordAdapter extends BindAdapter<ChatMessage, ChatViewHolder> 
     }
 
     @Override
-    protected void convert(ChatViewHolder viewHolder, int position, ChatMessage bean) {
+    protected void bindItem(ChatViewHolder viewHolder, int position, ChatMessage bean) {
 
         // Catching Exception also covers null links in the getChatRecor().getPayload().getExt()
         // chain, falling back per field.
@@ -62,7 +62,7 @@ public class ChatRecordAdapter extends BindAdapter<ChatMessage, ChatViewHolder> 
         }
         // Unlike ChatMessageAdapter, this loads the image without checking whether the current
         // activity is destroyed.
-        GlideUtils.loadImage(context, url, viewHolder.avatar, R.mipmap.pic_head_portrait, new GlideCircleTransform(context));
+        GlideUtils.loadImage(context, url, viewHolder.img, R.mipmap.pic_head_portrait, new GlideCircleTransform(context));
         SpannableStringBuilder style = new SpannableStringBuilder(nickName + "：" + content);
         // Staff (admin/helper) names are shown in red, everyone else in blue
         if (TextUtils.equals("admin", type) || TextUtils.equals("helper", type)) {

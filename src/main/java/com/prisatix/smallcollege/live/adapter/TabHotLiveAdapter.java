@@ -16,8 +16,8 @@ import java.util.Map;
 
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.app.AppConfig;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.NetworkUtils;
 import library.tools.commonTools.NumberFormatUtil;
@@ -49,7 +49,7 @@ public class TabHotLiveAdapter extends CommnBindRecycleAdapter<LiveItem, HotLive
     }
 
     @Override
-    protected void onBindItem(HotLiveItemBinding binding, final ItemViewHolder holder, final LiveItem item, int position) {
+    protected void bindItem(HotLiveItemBinding binding, final ItemViewHolder holder, final LiveItem item, int position) {
         String applyStartTime = item.getApplyStartTime();
         String applyEndTime = item.getApplyEndTime();
         String applyTime = "";

@@ -16,8 +16,8 @@ import java.util.Map;
 
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.app.AppConfig;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.NetworkUtils;
 import library.tools.commonTools.NumberFormatUtil;
@@ -48,7 +48,7 @@ public class TabHotRecordedAdapter extends CommnBindRecycleAdapter<LiveRecord, H
 
     }
     @Override
-    protected void onBindItem(HotRecordedItemBinding binding, final ItemViewHolder holder, final LiveRecord item, int position) {
+    protected void bindItem(HotRecordedItemBinding binding, final ItemViewHolder holder, final LiveRecord item, int position) {
         String applyStartTime = item.getApplyStartTime();
         String applyEndTime = item.getApplyEndTime();
         String applyTime = "";

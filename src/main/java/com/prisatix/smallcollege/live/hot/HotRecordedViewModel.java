@@ -24,8 +24,8 @@ import java.util.Map;
 
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.app.AppConfig;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.agency.AgencyInfo;
 import library.tools.ToastUtil;
 import library.tools.commonTools.NetworkUtils;
@@ -115,12 +115,12 @@ public class HotRecordedViewModel extends BaseVModel<TabHotRecordedBinding> impl
         // The no-network page shows only when the adapter exists and is empty; if rows are already
         // shown, the request still goes out and can fail through onError.
         if (!NetworkUtils.isNetworkAvailable(mContext) && (adapter != null && adapter.getItemCount() == 0)) {
-            bind.noNetLayout.rootLayout.setVisibility(View.VISIBLE);
-            bind.emptyLayout.rootLayout.setVisibility(View.GONE);
+            bind.noNetLayout.container.setVisibility(View.VISIBLE);
+            bind.emptyLayout.emptyView.setVisibility(View.GONE);
             bind.recyclerView.setVisibility(View.GONE);
             return;
         }
-        bind.noNetLayout.rootLayout.setVisibility(View.GONE);
+        bind.noNetLayout.container.setVisibility(View.GONE);
         final CourseListRequest mCourseListRequest = new CourseListRequest();
         mCourseListRequest.setExamCode(AppConfig.IndustryInfo.findExamId);
         mCourseListRequest.setSubjectCode(AppConfig.SubjectInfo.subjectExamId);
@@ -205,8 +205,8 @@ public class HotRecordedViewModel extends BaseVModel<TabHotRecordedBinding> impl
         // Used on both success and error; the empty page and the list are always shown as
         // opposites, decided by data.size().
         bind.recyclerView.setVisibility(data.size() > 0 ? View.VISIBLE : View.GONE);
-        bind.emptyLayout.rootLayout.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
-        bind.emptyLayout.tipText.setText(R.string.emptyRecorded);
+        bind.emptyLayout.emptyView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
+        bind.emptyLayout.emptyText.setText(R.string.emptyRecorded);
     }
 
     /**
@@ -238,7 +238,7 @@ public class HotRecordedViewModel extends BaseVModel<TabHotRecordedBinding> impl
             // carries the totals when something is.
             EventModel mEventModel = new EventModel();
             mEventModel.eventType = 20011;
-            EventBus.getDefault().c(mEventModel);
+            EventBus.getDefault().post(mEventModel);
         }
     }
 
@@ -276,7 +276,7 @@ public class HotRecordedViewModel extends BaseVModel<TabHotRecordedBinding> impl
                     map.put("cartNames", record);
                     mEventModel.eventType = 20010;
                     mEventModel.eventData = map;
-                    EventBus.getDefault().c(mEventModel);
+                    EventBus.getDefault().post(mEventModel);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ToastUtil.showShort("组合失败，请重新组合");

@@ -23,8 +23,8 @@ import java.util.Map;
 
 import library.adapter.baseAdapter.CommPagerFragmentAdapter;
 import library.app.AppConfig;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.tools.viewWidget.DialogUtils;

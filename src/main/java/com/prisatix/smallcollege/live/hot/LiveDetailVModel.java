@@ -19,8 +19,8 @@ import com.prisatix.smallcollege.study.view.activity.SureOrderActivity;
 
 import java.lang.reflect.Type;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.agency.AgencyInfo;
 import library.tools.DateTimeUtils;
 import library.tools.ToastUtil;
@@ -51,11 +51,11 @@ public class LiveDetailVModel extends BaseVModel<ActivityLiveNoDetailBinding> im
 
     public void getLiveDetailNoStart() {
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
-            bind.noNetLayout.container.setVisibility(View.VISIBLE);
-            bind.emptyLayout.container.setVisibility(View.GONE);
+            bind.noNetworkLayout.container.setVisibility(View.VISIBLE);
+            bind.emptyLayout.emptyView.setVisibility(View.GONE);
             return;
         }
-        bind.noNetLayout.container.setVisibility(View.GONE);
+        bind.noNetworkLayout.container.setVisibility(View.GONE);
         HttpRequest request = new HttpRequest();
         request.setRequestMethod("GET");
         request.setPath("/v1/mall/MallLiveStream/detail/"+sequenceNbr+"/"+ SpManager.getLString("userId"));
@@ -74,16 +74,16 @@ public class LiveDetailVModel extends BaseVModel<ActivityLiveNoDetailBinding> im
                 // response, so it reflects the list's view at the moment of the tap.
                 status = TextUtils.equals("LIVE_STREAMING",liveStatus)||TextUtils.equals("LIVE_DISCONTINUE",liveStatus);
                 countDown = dataTemp.getCountDown();
-                bind.liveName.setText(dataTemp.getLiveName());
-                bind.liveDetail.setText(dataTemp.getLiveDetail());
+                bind.title.setText(dataTemp.getLiveName());
+                bind.liveInfo.setText(dataTemp.getLiveDetail());
                 bind.teacherName.setText("名师："+dataTemp.getLiveTeacherName());
-                bind.teacherDetail.setText(dataTemp.getLiveTeacherDetail());
-                bind.liveRule.setText(dataTemp.getLiveRule());
-                bind.liveFee.setText("¥"+fee);
+                bind.teacherInfo.setText(dataTemp.getLiveTeacherDetail());
+                bind.rule.setText(dataTemp.getLiveRule());
+                bind.price.setText("¥"+fee);
                 // Under 24 hours and not yet live shows the ticking clock; 24 hours or more shows
                 // a whole-day count instead; both are hidden once live.
                 bind.countDownLayout.setVisibility((countDown < oneDay)&&!status?View.VISIBLE:View.GONE);
-                bind.daysLayout.setVisibility(countDown < oneDay||status?View.GONE:View.VISIBLE);
+                bind.dayLayout.setVisibility(countDown < oneDay||status?View.GONE:View.VISIBLE);
                 bind.liveState.setTextColor(status?Color.parseColor("#4c77ff"):Color.parseColor("#343434"));
                 bind.liveState.setText(status?mContext.getResources().getString(R.string.liveString):mContext.getResources().getString(R.string.live));
                 // The countdown or day count only applies before the live starts; a streaming or
@@ -96,7 +96,7 @@ public class LiveDetailVModel extends BaseVModel<ActivityLiveNoDetailBinding> im
                         // gives 1.04, shown as 2 days.
                         Double d =  Math.ceil(countDown/Double.valueOf(oneDay));
                         int b = new Double(d).intValue();
-                        bind.days.setText(""+b);
+                        bind.hasDayCount.setText(""+b);
                     }
                 }
             }
@@ -151,7 +151,7 @@ public class LiveDetailVModel extends BaseVModel<ActivityLiveNoDetailBinding> im
      * 加载失败或数据为空
      */
     public void setEmptyLyout() {
-        bind.emptyLayout.container.setVisibility(View.VISIBLE);
+        bind.emptyLayout.emptyView.setVisibility(View.VISIBLE);
         bind.emptyLayout.emptyText.setText(mContext.getResources().getString(R.string.emptyInfoNew));
     }
 
@@ -170,9 +170,9 @@ public class LiveDetailVModel extends BaseVModel<ActivityLiveNoDetailBinding> im
                 // Fields are set only when the formatted text splits into at least three parts;
                 // any other shape leaves the last values on screen.
                 if (split.length >= 3){
-                    bind.hours.setText(split[0]);
-                    bind.minutes.setText(split[1]);
-                    bind.seconds.setText(split[2]);
+                    bind.hour.setText(split[0]);
+                    bind.minute.setText(split[1]);
+                    bind.second.setText(split[2]);
                 }
 
             }

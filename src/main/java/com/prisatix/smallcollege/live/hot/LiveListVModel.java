@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.agency.AgencyInfo;
 import library.app.AppConfig;
@@ -109,7 +109,7 @@ public class LiveListVModel extends BaseVModel<TabHotLiveBinding> implements Com
         // request goes ahead and the current rows stay on screen.
         if(!NetworkUtils.isNetworkAvailable(mContext) && adapter != null && adapter.getItemCount() == 0){
             bind.noNetLayout.container.setVisibility(View.VISIBLE);
-            bind.emptyLayout.container.setVisibility(View.GONE);
+            bind.emptyLayout.emptyView.setVisibility(View.GONE);
             bind.recyclerView.setVisibility(View.GONE);
             return;
         }
@@ -356,7 +356,7 @@ public class LiveListVModel extends BaseVModel<TabHotLiveBinding> implements Com
         // The list and the empty view are toggled only by whether data has rows, not by the result
         // of the request.
         bind.recyclerView.setVisibility(data.size()==0?View.GONE:View.VISIBLE);
-        bind.emptyLayout.container.setVisibility(data.size()==0?View.VISIBLE:View.GONE);
+        bind.emptyLayout.emptyView.setVisibility(data.size()==0?View.VISIBLE:View.GONE);
         bind.emptyLayout.emptyText.setText(mContext.getResources().getString(R.string.emptyLive));
     }
 

@@ -12,8 +12,8 @@ import com.prisatix.smallcollege.frame.view.activity.LoginActivity;
 import com.prisatix.smallcollege.mine.model.ForgotData;
 import com.prisatix.smallcollege.mine.view.activity.ForgotSubmitActivity;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
 import library.tools.manager.SpManager;
@@ -50,7 +50,7 @@ public class ForgotPhoneVModel extends BaseVModel<ActivityForgotLayoutBinding> {
     //跳转到登录诶页面
     public void toLogin(View view) {
         Intent inte = new Intent(mContext, LoginActivity.class);
-        updataView.jumpToActivity(inte, false);
+        updataView.startActivity(inte, false);
     }
 
     //发送验证码
@@ -65,7 +65,7 @@ public class ForgotPhoneVModel extends BaseVModel<ActivityForgotLayoutBinding> {
     }
 
     public void contextWaiter(View view) {
-        updataView.jumpToActivity(new Intent(mContext, LoginActivity.class), false);
+        updataView.startActivity(new Intent(mContext, LoginActivity.class), false);
     }
 
     //进行验证码的验证操作，并跳转至重置密码页面

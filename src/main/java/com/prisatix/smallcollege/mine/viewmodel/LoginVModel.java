@@ -32,8 +32,8 @@ import java.util.List;
 import java.util.Map;
 
 import library.app.AppConfig;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.agency.AgencyInfo;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
@@ -97,10 +97,10 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
         switch (radioButtonId) {
             case R.id.login_user_select:
                 getModel().setCodeSend(false);
-                updataView.a("", 1);
+                updataView.updateData("", 1);
                 break;
             case R.id.login_phone_select:
-                updataView.a("", 2);
+                updataView.updateData("", 2);
                 getModel().setCodeSend(true);
                 break;
         }
@@ -153,14 +153,14 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtil.showShort(R.string.noNet);
         } else {
-            updataView.c(new Intent(mContext, RegistActivity.class), false);
+            updataView.startActivity(new Intent(mContext, RegistActivity.class), false);
         }
     }
     public void toForgot(View view) {
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtil.showShort(R.string.noNet);
         } else {
-            updataView.c(new Intent(mContext, ForgotActivity.class), false);
+            updataView.startActivity(new Intent(mContext, ForgotActivity.class), false);
         }
     }
     /**
@@ -281,15 +281,15 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
                             getUserOpen(json.optString("userId"));
                             // With no saved default exam, agencyExamApp picks one and then opens
                             // the main screen. Otherwise the main screen is opened here, or the
-                            // current screen is handled by updataView.k() when the intent asks to
+                            // current screen is handled by updataView.closeActivity() when the intent asks to
                             // go to main.
                             if (TextUtils.isEmpty(SpManager.getSPString("findExamId"))){
                                 agencyExamApp();
                             }else {
                                 if (((Activity)mContext).getIntent().getBooleanExtra("isToMain",false))
-                                    updataView.k();
+                                    updataView.closeActivity();
                                 else
-                                    updataView.d(new Intent(mContext, MainActivityTab.class),true);
+                                    updataView.startActivityOrFinish(new Intent(mContext, MainActivityTab.class),true);
                             }
 
                         }
@@ -395,9 +395,9 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
                 FunctionInfo infoRegist = SpManager.getHashMapData("USER", FunctionInfo.class).get(mContext.getResources().getString(R.string.toRegist));
                 FunctionInfo infoPhone = SpManager.getHashMapData("USER", FunctionInfo.class).get(mContext.getResources().getString(R.string.login_select_phone));
                 ((ActivityLoginLayoutBinding) bind).registText.setVisibility(TextUtils.equals(infoRegist
-                        .getAuthStatus(), AppConfig.OpenCloseStates.open) ? View.VISIBLE : View.GONE);
+                        .getAuthStatus(), AppConfig.OpenCloseStates.openState) ? View.VISIBLE : View.GONE);
 
-                if (TextUtils.equals(infoPhone.getAuthStatus(), AppConfig.OpenCloseStates.open)) {
+                if (TextUtils.equals(infoPhone.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
                     ((ActivityLoginLayoutBinding) bind).phoneSelectButton.setVisibility(View.VISIBLE);
                     ((ActivityLoginLayoutBinding) bind).userSelectButton.setBackgroundResource(R.drawable.check_login_left_select);
                 } else {
@@ -478,22 +478,22 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
                             AppConfig.IndustryInfo.findExamSequenceNbr = agencyAppTree.getExamNbr();
                             AppConfig.IndustryInfo.findExamId = agencyAppTree.getExamCode();
                             AppConfig.IndustryInfo.findExamName = agencyAppTree.getExamName();
-                            AppConfig.subjectInfo.subjectExamName = agencyAppTree.getSubjectName();
-                            AppConfig.subjectInfo.subjectExamId = agencyAppTree.getSubjectCode();
-                            AppConfig.subjectInfo.subjectSequenceNbr = agencyAppTree.getSubjectNbr();
+                            AppConfig.SubjectInfo.subjectExamName = agencyAppTree.getSubjectName();
+                            AppConfig.SubjectInfo.subjectExamId = agencyAppTree.getSubjectCode();
+                            AppConfig.SubjectInfo.subjectSequenceNbr = agencyAppTree.getSubjectNbr();
                             SpManager.setSPString("IndustryCode", AppConfig.IndustryInfo.industryCode);
                             SpManager.setSPString("IndustryName", AppConfig.IndustryInfo.industryName);
                             SpManager.setSPString("findExamId", AppConfig.IndustryInfo.findExamId);
                             SpManager.setSPString("findExamName", AppConfig.IndustryInfo.findExamName);
                             SpManager.setSPString("findExamSequenceNBR", AppConfig.IndustryInfo.findExamSequenceNbr);
-                            SpManager.setSPString("SubjectExamName", AppConfig.subjectInfo.subjectExamName);
-                            SpManager.setSPString("SubjectExamId", AppConfig.subjectInfo.subjectExamId);
-                            SpManager.setSPString("SubjectSequenceNBR", AppConfig.subjectInfo.subjectSequenceNbr);
-                            LogUtils.d("默认行业,考试,科目" + AppConfig.IndustryInfo.industryName + "****" + AppConfig.IndustryInfo.findExamName + "****" + AppConfig.subjectInfo.subjectExamName);
+                            SpManager.setSPString("SubjectExamName", AppConfig.SubjectInfo.subjectExamName);
+                            SpManager.setSPString("SubjectExamId", AppConfig.SubjectInfo.subjectExamId);
+                            SpManager.setSPString("SubjectSequenceNBR", AppConfig.SubjectInfo.subjectSequenceNbr);
+                            LogUtils.d("默认行业,考试,科目" + AppConfig.IndustryInfo.industryName + "****" + AppConfig.IndustryInfo.findExamName + "****" + AppConfig.SubjectInfo.subjectExamName);
                             EventModel eventModel = new EventModel();
                             eventModel.eventType = 10012;
-                            EventBus.a().c(eventModel);
-                            updataView.d(new Intent(mContext, MainActivityTab.class),true);
+                            EventBus.getDefault().post(eventModel);
+                            updataView.startActivityOrFinish(new Intent(mContext, MainActivityTab.class),true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.commonTools.NetworkUtils;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
@@ -59,11 +59,11 @@ public class MsgListVModel extends BaseVModel<ActivityMsglistBinding> {
 
     public void getDtData() {
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
-            ((ActivityMsglistBinding) bind).noNetLayout.contentLayout.setVisibility(View.VISIBLE);
-            ((ActivityMsglistBinding) bind).emptyLayout.contentLayout.setVisibility(View.GONE);
-            ((ActivityMsglistBinding) bind).recyclerView.setVisibility(View.GONE);
+            ((ActivityMsglistBinding) bind).noNetworkLayout.container.setVisibility(View.VISIBLE);
+            ((ActivityMsglistBinding) bind).emptyLayout.emptyView.setVisibility(View.GONE);
+            ((ActivityMsglistBinding) bind).recycleView.setVisibility(View.GONE);
         } else {
-            ((ActivityMsglistBinding) bind).noNetLayout.contentLayout.setVisibility(View.GONE);
+            ((ActivityMsglistBinding) bind).noNetworkLayout.container.setVisibility(View.GONE);
             MsgPageRequest pageRequest = new MsgPageRequest();
             pageRequest.setCurrent(current);
             pageRequest.setSize(size);
@@ -107,9 +107,9 @@ public class MsgListVModel extends BaseVModel<ActivityMsglistBinding> {
     }
 
     public void setEmptyLayout() {
-        ((ActivityMsglistBinding) bind).recyclerView.setVisibility(data.size() == 0 ? View.GONE : View.VISIBLE);
-        ((ActivityMsglistBinding) bind).emptyLayout.contentLayout.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
-        ((ActivityMsglistBinding) bind).emptyLayout.hintText.setText(R.string.emptyNoInfo);
+        ((ActivityMsglistBinding) bind).recycleView.setVisibility(data.size() == 0 ? View.GONE : View.VISIBLE);
+        ((ActivityMsglistBinding) bind).emptyLayout.emptyView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
+        ((ActivityMsglistBinding) bind).emptyLayout.emptyText.setText(R.string.emptyNoInfo);
     }
 
 }

@@ -9,7 +9,7 @@ import com.prisatix.smallcollege.mine.model.UserInfo;
 import com.prisatix.smallcollege.mine.request.NickNameRequest;
 
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
 import library.tools.manager.SpManager;
@@ -25,7 +25,7 @@ public class NickNameVModel extends BaseVModel<ActivityUsernameBinding> {
     public void setInfo(){
         setBaseTilte(R.string.username_tilte);
         setRightBtnShow(true);
-        bind.titleLayout.btnRight.setText(R.string.username_save);
+        bind.titleLayout.baseRight.setText(R.string.username_save);
         // With no saved nickname the field starts with the phone number, so saving unchanged text
         // still sends that number as the new nickname.
         bind.etNickName.setText(
@@ -36,7 +36,7 @@ public class NickNameVModel extends BaseVModel<ActivityUsernameBinding> {
          bind.etNickName.setSelection(
                  bind.etNickName.getText().length());
 
-        bind.titleLayout.btnRight.setOnClickListener(new View.OnClickListener() {
+        bind.titleLayout.baseRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String nickName=""+bind.etNickName.getText();

@@ -16,8 +16,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.commonTools.NetworkUtils;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
@@ -48,10 +48,10 @@ public class OrderListVModel extends BaseVModel<MyorderAllBinding> {
 
     public void getOrderListData() {
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
-            ((MyorderAllBinding) bind).noNetLayout.contentLayout.setVisibility(View.VISIBLE);
-            ((MyorderAllBinding) bind).emptyLayout.contentLayout.setVisibility(View.GONE);
+            ((MyorderAllBinding) bind).noNetLayout.container.setVisibility(View.VISIBLE);
+            ((MyorderAllBinding) bind).emptyLayout.emptyView.setVisibility(View.GONE);
         } else {
-            ((MyorderAllBinding) bind).noNetLayout.contentLayout.setVisibility(View.GONE);
+            ((MyorderAllBinding) bind).noNetLayout.container.setVisibility(View.GONE);
 
             OrderRequest orderRequest = new OrderRequest();
             orderRequest.setUserId(SpManager.getLString("userId"));
@@ -87,9 +87,9 @@ public class OrderListVModel extends BaseVModel<MyorderAllBinding> {
      * is handled in getOrderListData.
      */
     private void updateEmptyView() {
-        ((MyorderAllBinding) bind).emptyLayout.contentLayout.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
+        ((MyorderAllBinding) bind).emptyLayout.emptyView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
         if (data.size() == 0) {
-            ((MyorderAllBinding) bind).emptyLayout.hintText.setText(R.string.emptyNoOrder);
+            ((MyorderAllBinding) bind).emptyLayout.emptyText.setText(R.string.emptyNoOrder);
         }
     }
 

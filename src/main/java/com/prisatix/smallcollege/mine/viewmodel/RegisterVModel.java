@@ -13,8 +13,8 @@ import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
 import com.prisatix.smallcollege.mine.model.AccountModel;
 import com.prisatix.smallcollege.mine.request.RegisterRequest;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
 import library.tools.manager.SpManager;
@@ -54,23 +54,23 @@ public class RegisterVModel extends BaseVModel<ActivityLoginsetpasswdLayoutBindi
     }
 
     public void toLogin(View v) {
-        updataView.jumpToActivity(new Intent(mContext, LoginActivity.class), true);
+        updataView.startActivity(new Intent(mContext, LoginActivity.class), true);
     }
 
     public void submitRegist(View view) {
         //查看输入的数据格式是否正确
-        if (TextUtils.isEmpty(bind.passwordEdit.getText() + "")) {
+        if (TextUtils.isEmpty(bind.passWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.login_hint_passwd_empty);
-        } else if (!CheckUtil.isPassWd(bind.passwordEdit.getText() + "")) {
+        } else if (!CheckUtil.isPassWd(bind.passWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.login_hint_passwd_error);
-        } else if (TextUtils.isEmpty(bind.rePasswordEdit.getText() + "")) {
+        } else if (TextUtils.isEmpty(bind.rePassWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.login_hint_passwd_empty);
-        } else if (!CheckUtil.isPassWd(bind.rePasswordEdit.getText() + "")) {
+        } else if (!CheckUtil.isPassWd(bind.rePassWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.login_hint_passwd_error);
         } else {
             // The match check runs only after both fields pass format checks, so the mismatch hint
             // never hides a format error.
-            if (TextUtils.equals(bind.passwordEdit.getText() + "", bind.rePasswordEdit.getText() + "")) {
+            if (TextUtils.equals(bind.passWdEdit.getText() + "", bind.rePassWdEdit.getText() + "")) {
                 setPassWd();
                 register();
             } else {
@@ -103,7 +103,7 @@ public class RegisterVModel extends BaseVModel<ActivityLoginsetpasswdLayoutBindi
                         SpManager.setLString("userInfo", j.optString("userInfo"));
                         //获取积分，并跳转至主页面
                         doCreditsCount("NEW_USER_REGISTER", 0);
-                        updataView.jumpToActivity(new Intent(RegisterVModel.this.mContext, MainActivityTab.class), true);
+                        updataView.startActivity(new Intent(RegisterVModel.this.mContext, MainActivityTab.class), true);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -121,19 +121,19 @@ public class RegisterVModel extends BaseVModel<ActivityLoginsetpasswdLayoutBindi
         if (!isChecked) {
             // Class and password variation together mask the text; clearing the variation shows
             // it.
-            bind.rePasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            bind.rePassWdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             // Only the variation flag is set here, without TYPE_CLASS_TEXT, unlike the masked
             // branch.
-            bind.rePasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            bind.rePassWdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
     }
 
     public void passWdWatch1(CompoundButton buttonView, boolean isChecked) {
         if (!isChecked) {
-            bind.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            bind.passWdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            bind.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            bind.passWdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.prisatix.smallcollege.mine.view.activity.AgreementActivity;
 import com.prisatix.smallcollege.mine.view.activity.SetPassWdActivity;
 
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
 import library.tools.commonTools.NetworkUtils;
@@ -80,13 +80,13 @@ public class RegisterVModel2 extends BaseVModel<ActivityRegistLayoutBinding> {
     public void toLogin(View v){
         // 跳转登录
         Intent intent=new Intent(mContext, LoginActivity.class);
-        updataView.jumpActivity(intent,false);
+        updataView.startActivity(intent,false);
     }
 
     public void toAgreement(View v){
         // 进入用户协议
         Intent intent =new Intent(mContext, AgreementActivity.class);
-        updataView.jumpActivity(intent,false);
+        updataView.startActivity(intent,false);
     }
 
     public void sendCode(View v) {

@@ -15,8 +15,8 @@ import com.prisatix.smallcollege.mine.request.LoginRequest;
 import com.prisatix.smallcollege.mine.request.RegisterRequest;
 import com.prisatix.smallcollege.other.view.activity.ExamZbSelectActivity;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
@@ -49,17 +49,17 @@ public class ResetPassWdVModel extends BaseVModel<ActivityForgotsubmitLayoutBind
 
         // Appending "" turns a null Editable into the text "null", so only a truly empty field
         // fails this check.
-        if (TextUtils.isEmpty(bind.passwordEdit.getText() + "")) {
+        if (TextUtils.isEmpty(bind.passWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.login_hint_passwd_empty);
-        } else if (!CheckUtil.isPassWd(bind.passwordEdit.getText() + "")) {
+        } else if (!CheckUtil.isPassWd(bind.passWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.zuHePwd);
-        } else if (TextUtils.isEmpty(bind.rePasswordEdit.getText() + "")) {
+        } else if (TextUtils.isEmpty(bind.rePassWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.login_hint_passwd_empty);
-        } else if (!CheckUtil.isPassWd(bind.rePasswordEdit.getText() + "")) {
+        } else if (!CheckUtil.isPassWd(bind.rePassWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.zuHePwd);
-        } else if (!CheckUtil.verifyPass(bind.passwordEdit.getText().toString()) || !CheckUtil.verifyPass(bind.rePasswordEdit.getText().toString())) {
+        } else if (!CheckUtil.verifyPass(bind.passWdEdit.getText().toString()) || !CheckUtil.verifyPass(bind.rePassWdEdit.getText().toString())) {
             ToastUtil.showShort(R.string.hunHePwd);
-        } else if (!TextUtils.equals(bind.passwordEdit.getText() + "", bind.rePasswordEdit.getText() + "")) {
+        } else if (!TextUtils.equals(bind.passWdEdit.getText() + "", bind.rePassWdEdit.getText() + "")) {
             ToastUtil.showShort(R.string.login_hint_passwd_reerror);
         } else {
             HttpRequest request = new HttpRequest();
@@ -102,17 +102,17 @@ public class ResetPassWdVModel extends BaseVModel<ActivityForgotsubmitLayoutBind
 
     public void passWdWatch(CompoundButton buttonView, boolean isChecked) {
         if (!isChecked) {
-            bind.rePasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            bind.rePassWdEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
-            bind.rePasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            bind.rePassWdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
     }
 
     public void passWdWatch1(CompoundButton buttonView, boolean isChecked) {
         if (!isChecked) {
-            bind.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            bind.passWdEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
-            bind.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            bind.passWdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
     }
 

@@ -17,7 +17,7 @@ import com.prisatix.smallcollege.mine.request.RegisterRequest;
 
 import library.app.AppConfig;
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.agency.AgencyInfo;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
@@ -50,7 +50,7 @@ public class SetPassWdVModel extends BaseVModel<ActivitySetpasswdLayoutBinding> 
     }
 
     public void bindModel() {
-        bind.setModel(model);
+        bind.setPasswordData(model);
     }
 
     //重载 title 左边按钮隐藏
@@ -66,7 +66,7 @@ public class SetPassWdVModel extends BaseVModel<ActivitySetpasswdLayoutBinding> 
     public void toLogin(View v){
         // 进入登录页面
         Intent intent=new Intent(mContext, LoginActivity.class);
-        updataView.jumpActivity(intent,true);
+        updataView.startActivity(intent,true);
     }
 
     // 提交注册
@@ -199,10 +199,10 @@ public class SetPassWdVModel extends BaseVModel<ActivitySetpasswdLayoutBinding> 
                     EventModel eventModel=new EventModel();
                     // Event type 10012 is posted to subscribers before the main screen opens.
                     eventModel.eventType= 10012;
-                    EventBus.getDefault().c(eventModel);
+                    EventBus.getDefault().post(eventModel);
                     // 1、进入 主Activity
                     Intent intent=new Intent(SetPassWdVModel.this.mContext, MainActivityTab.class);
-                    updataView.jumpActivity(intent,true);
+                    updataView.startActivity(intent,true);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

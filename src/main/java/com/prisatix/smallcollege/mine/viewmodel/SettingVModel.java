@@ -106,7 +106,7 @@ public class SettingVModel extends BaseVModel<ActivitySetingBinding> implements
         intent.putExtra("isVisitor",isVisitor);
         // The top activity is recorded before jumping to login, which also closes this screen.
         AppManager.getAppManager().saveStackTopActivity();
-        updataView.jumpActivity(intent, true);
+        updataView.startActivity(intent, true);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.qiniu.android.storage.UploadManager;
 import java.io.File;
 
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.NetworkUtils;
 import library.tools.glideTools.GlideCircleTransform;
@@ -73,7 +73,7 @@ public class UserInfoViewModel extends BaseVModel<ActivityUserinfoBinding> {
             ToastUtil.showShort(R.string.noNet);
         } else {
             Intent intent = new Intent(mContext, UserEditNameActivity.class);
-            updataView.openActivity(intent, false);
+            updataView.startActivity(intent, false);
         }
     }
 
@@ -105,7 +105,7 @@ public class UserInfoViewModel extends BaseVModel<ActivityUserinfoBinding> {
      */
     public void setAddr(View view) {
         Intent intent = new Intent(mContext, UserAddrListActivity.class);
-        updataView.openActivity(intent, false);
+        updataView.startActivity(intent, false);
     }
 
     public void selectPhoto(View view) {

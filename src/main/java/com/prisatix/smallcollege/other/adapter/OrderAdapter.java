@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.databinding.ItemSureOrderBinding;
-import com.prisatix.smallcollege.mine.model.GroupOrderData.GroupOrderItem;
+import com.prisatix.smallcollege.mine.model.OrderInfo.GroupOrderItem;
 
 import java.util.List;
 
@@ -51,24 +51,24 @@ public class OrderAdapter extends BindAdapter<GroupOrderItem, ItemSureOrderBindi
             }
 
 
-            binding.descText.setText(showDate);
+            binding.introduce.setText(showDate);
             // Fees are stored in cents; 12345 shows as ¥123.45.
-            binding.priceText.setText("¥" + NumberFormatUtil.twoDecimal(item.getOrderFee() * 0.01));
+            binding.price.setText("¥" + NumberFormatUtil.twoDecimal(item.getOrderFee() * 0.01));
 
-            binding.nameText.setText(item.getLiveName());
-            GlideUtils.loadImage(context, item.getOverUrl(), binding.image, R.drawable.comm_full_dcdcdc_bg, new GlideRoundTransform(context));
+            binding.title.setText(item.getLiveName());
+            GlideUtils.loadImage(context, item.getOverUrl(), binding.img, R.drawable.comm_full_dcdcdc_bg, new GlideRoundTransform(context));
         } else {
 
-            binding.descText.setText(CommUtil.takeOut(item.getGroupGoodsIntroduce()));
-            binding.priceText.setText("¥" + NumberFormatUtil.twoDecimal(item.getGroupGoodsPrice() * 0.01));
+            binding.introduce.setText(CommUtil.takeOut(item.getGroupGoodsIntroduce()));
+            binding.price.setText("¥" + NumberFormatUtil.twoDecimal(item.getGroupGoodsPrice() * 0.01));
 
-            binding.nameText.setText(item.getGroupGoodsName());
-            GlideUtils.loadImage(context, item.getMediaUrl(), binding.image, R.drawable.comm_full_dcdcdc_bg, new GlideRoundTransform(context));
+            binding.title.setText(item.getGroupGoodsName());
+            GlideUtils.loadImage(context, item.getMediaUrl(), binding.img, R.drawable.comm_full_dcdcdc_bg, new GlideRoundTransform(context));
 
         }
 
         //分割线处理
-        binding.divider.setVisibility(position == items.size() - 1 ? View.GONE : View.VISIBLE);
+        binding.line.setVisibility(position == items.size() - 1 ? View.GONE : View.VISIBLE);
 
     }
 }

@@ -23,7 +23,7 @@ public class TabDayPracticeAdapter extends CommnBindRecycleAdapter<DayPracticePa
 
     @Override
     protected void bindItem(ItemTabDaypracticeLayoutBinding dataBind, final ItemViewHolder holder, final DayPracticePaper item, int position) {
-        dataBind.paperName.setText(item.getPaperName());
+        dataBind.title.setText(item.getPaperName());
         dataBind.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.databinding.HotClassItemBinding;
-import com.prisatix.smallcollege.frame.model2.GroupGoods;
+import com.prisatix.smallcollege.home.model.GroupGoods;
 import com.prisatix.smallcollege.study.request.PackagePriceRequest;
 
 import java.util.HashMap;
@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Map;
 
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
-import library.app.IndustryInfo;
+import library.app.AppConfig.IndustryInfo;
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CommUtil;
 import library.tools.commonTools.NetworkUtils;
@@ -50,26 +50,26 @@ public class TabHotClassAdapter extends CommnBindRecycleAdapter<GroupGoods, HotC
     @Override
     protected void bindItem(HotClassItemBinding dataBind, final ItemViewHolder holder, final GroupGoods item, int itemPosition) {
         dataBind.tipView.setVisibility(item.isShowTip() ? View.VISIBLE : View.GONE);
-        dataBind.vipTag.setVisibility(TextUtils.equals(item.getGroupGoodsType(), "VIP") ? View.VISIBLE : View.GONE);
-        dataBind.courseTag.setVisibility(TextUtils.equals(item.getGroupGoodsType(), "COURSE") ? View.VISIBLE : View.GONE);
+        dataBind.vipBadge.setVisibility(TextUtils.equals(item.getGroupGoodsType(), "VIP") ? View.VISIBLE : View.GONE);
+        dataBind.courseBadge.setVisibility(TextUtils.equals(item.getGroupGoodsType(), "COURSE") ? View.VISIBLE : View.GONE);
         // The package tag uses the same "COURSE" test as the course tag, so the two are always
         // shown or hidden together.
-        dataBind.packageTag.setVisibility(TextUtils.equals(item.getGroupGoodsType(), "COURSE") ? View.VISIBLE : View.GONE);
-        GlideUtils.loadImage(context,item.getMediaUrl(),dataBind.cover, R.mipmap.head_img_defult, new GlideRoundTransform(context));
-        dataBind.titleText.setText(item.getGroupGoodsName());
-        dataBind.introduceText.setText(CommUtil.takeOut(item.getGroupGoodsIntroduce()));
+        dataBind.badgeImage.setVisibility(TextUtils.equals(item.getGroupGoodsType(), "COURSE") ? View.VISIBLE : View.GONE);
+        GlideUtils.loadImage(context,item.getMediaUrl(),dataBind.coverImage, R.mipmap.head_img_defult, new GlideRoundTransform(context));
+        dataBind.nameText.setText(item.getGroupGoodsName());
+        dataBind.introText.setText(CommUtil.takeOut(item.getGroupGoodsIntroduce()));
         // Prices are stored in cents, so a value of 0 formats to "0.00" and is shown as free. For
         // example, 1990 shows as ¥19.90.
         if(TextUtils.equals(NumberFormatUtil.twoDecimal(item.getGroupGoodsPrice() * 0.01),"0.00")) { // 免费
             dataBind.priceText.setText(R.string.freePay);
             dataBind.priceText.setTextColor(context.getResources().getColor(R.color.f15763));
-            dataBind.buyNumText.setText(item.getBuyNum() + " 人已学习");
+            dataBind.buyCountText.setText(item.getBuyNum() + " 人已学习");
         }else {
             // A pay status of 1 shows the price; any other value shows the text for already
             // bought.
             dataBind.priceText.setText(item.getPayStatus() == 1 ? "¥" + NumberFormatUtil.twoDecimal(item.getGroupGoodsPrice() * 0.01) : "已购买");
             dataBind.priceText.setTextColor(item.getPayStatus() == 1 ? context.getResources().getColor(R.color.f15763) : context.getResources().getColor(R.color.c8a8a8a));
-            dataBind.buyNumText.setText(item.getBuyNum() + " 人已购买");
+            dataBind.buyCountText.setText(item.getBuyNum() + " 人已购买");
         }
         View.OnClickListener detailListener = new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class TabHotClassAdapter extends CommnBindRecycleAdapter<GroupGoods, HotC
         // Only an item with a nonzero pay status and a nonzero price can be selected. Every other
         // item opens its details from the icon and the cover.
         if(item.getPayStatus() != 0 && item.getGroupGoodsPrice() != 0) { // 商品未购买，价格不为0
-            dataBind.selectIcon.setImageResource(item.isSelect() ? R.mipmap.icon_already_chosen : R.mipmap.icon_unselected);
+            dataBind.selectImage.setImageResource(item.isSelect() ? R.mipmap.icon_already_chosen : R.mipmap.icon_unselected);
             View.OnClickListener selectListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -102,12 +102,12 @@ public class TabHotClassAdapter extends CommnBindRecycleAdapter<GroupGoods, HotC
                     }
                 }
             };
-            dataBind.selectIcon.setOnClickListener(selectListener);
-            dataBind.cover.setOnClickListener(selectListener);
+            dataBind.selectImage.setOnClickListener(selectListener);
+            dataBind.coverImage.setOnClickListener(selectListener);
         }else {
-            dataBind.selectIcon.setImageResource(R.mipmap.icon_select_gray); // 已购买或免费
-            dataBind.selectIcon.setOnClickListener(detailListener); // 查看详情
-            dataBind.cover.setOnClickListener(detailListener); // 查看详情
+            dataBind.selectImage.setImageResource(R.mipmap.icon_select_gray); // 已购买或免费
+            dataBind.selectImage.setOnClickListener(detailListener); // 查看详情
+            dataBind.coverImage.setOnClickListener(detailListener); // 查看详情
         }
     }
 
@@ -140,7 +140,7 @@ public class TabHotClassAdapter extends CommnBindRecycleAdapter<GroupGoods, HotC
         }else {
             EventModel resultEvent = new EventModel();
             resultEvent.eventType = 20001;
-            EventBus.getDefault().c(resultEvent); // 无选中项
+            EventBus.getDefault().post(resultEvent); // 无选中项
         }
     }
 
@@ -173,7 +173,7 @@ public class TabHotClassAdapter extends CommnBindRecycleAdapter<GroupGoods, HotC
                     // selected item.
                     map.put("cartSourceData", items.get(selectedIndex).getSourceDataBase());
                     resultEvent.eventData = map;
-                    EventBus.getDefault().c(resultEvent); // 发送数据
+                    EventBus.getDefault().post(resultEvent); // 发送数据
                 }catch (JSONException e) {
                     e.printStackTrace();
                     ToastUtil.showShort("组合失败，请重新组合");

@@ -12,8 +12,8 @@ import com.prisatix.smallcollege.frame.model2.AddrItem;
 import com.prisatix.smallcollege.mine.model.UserInfo;
 import com.prisatix.smallcollege.other.request.AddrInfo;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CheckUtil;
 import library.tools.commonTools.KeyboardUtils;
@@ -52,9 +52,9 @@ public class AddressEditViewModel extends BaseVModel<ActivityAddrAddeditBinding>
     public void setInfo() {
         setBaseTilte(isAddAddr ? R.string.user_addr_addtitle : R.string.user_addr_edittitle);
         setRightBtnShow(true);
-        bind.baseTitle.rightText.setText(R.string.username_save);
-        bind.baseTitle.rightText.setTextColor(Color.parseColor("#ffffff"));
-        bind.baseTitle.rightText.setOnClickListener(new View.OnClickListener() {
+        bind.baseTitle.baseRight.setText(R.string.username_save);
+        bind.baseTitle.baseRight.setTextColor(Color.parseColor("#ffffff"));
+        bind.baseTitle.baseRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //保存地址
@@ -103,7 +103,7 @@ public class AddressEditViewModel extends BaseVModel<ActivityAddrAddeditBinding>
                 public void onResult(ApiResponse result) {
                     ToastUtil.showShort(R.string.user_addr_addsuccess);
                     // The request sent is passed back to the screen, not the server's response.
-                    updataView.sendResult(addrInfo, 0);
+                    updataView.updateData(addrInfo, 0);
                 }
 
                 @Override

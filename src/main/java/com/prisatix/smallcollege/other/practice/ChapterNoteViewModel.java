@@ -7,8 +7,8 @@ import com.prisatix.smallcollege.other.adapter.ImageAdapter;
 
 import java.util.List;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.dialog.BaseLoadingView;
 import library.viewModel.BaseVModel;

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.app.AppConfig;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.dialog.BaseLoadingView;
 import library.viewModel.BaseVModel;

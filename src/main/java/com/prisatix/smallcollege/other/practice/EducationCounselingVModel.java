@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.databinding.ActivityDegreeCounseBinding;
 import com.prisatix.smallcollege.home.model.QuestionInfo;
-import com.prisatix.smallcollege.home.model.AnswerOption;
+import com.prisatix.smallcollege.home.model.EducationItem;
 import com.prisatix.smallcollege.mine.request.CounselingRequest;
 import com.prisatix.smallcollege.other.request.CounselingTypeRequest;
 import com.prisatix.smallcollege.other.adapter.EducationAdapter;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.app.AppConfig;
 import library.tools.ToastUtil;
 import library.tools.manager.AppManager;
@@ -36,7 +36,7 @@ import library.viewModel.BaseVModel;
  */
 public class EducationCounselingVModel extends BaseVModel<ActivityDegreeCounseBinding> {
     private EducationAdapter adapter;
-    private List<AnswerOption> list = new ArrayList<>();
+    private List<EducationItem> list = new ArrayList<>();
     private Gson gson = new GsonBuilder().create();
     private Type type = new TypeToken<List<QuestionInfo>>() {
     }.getType();
@@ -118,13 +118,13 @@ public class EducationCounselingVModel extends BaseVModel<ActivityDegreeCounseBi
                 if (answer.contains("####")) {
                     String[] split = answer.split("####");
                     for (int i = 0; i < split.length; i++) {
-                        AnswerOption option = new AnswerOption();
+                        EducationItem option = new EducationItem();
                         option.setCheck(false);
                         option.setName(split[i]);
                         list.add(option);
                     }
                 } else {
-                    AnswerOption option = new AnswerOption();
+                    EducationItem option = new EducationItem();
                     option.setCheck(false);
                     option.setName(answer);
                     list.add(option);

@@ -23,8 +23,8 @@ import java.util.List;
 
 import library.app.AppConfig;
 import library.app.AppUrls;
-import library.net.ApiResponse;
-import library.net.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.commonTools.LogUtils;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.app.AppConfig;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
@@ -101,15 +101,15 @@ public class ExamItemSelectVModel extends BaseVModel<ActivityExamzbselectBinding
             EventModel eventModel = new EventModel();
             // Same event type 10001 as in the exam list screen after an exam change.
             eventModel.eventType = 10001;
-            org.greenrobot.eventbus.c.a().c(eventModel);
+            org.greenrobot.eventbus.EventBus.getDefault().post(eventModel);
 
             Intent intentDL = new Intent(mContext, MainActivityTab.class);
-            updataView.d(intentDL, true);
+            updataView.startActivityOrFinish(intentDL, true);
         } else {
             // Groups open the item screen with their own industry code to go one level deeper.
             Intent intent = new Intent(mContext, ExamZbItemSelectActivity.class);
             intent.putExtra("industryCode", list.get(position).getIndustryCode());
-            updataView.d(intent, false);
+            updataView.startActivityOrFinish(intent, false);
         }
     }
 }

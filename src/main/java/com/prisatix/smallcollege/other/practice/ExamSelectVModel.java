@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.agency.AgencyInfo;
 import library.app.AppConfig;
 import library.tools.manager.SpManager;
@@ -55,7 +55,7 @@ public class ExamSelectVModel extends BaseVModel<ActivityExamSelectBinding> impl
         intent.putExtra("industryCode", list.get(position).getIndustryCode());
         AppConfig.IndustryInfo.industryCode = list.get(position).getIndustryCode();
         SpManager.setSPString("IndustryCode", list.get(position).getIndustryCode());
-        updataView.d(intent, false);
+        updataView.startActivityOrFinish(intent, false);
     }
 
     /**

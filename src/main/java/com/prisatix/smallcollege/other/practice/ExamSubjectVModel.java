@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.adapter.baseAdapter.BindAdapter;
 import library.app.AppConfig;
 import library.tools.manager.SpManager;
@@ -94,10 +94,10 @@ public class ExamSubjectVModel extends BaseVModel<ActivityExamzbitemselectBindin
         // are then opened.
         EventModel eventModel = new EventModel();
         eventModel.eventType = 10001;
-        org.greenrobot.eventbus.c.a().c(eventModel);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventModel);
 
         Intent intentDL = new Intent(mContext, MainActivityTab.class);
-        updataView.d(intentDL, true);
+        updataView.startActivityOrFinish(intentDL, true);
 
     }
 }

@@ -25,9 +25,9 @@ public class ExercisesVModel extends BaseVModel<ActivityExercisesLayoutBinding> 
     public void cickBase(View view) {
         Intent intent = new Intent(mContext, ProblemActivity.class);
         intent.putExtra("ProblemTitle", "基础题练习");
-        intent.putExtra("chapterCode", AppConfig.StringHolder.chapterCode);
-        intent.putExtra("sectionCode", AppConfig.StringHolder.sectionCode);
-        updataView.c(intent, false);
+        intent.putExtra("chapterCode", AppConfig.StringHolder.valueA);
+        intent.putExtra("sectionCode", AppConfig.StringHolder.valueB);
+        updataView.startActivity(intent, false);
     }
 
     public void clickPractice(View view) {
@@ -36,8 +36,8 @@ public class ExercisesVModel extends BaseVModel<ActivityExercisesLayoutBinding> 
         // of sectionCode.
         intent.putExtra("isSWProblem", true);
         intent.putExtra("ProblemTitle", "实务题练习");
-        intent.putExtra("chapterCode", AppConfig.StringHolder.chapterCode);
-        intent.putExtra("sectionCode", AppConfig.StringHolder.practiceSectionCode);
-        updataView.c(intent, false);
+        intent.putExtra("chapterCode", AppConfig.StringHolder.valueA);
+        intent.putExtra("sectionCode", AppConfig.StringHolder.valueC);
+        updataView.startActivity(intent, false);
     }
 }

@@ -16,7 +16,7 @@ import com.prisatix.smallcollege.other.adapter.IndustryAdapter;
 import com.prisatix.smallcollege.other.model.AgencyResource;
 import com.prisatix.smallcollege.other.model.IndustryItem;
 import com.prisatix.smallcollege.other.model.IndustryItem.CommonExamItem;
-import com.prisatix.smallcollege.other.model.IndustryItem.IndustryModel;
+import com.prisatix.smallcollege.other.model.industry.IndustryModel;
 import com.prisatix.smallcollege.other.request.ExamSourcesParam;
 import com.prisatix.smallcollege.tools.widget.FilterFlowLayout.FlowLayoutParams;
 
@@ -26,8 +26,8 @@ import java.util.List;
 
 import library.adapter.baseAdapter.BindAdapter;
 import library.app.AppConfig;
-import library.net.ApiResponse;
-import library.net.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.agency.AgencyInfo;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;

@@ -22,8 +22,8 @@ import java.util.List;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.adapter.baseAdapter.recyclerbasic.ItemLayoutProvider;
 import library.app.AppConfig;
-import library.net.ApiResponse;
-import library.net.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.dialog.BaseLoadingView;
@@ -100,7 +100,7 @@ public class MyConsultingVModel  extends BaseVModel<MyConsultingBinding> impleme
                 }
                 adapter.notifyDataSetChanged();
                 // Reports the current item count to the host view.
-                updataView.upData("", data.size());
+                updataView.updateData("", data.size());
 
             }
 
@@ -121,7 +121,7 @@ public class MyConsultingVModel  extends BaseVModel<MyConsultingBinding> impleme
         intent.putExtra("canCollect", true);
         // The item counts as collected only when its collect flag is exactly "Y".
         intent.putExtra("isCollect", TextUtils.equals(data.get(p - 1).getCollect(), "Y"));
-        updataView.openActivity(intent, false);
+        updataView.startActivity(intent, false);
     }
 
     /**

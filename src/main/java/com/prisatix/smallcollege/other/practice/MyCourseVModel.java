@@ -21,8 +21,8 @@ import java.util.List;
 
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.app.AppConfig;
-import library.net.ApiResponse;
-import library.net.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.dialog.BaseLoadingView;
@@ -61,7 +61,7 @@ public class MyCourseVModel extends BaseVModel<MyCourseBinding> implements Commn
             intent.putExtra("orderNo", item.getOrderNumber());
             // Tells the opened screen which view model started it.
             intent.putExtra("from", "MyCourseTestVModel");
-            updataFragmnetView.startNewActivity(intent, false);
+            updataFragmnetView.startActivity(intent, false);
         }
     }
 

@@ -16,9 +16,9 @@ import com.prisatix.smallcollege.mine.request.CollectNewsRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import library.app.ShareKeys;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.app.AppConfig.ShareKeys;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.ShareTools;
 import library.tools.ToastUtil;
 import library.tools.commonTools.NetworkUtils;
@@ -90,7 +90,7 @@ public class NewsShareVModel extends BaseVModel<WebviewActivityBinding> {
                 }
                 // The icon is refreshed even after a parse error, showing whatever isCollect
                 // currently holds.
-                bind.baseTitle.rightBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, isCollect ? R.mipmap.icon_already_collected : R.mipmap.icon_collection, 0);
+                bind.baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, isCollect ? R.mipmap.icon_already_collected : R.mipmap.icon_collection, 0);
             }
 
             @Override

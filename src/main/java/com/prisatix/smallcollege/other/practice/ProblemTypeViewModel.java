@@ -17,8 +17,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import library.app.AppConfig;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.dialog.BaseLoadingView;

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.agency.AgencyInfo;
 import library.tools.ToastUtil;
 import library.tools.manager.SpManager;
@@ -43,8 +43,8 @@ public class UserAddrVModel extends BaseVModel<UserAddrBinding> implements Commn
     public void setInfo() {
         setBaseTilte(R.string.user_addr_title);
         setRightBtnShow(isShowEdit);
-        bind.includedTitle.rightBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_add_to, 0);
-        bind.includedTitle.rightBtn.setOnClickListener(new View.OnClickListener() {
+        bind.includedTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_add_to, 0);
+        bind.includedTitle.baseRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An empty address id opens the editor for a new address; the edit branch passes
@@ -83,7 +83,7 @@ public class UserAddrVModel extends BaseVModel<UserAddrBinding> implements Commn
                 adapter.notifyDataSetChanged();
                 // The empty layout is shown only when the reloaded list has no entries, so it is
                 // recomputed after every fetch.
-                bind.includedEmpty.emptyLayout.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+                bind.includedEmpty.emptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -135,7 +135,7 @@ public class UserAddrVModel extends BaseVModel<UserAddrBinding> implements Commn
             // Selecting an address is passed back only when the screen was opened with from set to
             // "SureOrderVModel"; otherwise "result" does nothing.
             if (TextUtils.equals("SureOrderVModel", from)) {
-                updataView.onUpdate(list.get(position - 1), 0);
+                updataView.updateData(list.get(position - 1), 0);
             }
         }
     }

@@ -13,7 +13,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.jzvd.g;
+import cn.jzvd.JZUtils;
 
 import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.databinding.ItemShikanChildBinding;
@@ -188,9 +188,9 @@ public class CourseSectionAdapter extends BindAdapter<ChapterItem.SectionItem, I
                     case 1:
                     case 0:
                         if (NetworkUtils.isNetworkAvailable(context)) {
-                            // Off the connection g.b checks, the user must confirm in a dialog
+                            // Off wifi, the user must confirm in a dialog
                             // before the download starts.
-                            if (!g.b(context)) {
+                            if (!JZUtils.isWifiConnected(context)) {
                                 showWifiDialog(item);
                                 return;
                             }
@@ -215,7 +215,7 @@ public class CourseSectionAdapter extends BindAdapter<ChapterItem.SectionItem, I
                     }
                     String endsWith = urlPrefix + DataDecoder.getInstance().decode(item.getMediaUrl(), item.getRandomStr());
                     // Only a notice: the stream URL is still played, not the cached file.
-                    if (item.getDownState() == 2 && !g.b(context)) {
+                    if (item.getDownState() == 2 && !JZUtils.isWifiConnected(context)) {
                         ToastUtil.showShort(context.getResources().getString(R.string.cached));
                     }
                     ((HotClassActivity) context).playVideo(endsWith, item.getSectionName());
@@ -261,7 +261,7 @@ public class CourseSectionAdapter extends BindAdapter<ChapterItem.SectionItem, I
                 // sequence number.
                 model.setEventType(20007);
                 model.eventData = item.getSequenceNbr();
-                EventBus.a().c(model);
+                EventBus.getDefault().post(model);
                 ToastUtil.showShort(R.string.downLoadError);
             }
 
@@ -271,7 +271,7 @@ public class CourseSectionAdapter extends BindAdapter<ChapterItem.SectionItem, I
                 EventModel model = new EventModel();
                 model.setEventType(20006);
                 model.eventData = item.getSequenceNbr();
-                EventBus.a().c(model);
+                EventBus.getDefault().post(model);
             }
 
             @Override

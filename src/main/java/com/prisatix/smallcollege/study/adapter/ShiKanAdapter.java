@@ -20,7 +20,7 @@ public class ShiKanAdapter extends CommnBindRecycleAdapter<ChapterItem, ItemShik
     }
 
     @Override
-    protected void convert(final ItemShikanBinding binding, final ItemViewHolder holder, final ChapterItem item, final int position) {
+    protected void bindItem(final ItemShikanBinding binding, final ItemViewHolder holder, final ChapterItem item, final int position) {
         binding.titleText.setText(item.getChapterName());
         item.getChapterlist();
         binding.myListView.post(new Runnable() {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.databinding.HotClassItemBinding;
-import com.prisatix.smallcollege.frame.model2.GroupGoods;
+import com.prisatix.smallcollege.home.model.GroupGoods;
 import com.prisatix.smallcollege.study.request.PackagePriceRequest;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.Map;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.app.AppConfig;
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.CommUtil;
 import library.tools.commonTools.NetworkUtils;
@@ -50,7 +50,7 @@ public class TabHotClassNewAdapter extends CommnBindRecycleAdapter<GroupGoods, H
     }
 
     @Override
-    protected void convert(final HotClassItemBinding binding, final ItemViewHolder holder, final GroupGoods item, int position) {
+    protected void bindItem(final HotClassItemBinding binding, final ItemViewHolder holder, final GroupGoods item, int position) {
         binding.tipView.setVisibility(item.isShowTip() ? View.VISIBLE : View.GONE);
         binding.vipBadge.setVisibility(TextUtils.equals(item.getGroupGoodsType(), "VIP") ? View.VISIBLE : View.GONE);
         binding.badgeImage.setVisibility(TextUtils.equals(item.getGroupGoodsType(), "COURSE") ? View.GONE : View.GONE);
@@ -167,7 +167,7 @@ public class TabHotClassNewAdapter extends CommnBindRecycleAdapter<GroupGoods, H
 
     private void requestPackagePrice(String productCodes, final String productNames, final int selectCount, final String productType) {
         PackagePriceRequest bean = new PackagePriceRequest();
-        bean.setExamCode(AppConfig.findExamId);
+        bean.setExamCode(AppConfig.IndustryInfo.findExamId);
         bean.setGroupType("COURSE");
         bean.setProductCode(productCodes);
         HttpRequest httpRequest = new HttpRequest();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.databinding.HotMyclassItemBinding;
-import com.prisatix.smallcollege.frame.model2.GroupGoods;
+import com.prisatix.smallcollege.home.model.GroupGoods;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class TabHotMyclassAdapter extends CommnBindRecycleAdapter<GroupGoods, Ho
     }
 
     @Override
-    protected void convert(final HotMyclassItemBinding binding, final ItemViewHolder holder, final GroupGoods item, int position) {
+    protected void bindItem(final HotMyclassItemBinding binding, final ItemViewHolder holder, final GroupGoods item, int position) {
         binding.tipView.setVisibility(item.isShowTip() ? View.VISIBLE : View.GONE);
         binding.vipBadge.setVisibility(TextUtils.equals(item.getGroupGoodsType(), "VIP") ? View.VISIBLE : View.GONE);
         // Both branches give GONE, so this badge is always hidden whatever the type.

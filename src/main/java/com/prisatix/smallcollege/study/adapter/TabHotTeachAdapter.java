@@ -25,7 +25,7 @@ public class TabHotTeachAdapter extends CommnBindRecycleAdapter<TeachItem, HotCl
     }
 
     @Override
-    protected void convert(HotClassItemBinding binding, final ItemViewHolder holder, TeachItem item, int position) {
+    protected void bindItem(HotClassItemBinding binding, final ItemViewHolder holder, TeachItem item, int position) {
         GlideUtils.loadImage(context, item.getCoverUrl(), binding.coverImage, R.mipmap.head_img_defult, new GlideRoundTransform(context));
         binding.nameText.setText(item.getSuppName());
         binding.introText.setText(CommUtil.takeOut(item.getIntroduce()));

@@ -37,11 +37,11 @@ public class VipExamAdapter extends CommnBindRecycleAdapter<DayPracticePaper, It
             // only the date part of "date time" is shown
             String[] s = paper.getCreateDate().contains(" ") ? paper.getCreateDate().split(" ") : null;
             String date = s == null ? "" : s[0];
-            b.collectNameText.setText(paper.getPaperName());
-            b.collectDateText.setText(date);
+            b.title.setText(paper.getPaperName());
+            b.time.setText(date);
         } else {
-            b.nameText.setText(paper.getPaperName());
-            b.statusImage.setImageResource(paid ? R.mipmap.icon_vip_suspend : R.mipmap.icon_vip_lock);
+            b.titleVip.setText(paper.getPaperName());
+            b.imageStatus.setImageResource(paid ? R.mipmap.icon_vip_suspend : R.mipmap.icon_vip_lock);
         }
         b.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,14 +33,14 @@ public class VipTopicAdapter extends CommnBindRecycleAdapter<DayPracticePaper, I
     protected void bindItem(ItemVipTopicBinding b, ItemViewHolder holder, final DayPracticePaper paper, int position) {
         // The learner count is always filled in but never shown, because the view is made
         // invisible on every bind.
-        b.learnCountText.setVisibility(View.INVISIBLE);
-        GlideUtils.loadImage(context,paper.getPaperImg(),b.coverImage,0,new GlideRoundTransform(context));
-        b.nameText.setText(paper.getPaperName());
-        b.learnCountText.setText(paper.getLearnNumber() + "人在学习");
+        b.studyCount.setVisibility(View.INVISIBLE);
+        GlideUtils.loadImage(context,paper.getPaperImg(),b.image,0,new GlideRoundTransform(context));
+        b.title.setText(paper.getPaperName());
+        b.studyCount.setText(paper.getLearnNumber() + "人在学习");
         // Turns dashes into dots, so "2020-01-02" shows as "2020.01.02"; both dates must be
         // non-null or binding throws.
-        b.validityText.setText("有效期：" + paper.getEffectDate().replace("-", ".") + "-" + paper.getExpireDate().replace("-", "."));
-        b.statusImage.setImageResource(paper.getPayStatus() == 0 ? R.mipmap.icon_practice : R.mipmap.icon_vip_lock);
+        b.time.setText("有效期：" + paper.getEffectDate().replace("-", ".") + "-" + paper.getExpireDate().replace("-", "."));
+        b.rightImg.setImageResource(paper.getPayStatus() == 0 ? R.mipmap.icon_practice : R.mipmap.icon_vip_lock);
         b.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,8 +32,8 @@ import java.util.Map;
 
 import library.adapter.baseAdapter.BindAdapter;
 import library.app.AppConfig;
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.NetworkUtils;
 import library.tools.commonTools.NumberFormatUtil;
@@ -95,8 +95,8 @@ public class SureOrderViewModel extends BaseVModel<SureOrderBinding> implements 
         setBaseTilte(R.string.order_title);
         setLeftBtnShow(true);
         setRightBtnShow(false);
-        bind.includedTitle.rightText.setCompoundDrawablesWithIntrinsicBounds(0,0, R.mipmap.icon_customer_service,0);
-        bind.includedTitle.rightText.setOnClickListener(new View.OnClickListener() {
+        bind.includedTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(0,0, R.mipmap.icon_customer_service,0);
+        bind.includedTitle.baseRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToastUtil.showShort("联系客服");
@@ -216,7 +216,7 @@ public class SureOrderViewModel extends BaseVModel<SureOrderBinding> implements 
         orderRequest.setUserId(SpManager.getLString("userId"));
         orderRequest.setOrderName(productName);
         orderRequest.setProductCode(productCode);
-        orderRequest.setExamCode(((AppConfig.Industry) null).findExamId);
+        orderRequest.setExamCode(AppConfig.IndustryInfo.findExamId);
         HttpRequest httpRequest = new HttpRequest();
         if(TextUtils.equals(groupGoodsType,"LIVE") || TextUtils.equals(groupGoodsType,"RECORD")){
             orderRequest.setOrderType(groupGoodsType);
@@ -238,8 +238,8 @@ public class SureOrderViewModel extends BaseVModel<SureOrderBinding> implements 
                 orderNo = orderInfo.getOrderNumber();
                 // Shows only the last 13 characters; a number shorter than 13 throws
                 // StringIndexOutOfBoundsException.
-                headerBinding.orderNumber.setText("订单号："+orderNo.substring(orderNo.length() - 13, orderNo.length()));
-                headerBinding.createTime.setText(orderInfo.getCreateTime());
+                headerBinding.orderNoText.setText("订单号："+orderNo.substring(orderNo.length() - 13, orderNo.length()));
+                headerBinding.timeText.setText(orderInfo.getCreateTime());
                 bind.allPrice.setText("¥"+NumberFormatUtil.twoDecimal(Double.valueOf(orderInfo.getOrderFee())/100));
                 // Clears first so a reload replaces the items rather than appending.
                 modelList.clear();

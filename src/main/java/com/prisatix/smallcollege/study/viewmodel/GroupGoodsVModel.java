@@ -19,7 +19,7 @@ import java.util.List;
 
 import library.adapter.baseAdapter.CommPagerFragmentAdapter;
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.agency.AgencyInfo;
 import library.tools.ToastUtil;
 import library.tools.commonTools.LogUtils;

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
-import library.app.IndustryInfo;
-import library.net.ApiResponse;
-import library.net.HttpRequest;
+import library.app.AppConfig.IndustryInfo;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.tools.commonTools.NumberFormatUtil;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.dialog.BaseLoadingView;

@@ -61,7 +61,7 @@ public class PaySuccessVModel extends BaseVModel<PaySuccessBinding> {
     }
 
     public void pay(View view) {
-        updataView.startActivityClearTop(new Intent(mContext, MainActivityTab.class), true);
+        updataView.startActivityOrFinish(new Intent(mContext, MainActivityTab.class), true);
 
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import library.app.AppConfig;
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
 import library.view.dialog.BaseLoadingView;
@@ -122,7 +122,7 @@ public class ProblemEntryVModel extends BaseVModel<TabVipTestLayoutBinding> {
                         // Each row reads a different getter (single, double, non), so the server's
                         // entry order decides which count lands in which view.
                         bind.bktNumber.setText(questionTypeStats.getList().get(0).getSingle() + "道");
-                        bind.includes.setText(questionTypeStats.getList().get(1).getDouble() + "道");
+                        bind.zdtNumber.setText(questionTypeStats.getList().get(1).getDouble() + "道");
                         bind.lsycNumber.setText(questionTypeStats.getList().get(2).getNon() + "道");
                         break;
                     case 2:
@@ -136,7 +136,7 @@ public class ProblemEntryVModel extends BaseVModel<TabVipTestLayoutBinding> {
                         bind.num11.setText(list.get(0).getTrueSingleNum() + "");
                         bind.bktNumber.setText("/" + list.get(0).getCollectSingle() + "道");
                         bind.num22.setText(list.get(1).getTrueDoubleNum() + "");
-                        bind.includes.setText("/" + list.get(1).getCollectDouble() + "道");
+                        bind.zdtNumber.setText("/" + list.get(1).getCollectDouble() + "道");
                         bind.num33.setText(list.get(2).getTrueNonNum() + "");
                         bind.lsycNumber.setText("/" + list.get(2).getCollectNon() + "道");
                         bind.num44.setText(list.get(3).getTrueBigNum() + "");

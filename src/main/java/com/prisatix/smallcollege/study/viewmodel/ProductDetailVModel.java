@@ -16,7 +16,7 @@ import java.util.List;
 import library.app.AppConfig;
 import library.app.AppUrls;
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.tools.commonTools.LogUtils;
 import library.tools.commonTools.NetworkUtils;
 import library.tools.commonTools.NumberFormatUtil;
@@ -114,26 +114,26 @@ public class ProductDetailVModel extends BaseVModel<DetailLayoutBinding> {
                         final String teacher = goods.getTeacher();
                         // UI updates run via post on the title view; teacher, name and price are
                         // read from goods captured before posting.
-                        bind.infoLayout.titleText.post(new Runnable() {
+                        bind.titleText.post(new Runnable() {
                             @Override
                             public void run() {
                                 //老师
                                 if (teacher.contains("#")) {
-                                    bind.infoLayout.teacherText.setText(teacher.replace("#", " "));
+                                    bind.teacherText.setText(teacher.replace("#", " "));
                                 } else {
-                                    bind.infoLayout.teacherText.setText(teacher);
+                                    bind.teacherText.setText(teacher);
                                 }
                                 //标题
-                                bind.infoLayout.titleText.setText(goods.getGroupGoodsName());
-                                bind.infoLayout.introduceText.setText(goods.getGroupGoodsIntroduce());
+                                bind.titleText.setText(goods.getGroupGoodsName());
+                                bind.introduceText.setText(goods.getGroupGoodsIntroduce());
                                 // Price is in cents: 0 shows the free label, otherwise e.g. 1990
                                 // shows as "¥" followed by 19.90 after twoDecimal.
                                 if (goods.getGroupGoodsPrice() == 0d) {
-                                    bind.infoLayout.priceText.setText(R.string.freePay);
+                                    bind.priceText.setText(R.string.freePay);
                                 } else {
-                                    bind.infoLayout.priceText.setText("¥" + NumberFormatUtil.twoDecimal(goods.getGroupGoodsPrice() * 0.01));
+                                    bind.priceText.setText("¥" + NumberFormatUtil.twoDecimal(goods.getGroupGoodsPrice() * 0.01));
                                 }
-                                bind.descLayout.placeholderView.setVisibility(View.GONE);
+                                bind.placeholderView.setVisibility(View.GONE);
                                 // The description web page is loaded only when the goods has
                                 // information; its query is rebuilt from the same request
                                 // parameters plus the stored token.
@@ -141,11 +141,11 @@ public class ProductDetailVModel extends BaseVModel<DetailLayoutBinding> {
                                     String s = HttpDataTools.getGetParment(HttpDataTools.getGetSendData(httpRequest));
                                     String descUrl = AppUrls.goodRadioViewUrl + s + "&token=" + SpManager.getLString("token");
                                     LogUtils.d("----URL----->" + AppUrls.goodRadioViewUrl + s);
-                                    bind.descLayout.webView.loadUrl(descUrl);
+                                    bind.descWebView.loadUrl(descUrl);
                                 }
                                 // Reports the pager size to the fragment after the UI fields are
                                 // filled.
-                                updataFragmnetView.refreshView(jsonObjects.size());
+                                updataFragmnetView.updateView(jsonObjects.size());
                             }
                         });
 

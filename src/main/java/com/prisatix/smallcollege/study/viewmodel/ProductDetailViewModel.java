@@ -14,8 +14,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.http.ApiResponse;
-import library.http.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.app.AppConfig;
 import library.tools.commonTools.NumberFormatUtil;
 import library.tools.retrofit_Http.RxRetrofitClient;
@@ -122,7 +122,7 @@ public class ProductDetailViewModel extends BaseVModel<TeachDetailLayoutBinding>
                bind.headerBinding.selectedCourse.setText("已选课程:  "+productDetailBean.getShortCall());
                String information=productDetailBean.getInfomation().replace("img","img"+" style=\"width:100%;\"");
                // Reports the image count so the hosting view can size its indicator.
-               updataFragmnetView.updateData(jsonObjects.size());
+               updataFragmnetView.updateView(jsonObjects.size());
 
            }
 

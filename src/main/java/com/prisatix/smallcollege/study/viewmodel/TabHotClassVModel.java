@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.databinding.HotClassBinding;
-import com.prisatix.smallcollege.frame.model2.GroupGoods;
+import com.prisatix.smallcollege.home.model.GroupGoods;
 import com.prisatix.smallcollege.frame.view.activity.CommonWebView;
 import com.prisatix.smallcollege.study.request.CourseListRequest;
 import com.prisatix.smallcollege.study.request.PackagePriceRequest;
@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import library.net.ApiResponse;
-import library.net.HttpRequest;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.agency.AgencyInfo;
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.app.AppConfig;
@@ -159,12 +159,12 @@ public class TabHotClassVModel extends BaseVModel<HotClassBinding> implements Co
         // The no-network screen only shows when the list is already empty. If items exist, the
         // stale list stays up and the request is still attempted.
         if (!NetworkUtils.isNetworkAvailable(mContext) && adapter != null && adapter.getItemCount() == 0) {
-            bind.noNetworkLayoutBinding.noNetLayout.setVisibility(View.VISIBLE);
-            bind.emptyLayoutBinding.emptyLayout.setVisibility(View.GONE);
+            bind.noNetworkLayoutBinding.container.setVisibility(View.VISIBLE);
+            bind.emptyLayoutBinding.emptyView.setVisibility(View.GONE);
             bind.xRecyclerView.setVisibility(View.GONE);
             return;
         } else {
-            bind.noNetworkLayoutBinding.noNetLayout.setVisibility(View.GONE);
+            bind.noNetworkLayoutBinding.container.setVisibility(View.GONE);
         }
 
         CourseListRequest mCourseListRequest = new CourseListRequest();
@@ -294,7 +294,7 @@ public class TabHotClassVModel extends BaseVModel<HotClassBinding> implements Co
 
     private void updateEmptyView() {
         bind.xRecyclerView.setVisibility(data.size() == 0 ? View.GONE : View.VISIBLE);
-        bind.emptyLayoutBinding.emptyLayout.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
+        bind.emptyLayoutBinding.emptyView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
         // The empty text is set every time, whether or not the empty view is shown.
         bind.emptyLayoutBinding.emptyText.setText(mContext.getResources().getString(R.string.empty_tk_zjkc));
     }
@@ -330,7 +330,7 @@ public class TabHotClassVModel extends BaseVModel<HotClassBinding> implements Co
         } else {
             EventModel mEventModel = new EventModel();
             mEventModel.eventType = 20001;
-            org.greenrobot.eventbus.c.a().c(mEventModel);
+            org.greenrobot.eventbus.EventBus.getDefault().post(mEventModel);
         }
     }
 
@@ -372,7 +372,7 @@ public class TabHotClassVModel extends BaseVModel<HotClassBinding> implements Co
                     map.put("productType", productType);
                     map.put("cartNames", mCartNames1);
                     mEventModel.eventData = map;
-                    org.greenrobot.eventbus.c.a().c(mEventModel);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(mEventModel);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ToastUtil.showShort("组合失败，请重新组合");

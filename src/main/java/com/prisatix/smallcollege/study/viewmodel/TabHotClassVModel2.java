@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.databinding.HotMyClassBinding;
-import com.prisatix.smallcollege.frame.model2.GroupGoods;
+import com.prisatix.smallcollege.home.model.GroupGoods;
 import com.prisatix.smallcollege.frame.view.activity.CommonWebView;
 import com.prisatix.smallcollege.study.adapter.TabHotMyclassAdapter;
 import com.prisatix.smallcollege.study.request.CourseListRequest;
@@ -27,9 +27,9 @@ import java.util.Map;
 
 import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 import library.app.AppUrls;
-import library.app.IndustryInfo;
-import library.net.ApiResponse;
-import library.net.HttpRequest;
+import library.app.AppConfig.IndustryInfo;
+import library.model.ApiResponse;
+import library.request.HttpRequest;
 import library.agency.AgencyInfo;
 import library.tools.ToastUtil;
 import library.tools.commonTools.NetworkUtils;
@@ -145,14 +145,14 @@ public class TabHotClassVModel2 extends BaseVModel<HotMyClassBinding> implements
             // empty. When the adapter is null, or cached items are already showing, the request is
             // still sent.
             if (adapter != null && adapter.getItemCount() == 0) {
-                bind.noNetworkLayoutBinding.rootView.setVisibility(View.VISIBLE);
-                bind.emptyLayoutBinding.rootView.setVisibility(View.GONE);
+                bind.noNetworkLayoutBinding.container.setVisibility(View.VISIBLE);
+                bind.emptyLayoutBinding.emptyView.setVisibility(View.GONE);
                 bind.xRecyclerView.setVisibility(View.GONE);
                 return;
             }
 
         }
-        bind.noNetworkLayoutBinding.rootView.setVisibility(View.GONE);
+        bind.noNetworkLayoutBinding.container.setVisibility(View.GONE);
         CourseListRequest courseListRequest = new CourseListRequest();
         courseListRequest.setExamCode(IndustryInfo.findExamId);
         courseListRequest.setUserId(SpManager.getLString("userId"));
@@ -293,7 +293,7 @@ public class TabHotClassVModel2 extends BaseVModel<HotMyClassBinding> implements
 
     private void updateEmptyView() {
         bind.xRecyclerView.setVisibility(data.size() == 0 ? View.GONE : View.VISIBLE);
-        bind.emptyLayoutBinding.rootView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);//数据列表为空时显示空布局
+        bind.emptyLayoutBinding.emptyView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);//数据列表为空时显示空布局
         bind.emptyLayoutBinding.emptyText.setText(mContext.getResources().getString(R.string.empty_tk_zjkc));
     }
 
@@ -412,7 +412,7 @@ public class TabHotClassVModel2 extends BaseVModel<HotMyClassBinding> implements
 
     public void setEmptyLyout() {
         bind.xRecyclerView.setVisibility(data.size() == 0 ? View.GONE : View.VISIBLE);
-        bind.emptyLayoutBinding.rootView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);//数据列表为空时显示空布局
+        bind.emptyLayoutBinding.emptyView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);//数据列表为空时显示空布局
     }
 
     long starTime = 0;

@@ -13,6 +13,7 @@ import com.prisatix.smallcollege.model.SchoolItem;
 import com.prisatix.smallcollege.study.adapter.CourseSectionAdapter;
 import com.prisatix.smallcollege.study.request.TrialVideoParam;
 import com.prisatix.smallcollege.study.order.ChapterInfo;
+import com.prisatix.smallcollege.study.order.ChapterItem;
 import com.prisatix.smallcollege.study.view.activity.HotClassActivity;
 import com.prisatix.smallcollege.tools.DataDecoder;
 
@@ -23,7 +24,7 @@ import java.util.List;
 import library.adapter.baseAdapter.BindAdapter;
 import library.app.AppContext;
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.tools.ToastUtil;
 import library.tools.commonTools.NetworkUtils;
 import library.tools.cookie.VedioModelDao;
@@ -41,7 +42,7 @@ public class TrialVideoVModel extends BaseVModel<ShikanLayoutBinding> implements
 
     private CourseSectionAdapter shiKanAdapter;
 
-    public List<ChapterInfo.ChapterItem> datas = new ArrayList<>();
+    public List<ChapterItem.SectionItem> datas = new ArrayList<>();
 
     public TrialVideoVModel() {
     }
@@ -203,7 +204,7 @@ public class TrialVideoVModel extends BaseVModel<ShikanLayoutBinding> implements
 
         if (downDao != null) {
 
-            List<SchoolItem> vedioModelList = downDao.queryBuilder().a(VedioModelDao.Properties.Phone.a(SpManager.getLString("phone"))).b();
+            List<SchoolItem> vedioModelList = downDao.queryBuilder().where(VedioModelDao.Properties.Phone.eq(SpManager.getLString("phone"))).list();
 
             boolean isPause = DownloadManager.getInstance().isCanceled();
 

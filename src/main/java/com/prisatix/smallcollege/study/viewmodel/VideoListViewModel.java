@@ -45,7 +45,7 @@ public class VideoListViewModel extends BaseVModel<TkVedioDetailBinding> impleme
     public void onClick(View view, int position, String extra) {
         // Only the "item" extra opens a lesson; other click areas are ignored.
         if (TextUtils.equals("item",extra)) {
-            updataView.updateView(data.get(position), 1);
+            updataView.updateData(data.get(position), 1);
         }
 
     }

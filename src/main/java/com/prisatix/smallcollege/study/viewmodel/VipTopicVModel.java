@@ -17,7 +17,7 @@ import java.util.List;
 
 import library.app.AppConfig;
 import library.model.ApiResponse;
-import library.model.HttpRequest;
+import library.request.HttpRequest;
 import library.tools.commonTools.NetworkUtils;
 import library.tools.manager.SpManager;
 import library.tools.retrofit_Http.RxRetrofitClient;
@@ -96,8 +96,8 @@ public class VipTopicVModel extends BaseVModel<VipTopicLayoutBinding> {
      */
     public void setEmptyLayout() {
         bind.recycleView.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
-        bind.emptyLayout.container.setVisibility(list.size() != 0 ? View.GONE : View.VISIBLE);
-        bind.emptyLayout.text.setText(R.string.empty_tk_vip);
-        bind.emptyLayout.image.setImageResource(R.mipmap.vip_empty_page);
+        bind.emptyLayout.emptyView.setVisibility(list.size() != 0 ? View.GONE : View.VISIBLE);
+        bind.emptyLayout.emptyText.setText(R.string.empty_tk_vip);
+        bind.emptyLayout.emptyImage.setImageResource(R.mipmap.vip_empty_page);
     }
 }

@@ -30,7 +30,7 @@ public class CommonWebView extends BaseActivity<NewsShareVModel> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ((WebviewActivityBinding) viewModel.bind).webView.setBackgroundColor(0); // 设置背景色
         ((WebviewActivityBinding) viewModel.bind).webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         viewModel.newsId = getIntent().getStringExtra("newsId");
@@ -61,11 +61,11 @@ public class CommonWebView extends BaseActivity<NewsShareVModel> {
 
 
         ((WebviewActivityBinding) viewModel.bind).noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
-        if (!NetworkUtils.isNetworkAvailable(activityContext)) {
-            ((WebviewActivityBinding) viewModel.bind).noNetworkLayout.noNetworkContent.setVisibility(View.VISIBLE);
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            ((WebviewActivityBinding) viewModel.bind).noNetworkLayout.container.setVisibility(View.VISIBLE);
             ((WebviewActivityBinding) viewModel.bind).webView.setVisibility(View.GONE);
         } else {
-            ((WebviewActivityBinding) viewModel.bind).noNetworkLayout.noNetworkContent.setVisibility(View.GONE);
+            ((WebviewActivityBinding) viewModel.bind).noNetworkLayout.container.setVisibility(View.GONE);
             ((WebviewActivityBinding) viewModel.bind).webView.setVisibility(View.VISIBLE);
             loadWebPage();
         }
@@ -75,8 +75,8 @@ public class CommonWebView extends BaseActivity<NewsShareVModel> {
         runOnUiThread(new Runnable() {// 在主线程中刷新页面
             @Override
             public void run() {
-                ((WebviewActivityBinding) viewModel.bind).noNetworkLayout.noNetworkContent.setVisibility(NetworkUtils.isNetworkAvailable(activityContext)?View.GONE:View.VISIBLE);
-                ((WebviewActivityBinding) viewModel.bind).webView.setVisibility(NetworkUtils.isNetworkAvailable(activityContext)?View.VISIBLE:View.GONE);
+                ((WebviewActivityBinding) viewModel.bind).noNetworkLayout.container.setVisibility(NetworkUtils.isNetworkAvailable(context)?View.GONE:View.VISIBLE);
+                ((WebviewActivityBinding) viewModel.bind).webView.setVisibility(NetworkUtils.isNetworkAvailable(context)?View.VISIBLE:View.GONE);
                 ((WebviewActivityBinding) viewModel.bind).webView.loadUrl(viewModel.url);
             }
         });

@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity<LoginVModel> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         requestPermissions();
         isVisitor = getIntent().getBooleanExtra("isVisitor", false) || TextUtils.equals(SpManager.getLString("touristUser") + "", "true");
         ((ActivityLoginLayoutBinding) viewModel.bind).visitorText.setVisibility(isVisitor ? View.GONE : View.VISIBLE);
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity<LoginVModel> {
             }
         };
         EMClient.getInstance().logout(true, callBack);
-        ((ActivityLoginLayoutBinding) viewModel.bind).phoneSelectButton.setIcons(R.mipmap.icon_phone, R.mipmap.icon_phone_black);
+        ((ActivityLoginLayoutBinding) viewModel.bind).phoneEdit.setIcons(R.mipmap.icon_phone, R.mipmap.icon_phone_black);
         viewModel.bindModel();
         viewModel.getOpen();
         ((ActivityLoginLayoutBinding) viewModel.bind).forgotText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity<LoginVModel> {
         if (!TextUtils.isEmpty(AppConfig.LoginState.downloadUrl) && !TextUtils.isEmpty(AppConfig.LoginState.versionName) && !AppConfig.LoginState.updateShown) {
             AppConfig.LoginState.updateShown = true;
             if (AppConfig.LoginState.needUpdate) {
-                UpdateUtils.showUpDataDialog(activityContext, AppConfig.LoginState.versionName, AppConfig.LoginState.updateMessage, AppConfig.LoginState.downloadUrl, new DownloadManager.ResultCallback() {
+                UpdateUtils.showUpDataDialog(context, AppConfig.LoginState.versionName, AppConfig.LoginState.updateMessage, AppConfig.LoginState.downloadUrl, new DownloadManager.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
 

@@ -99,7 +99,7 @@ public class MainActivityTab extends BaseActivity<UserViewModel> implements AMap
     private Type tabDataType = new TypeToken<TabData>() {}.getType();
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         //处理操作行业
         if (TextUtils.isEmpty(SpManager.getSPString("findExamId"))) {
             // Only when no findExamId has been stored yet.
@@ -263,7 +263,7 @@ public class MainActivityTab extends BaseActivity<UserViewModel> implements AMap
         // A null DAO or an empty result writes nothing.
         VedioModelDao instance = AppContext.getInstance().getDaoSession().getVedioModelDao();
         if (instance != null) {
-            List<SchoolItem> list = instance.queryBuilder().a(VedioModelDao.Properties.Stata.a(1)).b();
+            List<SchoolItem> list = instance.queryBuilder().where(VedioModelDao.Properties.Stata.eq(1)).list();
             if (list == null || list.size() == 0)
                 return;
             for (int i = 0; i < list.size(); i++) {
@@ -305,7 +305,7 @@ public class MainActivityTab extends BaseActivity<UserViewModel> implements AMap
              */
             EventModel model = new EventModel();
             model.eventType = 10000;
-            EventBus.getDefault().c(model);
+            EventBus.getDefault().post(model);
 
             // userPoint is only sent once a subject exam id is known.
             if (!TextUtils.isEmpty(AppConfig.SubjectInfo.subjectExamId)) {
@@ -387,7 +387,7 @@ public class MainActivityTab extends BaseActivity<UserViewModel> implements AMap
         if (!TextUtils.isEmpty(AppConfig.LoginState.downloadUrl) && !TextUtils.isEmpty(AppConfig.LoginState.versionName) && updateShown == false) {
             updateShown = true;
             if (AppConfig.LoginState.needUpdate) {
-                UpdateUtils.showUpDataDialog(activityContext, AppConfig.LoginState.versionName, AppConfig.LoginState.updateContent, AppConfig.LoginState.downloadUrl, new DownloadManager.ResultCallback() {
+                UpdateUtils.showUpDataDialog(context, AppConfig.LoginState.versionName, AppConfig.LoginState.updateContent, AppConfig.LoginState.downloadUrl, new DownloadManager.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
 

@@ -28,7 +28,7 @@ public class StartActivity extends BaseActivity<SplashViewModel> {
     private long playbackPosition = 0;
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         //获取直播是否显示
         viewModel.checkLiveShow();
         //获取横屏topBar
@@ -53,7 +53,7 @@ public class StartActivity extends BaseActivity<SplashViewModel> {
             viewModel.checkPermissionPlay();
         }
         // CountServer starts on every launch of this page.
-        startService(new Intent(activityContext, CountServer.class));
+        startService(new Intent(context, CountServer.class));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ComonProblemActivity extends BaseActivity<WrongCollectVModel>{
     }
 
     @Override
-    public void onItemClick(Object data, int position) {
+    public void updateData(Object data, int position) {
 
     }
 }

@@ -30,7 +30,7 @@ public class ExamNewSelectActivity extends BaseActivity<ExamSubjectVModel> {
             viewModel.bind.xRecyclerView.setFocusableInTouchMode(false);
             viewModel.bind.xRecyclerView.requestFocus();
             viewModel.bind.xRecyclerView.setAdapter(viewModel.getExamSubjectAdapter());
-            viewModel.bind.noNetworkLayout.refreshButton.setOnClickListener(this);
+            viewModel.bind.noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
             viewModel.getExamSubject();
         }
     }
@@ -41,7 +41,7 @@ public class ExamNewSelectActivity extends BaseActivity<ExamSubjectVModel> {
     }
 
     @Override
-    public void onItemClick(Object data, int position) {
+    public void updateData(Object data, int position) {
 
     }
 

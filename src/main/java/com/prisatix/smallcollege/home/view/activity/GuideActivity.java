@@ -47,7 +47,7 @@ public class GuideActivity extends BaseActivity<GuideViewModel> {
     }
 
     @Override
-    public void onItemClick(Object data, int position) {
+    public void updateData(Object data, int position) {
 
     }
 
@@ -85,7 +85,7 @@ public class GuideActivity extends BaseActivity<GuideViewModel> {
                 upY = event.getY();
                 // A left swipe on the last guide page goes on to the login screen
                 if((pageChangeListener.getCurrentPosition() == viewModel.getViewPagerCount() -1 ) && (downX - upX) > AppConfig.screenWidth/4 && (upY - downY) < 200){
-                    switchActivity(new Intent(context, LoginActivity.class), true);
+                    startActivity(new Intent(context, LoginActivity.class), true);
                 }
                 break;
         }

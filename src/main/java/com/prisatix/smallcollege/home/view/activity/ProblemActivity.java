@@ -52,7 +52,7 @@ public class ProblemActivity extends BaseActivity<ProblemListVModel> implements 
         viewModel.bind.baseTitle.baseLeft.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_left_arrow, 0, 0, 0);
         viewModel.bind.baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_more_gules, 0, 0, 0);
         viewModel.bind.baseTitle.rootLayout.setBackgroundColor(0xffffffff);
-        viewModel.bind.baseTitle.titleText.setTextColor(getResources().getColor(R.color.c343434));
+        viewModel.bind.baseTitle.titleView.setTextColor(getResources().getColor(R.color.c343434));
         viewModel.bind.baseTitle.baseLeft.setBackground(context.getResources().getDrawable(R.drawable.comm_listitem_selector));
         viewModel.bind.baseTitle.baseLeft.setOnClickListener(this);
         viewModel.bind.baseTitle.baseRight.setOnClickListener(this);
@@ -138,13 +138,13 @@ public class ProblemActivity extends BaseActivity<ProblemListVModel> implements 
         intent.putExtra("labelCode", viewModel.labelCode);
         intent.putExtra("calssCode", viewModel.classCode);
         intent.putStringArrayListExtra("questionCodes", viewModel.getQuestionCodes());
-        launchActivity(intent, true);
+        startActivity(intent, true);
         overridePendingTransition(R.anim.vpslide_in_right, R.anim.vpslide_in_left);
 
     }
 
     @Override
-    public void onItemClick(Object data, int position) {
+    public void updateData(Object data, int position) {
 
     }
 
@@ -206,7 +206,7 @@ public class ProblemActivity extends BaseActivity<ProblemListVModel> implements 
                 }
                 // Reads the current pager item from the list, so the list must not be empty when
                 // the menu opens.
-                menuWindow.show(viewModel.bind.baseTitle.rootLayout
+                menuWindow.showShare(viewModel.bind.baseTitle.rootLayout
                         , viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getQuestionCode()
                         , viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getSourceDatabase()
                         , viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getTypeCode(),
@@ -220,7 +220,7 @@ public class ProblemActivity extends BaseActivity<ProblemListVModel> implements 
         // Captures the menu's base text sizes only once, so each rescale starts from the original
         // sizes and does not compound.
         if (fontSizeViews.size() <= 0) {
-            TypefaceUtil.getFontSize(menuWindow.getContentLayout(), fontSizeViews);
+            TypefaceUtil.getFontSize(menuWindow.getPopupView(), fontSizeViews);
         }
         switch (checkedId) {
             case R.id.sizeMax:

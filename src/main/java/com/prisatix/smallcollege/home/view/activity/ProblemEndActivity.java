@@ -17,7 +17,7 @@ import library.view.BaseActivity;
  */
 public class ProblemEndActivity extends BaseActivity<ProblemEndVModel> {
     @Override
-    public void onItemClick(Object data, int position) {
+    public void updateData(Object data, int position) {
 
     }
 
@@ -89,7 +89,7 @@ public class ProblemEndActivity extends BaseActivity<ProblemEndVModel> {
         intent.putExtra("chapterCode", viewModel.chapterCode);
         intent.putExtra("sectionCode", viewModel.sectionCode);
         intent.putExtra("calssCode", viewModel.classCode);
-        launchActivity(intent, true);
+        startActivity(intent, true);
     }
 
     @Override

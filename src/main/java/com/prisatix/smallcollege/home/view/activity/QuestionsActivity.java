@@ -89,7 +89,7 @@ public class QuestionsActivity extends BaseActivity<QuestionsVModel> implements 
     }
 
     @Override
-    public void onItemClick(Object data, int position) {
+    public void updateData(Object data, int position) {
 
     }
 
@@ -184,13 +184,13 @@ public class QuestionsActivity extends BaseActivity<QuestionsVModel> implements 
                     // The option area is hidden for "VIP_EXAMS" papers; this is decided only when
                     // the menu is first made.
                     if (TextUtils.equals("VIP_EXAMS", viewModel.pagerType)) {
-                        menuWindow.setOptionVisible(false);
+                        menuWindow.setShareVisible(false);
                     } else {
-                        menuWindow.setOptionVisible(true);
+                        menuWindow.setShareVisible(true);
                     }
 
                 }
-                menuWindow.show(viewModel.bind.menuAnchor
+                menuWindow.showShare(viewModel.bind.menuAnchor
                         , viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getQuestionCode()
                         , viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getSourceDatabase()
                         , viewModel.list
@@ -204,7 +204,7 @@ public class QuestionsActivity extends BaseActivity<QuestionsVModel> implements 
         // The menu's text views are kept in their own map, apart from the page's, so each keeps
         // its own base sizes.
         if (fontSizeMenuViews.size() <= 0) {
-            TypefaceUtil.getFontSize(menuWindow.getContentLayout(), fontSizeMenuViews);
+            TypefaceUtil.getFontSize(menuWindow.getPopupView(), fontSizeMenuViews);
         }
         switch (checkedId) {
             case R.id.sizeMax:

@@ -34,25 +34,25 @@ public class QuestionsEndTwoActivity extends BaseActivity<PaperResultVModel> {
     @Override
     protected void initView() {
         // A missing "problemNum" extra leaves the count at 0.
-        presenter.problemNum = getIntent().getIntExtra("problemNum", 0);
+        viewModel.problemNum = getIntent().getIntExtra("problemNum", 0);
         from = getIntent().getStringExtra("from");
-        presenter.pagerType = getIntent().getStringExtra("pagerType");
-        presenter.isCollection = getIntent().getBooleanExtra("isCollection", false);
-        presenter.sharePaper = getIntent().getBooleanExtra("sharePaper", false);
+        viewModel.pagerType = getIntent().getStringExtra("pagerType");
+        viewModel.isCollection = getIntent().getBooleanExtra("isCollection", false);
+        viewModel.sharePaper = getIntent().getBooleanExtra("sharePaper", false);
         // setTitle runs before pagerCode, from and subjectCode are copied below, so it can only
         // use the fields set above this line.
-        presenter.setTitle();
-        ((ActivityQuestionsendTwoBinding) presenter.bind).scrollView.smoothScrollTo(0, 0);
-        ((ActivityQuestionsendTwoBinding) presenter.bind).includedHeader.exitButton.setOnClickListener(this);
-        ((ActivityQuestionsendTwoBinding) presenter.bind).listView.setDividerHeight((int) getResources().getDimension(R.dimen.dimen_0dp));
-        ((ActivityQuestionsendTwoBinding) presenter.bind).listView.setAdapter(presenter.getAapter());
+        viewModel.setTitle();
+        ((ActivityQuestionsendTwoBinding) viewModel.bind).scrollView.smoothScrollTo(0, 0);
+        ((ActivityQuestionsendTwoBinding) viewModel.bind).includedHeader.baseLeft.setOnClickListener(this);
+        ((ActivityQuestionsendTwoBinding) viewModel.bind).listView.setDividerHeight((int) getResources().getDimension(R.dimen.dimen_0dp));
+        ((ActivityQuestionsendTwoBinding) viewModel.bind).listView.setAdapter(viewModel.getAapter());
 
-        presenter.pagerCode = getIntent().getStringExtra("paperCode");
-        presenter.from = getIntent().getStringExtra("from");
-        presenter.subjectCode = getIntent().getStringExtra("subjectCode");
+        viewModel.pagerCode = getIntent().getStringExtra("paperCode");
+        viewModel.from = getIntent().getStringExtra("from");
+        viewModel.subjectCode = getIntent().getStringExtra("subjectCode");
 
         // Loading runs last, once every intent extra has been copied into the presenter.
-        presenter.getDate();
+        viewModel.getDate();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class QuestionsEndTwoActivity extends BaseActivity<PaperResultVModel> {
     }
 
     @Override
-    public void onDataReceived(Object object, int requestTag) {
+    public void updateData(Object object, int requestTag) {
     }
 
 
@@ -117,9 +117,9 @@ public class QuestionsEndTwoActivity extends BaseActivity<PaperResultVModel> {
         } else if (TextUtils.equals("QuestionsYearActivity", this.from)) {
             intent.setClass(context, QuestionsYearActivity.class);
         }
-        intent.putExtra("paperCode", presenter.pagerCode);
-        intent.putExtra("sharePaper", presenter.sharePaper);
-        intent.putExtra("subjectCode", presenter.subjectCode);
+        intent.putExtra("paperCode", viewModel.pagerCode);
+        intent.putExtra("sharePaper", viewModel.sharePaper);
+        intent.putExtra("subjectCode", viewModel.subjectCode);
         startActivity(intent, true);
     }
 
@@ -130,29 +130,29 @@ public class QuestionsEndTwoActivity extends BaseActivity<PaperResultVModel> {
      */
     @Override
     public void onBackPressed() {
-        if (presenter.isCollection) {
+        if (viewModel.isCollection) {
             Intent intent = new Intent(context, CollectionActivity.class);
-            finishTo(intent, true);
+            startActivityOrFinish(intent, true);
         } else {
             // A switch on a String throws NullPointerException when pagerType is null, so callers
             // must pass "pagerType" unless isCollection is true.
-            switch (presenter.pagerType) {
+            switch (viewModel.pagerType) {
                 case "OLD_EXAMS":
                     Intent intent1 = new Intent(context, YearTopicActivity.class);
-                    finishTo(intent1, true);
+                    startActivityOrFinish(intent1, true);
                     break;
                 case "VIP_EXAMS":
                     Intent intent3 = new Intent(context, VipTopicActivity.class);
-                    finishTo(intent3, true);
+                    startActivityOrFinish(intent3, true);
                     break;
                 // Mock exams go back to the same list screen as past exams.
                 case "MOCK_EXAMS":
                     Intent intent2 = new Intent(context, YearTopicActivity.class);
-                    finishTo(intent2, true);
+                    startActivityOrFinish(intent2, true);
                     break;
                 case "BASE_EXAMS":
                     Intent intent4 = new Intent(context, DayPracticeActivity.class);
-                    finishTo(intent4, true);
+                    startActivityOrFinish(intent4, true);
                     break;
                 // For an unknown pagerType, back does nothing and the screen stays open.
                 default:

@@ -14,7 +14,7 @@ import com.prisatix.smallcollege.databinding.ActivityQuestionlookLayoutBinding;
 import com.prisatix.smallcollege.home.adapter.QuestionsLookAdpater;
 import com.prisatix.smallcollege.home.model.PaperStatus;
 import com.prisatix.smallcollege.home.viewmodel.PaperQuestionsVModel;
-import com.prisatix.smallcollege.tools.widget.FontSettingDialog;
+import com.prisatix.smallcollege.tools.widget.ProblemMenuWindow;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +56,7 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
      */
     private  Map<TextView, Float> adjustedFontSizes = new HashMap<TextView, Float>();
 
-    private FontSettingDialog settingsDialog;
+    private ProblemMenuWindow settingsDialog;
 
     @Override
     protected int getLayoutId() {
@@ -71,22 +71,22 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
     @Override
     protected void initView() {
 
-        presenter.pagerCode = getIntent().getStringExtra("paperCode");
-        presenter.subjectCode = getIntent().getStringExtra("subjectCode");
-        presenter.pagerType = getIntent().getStringExtra("pagerType");
-        presenter.isCollection = getIntent().getBooleanExtra("isCollection", false);
-        presenter.sharePaper = getIntent().getBooleanExtra("sharePaper", false);
+        viewModel.pagerCode = getIntent().getStringExtra("paperCode");
+        viewModel.subjectCode = getIntent().getStringExtra("subjectCode");
+        viewModel.pagerType = getIntent().getStringExtra("pagerType");
+        viewModel.isCollection = getIntent().getBooleanExtra("isCollection", false);
+        viewModel.sharePaper = getIntent().getBooleanExtra("sharePaper", false);
         // Runs after the intent extras are copied, so the title can use pagerCode, pagerType and
         // the flags.
-        presenter.setTile();
+        viewModel.setTile();
         //试卷列表适配器
-        questionAdapter = presenter.getAdpater();
-        ((ActivityQuestionlookLayoutBinding) presenter.bind).viewPager.setAdapter(questionAdapter);
-        presenter.getDate();
+        questionAdapter = viewModel.getAdpater();
+        ((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.setAdapter(questionAdapter);
+        viewModel.getDate();
 
-        ((ActivityQuestionlookLayoutBinding) presenter.bind).backButton.setOnClickListener(this);
-        ((ActivityQuestionlookLayoutBinding) presenter.bind).rightButton.setOnClickListener(this);
-        ((ActivityQuestionlookLayoutBinding) presenter.bind).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((ActivityQuestionlookLayoutBinding) viewModel.bind).backButton.setOnClickListener(this);
+        ((ActivityQuestionlookLayoutBinding) viewModel.bind).rightButton.setOnClickListener(this);
+        ((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -105,7 +105,7 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
     }
 
     @Override
-    public void onDataReceived(Object object, int requestTag) {
+    public void updateData(Object object, int requestTag) {
 
 
     }
@@ -130,7 +130,7 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
 
 
 
-                        exitPaper();
+                        closeActivity();
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
                 upY = event.getY();
                 // With an empty list, size() - 1 is -1 and never equals a page index, so the swipe
                 // check is skipped.
-                if (currentPage == presenter.list.size() - 1) {
+                if (currentPage == viewModel.list.size() - 1) {
                     if ((upY - downY) < 200) {
                         if ((downX - upX) > 0) {
                             if (downX - upX >= AppConfig.state / 3) {
@@ -190,11 +190,11 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
             case 10004:
                 //刷新试卷列表
                 Intent intent = new Intent(context, QuestionsLookActivity.class);
-                intent.putExtra("paperCode", presenter.pagerCode);
-                intent.putExtra("subjectCode", presenter.subjectCode);
-                intent.putExtra("pagerType", presenter.pagerType);
-                intent.putExtra("isCollection", presenter.isCollection);
-                intent.putExtra("sharePaper", presenter.sharePaper);
+                intent.putExtra("paperCode", viewModel.pagerCode);
+                intent.putExtra("subjectCode", viewModel.subjectCode);
+                intent.putExtra("pagerType", viewModel.pagerType);
+                intent.putExtra("isCollection", viewModel.isCollection);
+                intent.putExtra("sharePaper", viewModel.sharePaper);
                 startActivity(intent);
                 finish();
                 break;
@@ -210,7 +210,7 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
                 for (int i = 0; i < mAdapterData.size(); i++) {
                     // No break after a match, so if a code repeats, the last matching page wins.
                     if (TextUtils.equals(questionCode, mAdapterData.get(i).getQuestionCode())) {
-                        ((ActivityQuestionlookLayoutBinding) presenter.bind).viewPager.setCurrentItem(i);
+                        ((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.setCurrentItem(i);
                     }
                 }
                 break;
@@ -229,23 +229,23 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
                 //显示字体调节视图
             if (originalFontSizes.size()==0) {
                 originalFontSizes.clear();
-                TypefaceUtil.getFontSize(((ActivityQuestionlookLayoutBinding) presenter.bind).contentView, originalFontSizes);
+                TypefaceUtil.getFontSize(((ActivityQuestionlookLayoutBinding) viewModel.bind).contentView, originalFontSizes);
             }
-            // The dialog is created and wired up once and reused on later opens; the switch is
-            // hidden for VIP papers.
+            // The dialog is created and wired up once and reused on later opens; the
+            // share area is hidden for VIP papers.
             if (settingsDialog == null) {
-                settingsDialog = new FontSettingDialog(context);
+                settingsDialog = new ProblemMenuWindow(context);
                 settingsDialog.setOncheckedChange(this);
                 settingsDialog.setOnSwitch(this);
-                if (TextUtils.equals("VIP_EXAMS", presenter.pagerType)) {
-                    settingsDialog.setSwitchVisible(false);
+                if (TextUtils.equals("VIP_EXAMS", viewModel.pagerType)) {
+                    settingsDialog.setShareVisible(false);
                 } else {
-                    settingsDialog.setSwitchVisible(true);
+                    settingsDialog.setShareVisible(true);
                 }
             }
-            // Reads the current pager item from presenter.list, so the list must not be empty when
+            // Reads the current pager item from viewModel.list, so the list must not be empty when
             // the right button is pressed.
-            settingsDialog.showFor(((ActivityQuestionlookLayoutBinding) presenter.bind).anchorView, presenter.list.get(((ActivityQuestionlookLayoutBinding) presenter.bind).viewPager.getCurrentItem()).getQuestionCode(), presenter.list.get(((ActivityQuestionlookLayoutBinding) presenter.bind).viewPager.getCurrentItem()).getSourceDatabase(), presenter.list.get(((ActivityQuestionlookLayoutBinding) presenter.bind).viewPager.getCurrentItem()).getBigTitle(), presenter.list.get(((ActivityQuestionlookLayoutBinding) presenter.bind).viewPager.getCurrentItem()).getTypeCode());
+            settingsDialog.showShare(((ActivityQuestionlookLayoutBinding) viewModel.bind).anchorView, viewModel.list.get(((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getQuestionCode(), viewModel.list.get(((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getSourceDatabase(), viewModel.list.get(((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getTypeCode(), viewModel.list.get(((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getBigTitle());
             break;
             default:
             break;
@@ -265,15 +265,15 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
         switch (checkedId) {
             case R.id.sizeMax:
                 // The presenter receives 1, 0 or -1 for large, normal or small.
-                presenter.setTextSize(1);
+                viewModel.setTextSize(1);
                 TypefaceUtil.setFontSize(adjustedFontSizes, AppConfig.Scales.largeScale);
                 break;
             case R.id.sizeMid:
-                presenter.setTextSize(0);
+                viewModel.setTextSize(0);
                 TypefaceUtil.setFontSize(adjustedFontSizes, AppConfig.Scales.normalScale);
                 break;
             case R.id.sizeMin:
-                presenter.setTextSize(-1);
+                viewModel.setTextSize(-1);
                 TypefaceUtil.setFontSize(adjustedFontSizes, AppConfig.Scales.smallScale);
                 break;
         }

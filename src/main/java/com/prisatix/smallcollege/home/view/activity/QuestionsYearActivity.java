@@ -56,27 +56,27 @@ public class QuestionsYearActivity extends BaseActivity<QuestionsYearVModel> {
 
     @Override
     protected void initView() {
-        presenter.pagerCode = getIntent().getStringExtra("paperCode");
-        presenter.subjectCode = getIntent().getStringExtra("subjectCode");
-        presenter.pagerType = getIntent().getStringExtra("pagerType");
-        presenter.isCollection = getIntent().getBooleanExtra("isCollection", false);
-        presenter.sharePaper = getIntent().getBooleanExtra("sharePaper", false);
+        viewModel.pagerCode = getIntent().getStringExtra("paperCode");
+        viewModel.subjectCode = getIntent().getStringExtra("subjectCode");
+        viewModel.pagerType = getIntent().getStringExtra("pagerType");
+        viewModel.isCollection = getIntent().getBooleanExtra("isCollection", false);
+        viewModel.sharePaper = getIntent().getBooleanExtra("sharePaper", false);
         // Paper time limit in minutes; 0 when the extra is absent.
-        presenter.paperSumsTime = getIntent().getIntExtra("paperSumsTime", 0);
+        viewModel.paperSumsTime = getIntent().getIntExtra("paperSumsTime", 0);
         //试卷列表适配器
-        questionAdapter = presenter.getAdpater();
-        ((ActivityQuestionyearLayoutBinding) presenter.bind).viewPager.setAdapter(questionAdapter);
-        presenter.getDate();
+        questionAdapter = viewModel.getAdpater();
+        ((ActivityQuestionyearLayoutBinding) viewModel.bind).viewPager.setAdapter(questionAdapter);
+        viewModel.getDate();
         // Minutes to milliseconds, e.g. 90 * 60 * 1000 = 5,400,000. This is an int product, so it
         // overflows past about 35,791 minutes.
-        startCountDown(presenter.paperSumsTime * 60 * 1000);
-        ((ActivityQuestionyearLayoutBinding) presenter.bind).backButton.setOnClickListener(new View.OnClickListener() {
+        startCountDown(viewModel.paperSumsTime * 60 * 1000);
+        ((ActivityQuestionyearLayoutBinding) viewModel.bind).backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ((ActivityQuestionyearLayoutBinding) presenter.bind).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((ActivityQuestionyearLayoutBinding) viewModel.bind).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -101,12 +101,12 @@ public class QuestionsYearActivity extends BaseActivity<QuestionsYearVModel> {
      * back here.
      */
     private void finishPaper() {
-        presenter.intentToEndActivity("QuestionsYearActivity");
+        viewModel.intentToEndActivity("QuestionsYearActivity");
         overridePendingTransition(R.anim.vpslide_in_right, R.anim.vpslide_in_left);
     }
 
     @Override
-    public void onDataReceived(Object object, int requestTag) {
+    public void updateData(Object object, int requestTag) {
 
     }
 
@@ -116,7 +116,7 @@ public class QuestionsYearActivity extends BaseActivity<QuestionsYearVModel> {
     @Override
     public void onBackPressed() {
         //提交试卷对话框
-        presenter.showProblemSubmit();
+        viewModel.showProblemSubmit();
     }
 
     float downX, downY, upX, upY;
@@ -133,7 +133,7 @@ public class QuestionsYearActivity extends BaseActivity<QuestionsYearVModel> {
                 upY = event.getY();
                 // On the last question, a left swipe of at least a third of AppConfig.state with
                 // less than 200 px downward movement submits the paper, without a dialog.
-                if (currentPage == presenter.list.size() - 1) {
+                if (currentPage == viewModel.list.size() - 1) {
                     if ((upY - downY) < 200) {
                         if ((downX - upX) > 0) {
                             if (downX - upX >= AppConfig.state / 3) {
@@ -168,12 +168,12 @@ public class QuestionsYearActivity extends BaseActivity<QuestionsYearVModel> {
                 char minuteOnes = datetime.charAt(3);
                 char secondTens = datetime.charAt(4);
                 char secondOnes = datetime.charAt(5);
-                ((ActivityQuestionyearLayoutBinding) presenter.bind).hourTensText.setText("0");
-                ((ActivityQuestionyearLayoutBinding) presenter.bind).hourOnesText.setText(hours + "");
-                ((ActivityQuestionyearLayoutBinding) presenter.bind).minuteTensText.setText(minuteTens + "");
-                ((ActivityQuestionyearLayoutBinding) presenter.bind).minuteOnesText.setText(minuteOnes + "");
-                ((ActivityQuestionyearLayoutBinding) presenter.bind).secondTensText.setText(secondTens + "");
-                ((ActivityQuestionyearLayoutBinding) presenter.bind).secondOnesText.setText(secondOnes + "");
+                ((ActivityQuestionyearLayoutBinding) viewModel.bind).hourTensText.setText("0");
+                ((ActivityQuestionyearLayoutBinding) viewModel.bind).hourOnesText.setText(hours + "");
+                ((ActivityQuestionyearLayoutBinding) viewModel.bind).minuteTensText.setText(minuteTens + "");
+                ((ActivityQuestionyearLayoutBinding) viewModel.bind).minuteOnesText.setText(minuteOnes + "");
+                ((ActivityQuestionyearLayoutBinding) viewModel.bind).secondTensText.setText(secondTens + "");
+                ((ActivityQuestionyearLayoutBinding) viewModel.bind).secondOnesText.setText(secondOnes + "");
             }
 
             @Override
@@ -209,12 +209,12 @@ public class QuestionsYearActivity extends BaseActivity<QuestionsYearVModel> {
             case 10004:
                 //刷新试卷列表
                 Intent intent = new Intent(context, QuestionsYearActivity.class);
-                intent.putExtra("paperCode", presenter.pagerCode);
-                intent.putExtra("subjectCode", presenter.subjectCode);
-                intent.putExtra("pagerType", presenter.pagerType);
-                intent.putExtra("paperSumsTime", presenter.paperSumsTime);
-                intent.putExtra("isCollection", presenter.isCollection);
-                intent.putExtra("sharePaper", presenter.sharePaper);
+                intent.putExtra("paperCode", viewModel.pagerCode);
+                intent.putExtra("subjectCode", viewModel.subjectCode);
+                intent.putExtra("pagerType", viewModel.pagerType);
+                intent.putExtra("paperSumsTime", viewModel.paperSumsTime);
+                intent.putExtra("isCollection", viewModel.isCollection);
+                intent.putExtra("sharePaper", viewModel.sharePaper);
                 startActivity(intent);
                 finish();
                 break;
@@ -232,7 +232,7 @@ public class QuestionsYearActivity extends BaseActivity<QuestionsYearVModel> {
                 }
                 for (int i = 0; i < mAdapterData.size(); i++) {
                     if (TextUtils.equals(questionCode, mAdapterData.get(i).getQuestionCode())) {
-                        ((ActivityQuestionyearLayoutBinding) presenter.bind).viewPager.setCurrentItem(i);
+                        ((ActivityQuestionyearLayoutBinding) viewModel.bind).viewPager.setCurrentItem(i);
                     }
                 }
                 break;

@@ -24,24 +24,24 @@ public class SheetActivity extends BaseActivity<SheetVModel> {
 
     @Override
     protected void initView() {
-        ((ActivitySheetBinding) presenter.bind).xRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((ActivitySheetBinding) presenter.bind).xRecyclerView.setAdapter(presenter.getSheetAdapter());
+        ((ActivitySheetBinding) viewModel.bind).xRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        ((ActivitySheetBinding) viewModel.bind).xRecyclerView.setAdapter(viewModel.getSheetAdapter());
 
         // The adapter is attached above, but the extras must be copied before setInfo and the
         // introduction request use them.
-        presenter.pagerCode = getIntent().getStringExtra("paperCode");
-        presenter.pagerType = getIntent().getStringExtra("pagerType");
-        presenter.subjectCode = getIntent().getStringExtra("subjectCode");
-        presenter.isCollection = getIntent().getBooleanExtra("isCollection", false);
-        presenter.sharePaper = getIntent().getBooleanExtra("sharePaper", false);
-        presenter.testMode = getIntent().getIntExtra("testMode", 0);
-        presenter.currentPosition = getIntent().getIntExtra("currentPosition", 0);
+        viewModel.pagerCode = getIntent().getStringExtra("paperCode");
+        viewModel.pagerType = getIntent().getStringExtra("pagerType");
+        viewModel.subjectCode = getIntent().getStringExtra("subjectCode");
+        viewModel.isCollection = getIntent().getBooleanExtra("isCollection", false);
+        viewModel.sharePaper = getIntent().getBooleanExtra("sharePaper", false);
+        viewModel.testMode = getIntent().getIntExtra("testMode", 0);
+        viewModel.currentPosition = getIntent().getIntExtra("currentPosition", 0);
         // Unchecked cast of the serialized "sheetAnswer" list; it stays null if the extra is
         // absent.
-        presenter.sheetAnswer = (List) getIntent().getSerializableExtra("sheetAnswer");
+        viewModel.sheetAnswer = (List) getIntent().getSerializableExtra("sheetAnswer");
 
-        presenter.setInfo();
-        presenter.getPagerIntroduce();
+        viewModel.setInfo();
+        viewModel.getPagerIntroduce();
 
     }
 
@@ -53,7 +53,7 @@ public class SheetActivity extends BaseActivity<SheetVModel> {
 
 
     @Override
-    public void onDataReceived(Object object, int requestTag) {
+    public void updateData(Object object, int requestTag) {
 
     }
 
@@ -67,7 +67,7 @@ public class SheetActivity extends BaseActivity<SheetVModel> {
         super.onEventMainThread(eventModel);
         // An event of type 10005 (a jump to a question) also refreshes this sheet.
         if (10005 == eventModel.eventType) {
-            refreshSheet();
+            closeActivity();
         }
     }
 
@@ -78,7 +78,7 @@ public class SheetActivity extends BaseActivity<SheetVModel> {
         super.onBackPressed();
         EventModel eventModel = new EventModel();
         eventModel.eventType = 10006;
-        EventBus.a().c(eventModel);
+        EventBus.getDefault().post(eventModel);
 
     }
 }

@@ -23,20 +23,20 @@ public class TestPaperDetailActivity extends BaseActivity<PaperDetailModel> {
     protected void initView() {
 
         //初始化请求接口
-        presenter.initListener();
-        presenter.sequenceNbr = getIntent().getStringExtra("sequenceNBR");
-        presenter.agencyCode = getIntent().getStringExtra("agencyCode");
-        presenter.paperCode = getIntent().getStringExtra("paperCode");
-        presenter.isCollection = getIntent().getBooleanExtra("isCollection", false);
-        presenter.sharePaper = getIntent().getBooleanExtra("sharePaper", false);
-        presenter.pagerType = getIntent().getStringExtra("pagerType");
+        viewModel.initListener();
+        viewModel.sequenceNbr = getIntent().getStringExtra("sequenceNBR");
+        viewModel.agencyCode = getIntent().getStringExtra("agencyCode");
+        viewModel.paperCode = getIntent().getStringExtra("paperCode");
+        viewModel.isCollection = getIntent().getBooleanExtra("isCollection", false);
+        viewModel.sharePaper = getIntent().getBooleanExtra("sharePaper", false);
+        viewModel.pagerType = getIntent().getStringExtra("pagerType");
         // Title and both requests run only after every intent extra has been copied into the
         // presenter.
-        presenter.setTitle();
-        presenter.getPagerDetail();
-        presenter.getPagerIntroduce();
-        ((TestPaperDetailBinding) presenter.bind).listView.setAdapter(presenter.getAdapter());
-        ((TestPaperDetailBinding) presenter.bind).scrollview.smoothScrollTo(0, 0);
+        viewModel.setTitle();
+        viewModel.getPagerDetail();
+        viewModel.getPagerIntroduce();
+        ((TestPaperDetailBinding) viewModel.bind).listView.setAdapter(viewModel.getAdapter());
+        ((TestPaperDetailBinding) viewModel.bind).scrollview.smoothScrollTo(0, 0);
 
     }
 
@@ -47,7 +47,7 @@ public class TestPaperDetailActivity extends BaseActivity<PaperDetailModel> {
     }
 
     @Override
-    public void onDataReceived(Object object, int requestTag) {
+    public void updateData(Object object, int requestTag) {
 
     }
 }

@@ -21,10 +21,10 @@ public class YearTopicActivity extends BaseActivity<YearPaperListModel> implemen
 
     @Override
     protected void initView() {
-        presenter.pagerType = getIntent().getStringExtra("pagerType");
+        viewModel.pagerType = getIntent().getStringExtra("pagerType");
         // A String switch throws on a null pagerType. A type other than the two below leaves
         // titleRes at 0, which is not a valid string resource.
-        switch (presenter.pagerType) {
+        switch (viewModel.pagerType) {
             case "OLD_EXAMS":
                 titleRes = R.string.yearTopicTitle;
                 break;
@@ -33,12 +33,12 @@ public class YearTopicActivity extends BaseActivity<YearPaperListModel> implemen
                 break;
         }
         // titleRes is a field declared below, so it is 0 unless one of the cases above sets it.
-        presenter.setTitle(titleRes);
-        ((YearTopicLayoutBinding) presenter.bind).recycleView.setLayoutManager(new LinearLayoutManager(context));
-        ((YearTopicLayoutBinding) presenter.bind).recycleView.setAdapter(presenter.getAdapter());
-        ((YearTopicLayoutBinding) presenter.bind).recycleView.setPullRefreshEnabled(false);
+        viewModel.setTitle(titleRes);
+        ((YearTopicLayoutBinding) viewModel.bind).recycleView.setLayoutManager(new LinearLayoutManager(context));
+        ((YearTopicLayoutBinding) viewModel.bind).recycleView.setAdapter(viewModel.getAdapter());
+        ((YearTopicLayoutBinding) viewModel.bind).recycleView.setPullRefreshEnabled(false);
         //设置无网络布局按钮点击事件
-        ((YearTopicLayoutBinding) presenter.bind).noNetworkLayout.refreshButton.setOnClickListener(this);
+        ((YearTopicLayoutBinding) viewModel.bind).noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
     }
 
     private int titleRes;
@@ -49,7 +49,7 @@ public class YearTopicActivity extends BaseActivity<YearPaperListModel> implemen
     }
 
     @Override
-    public void onDataReceived(Object object, int requestTag) {
+    public void updateData(Object object, int requestTag) {
 
     }
 
@@ -58,7 +58,7 @@ public class YearTopicActivity extends BaseActivity<YearPaperListModel> implemen
      */
     @Override
     protected void onResume() {
-        presenter.getPaperInfoList();
+        viewModel.getPaperInfoList();
         super.onResume();
     }
 
@@ -67,7 +67,7 @@ public class YearTopicActivity extends BaseActivity<YearPaperListModel> implemen
         super.onClick(v);
         switch (v.getId()) {
             case R.id.noNetWorkRefresh:
-                presenter.getPaperInfoList();
+                viewModel.getPaperInfoList();
                 break;
         }
     }

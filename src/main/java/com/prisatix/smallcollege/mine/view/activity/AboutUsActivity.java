@@ -11,13 +11,13 @@ import library.view.BaseActivity;
 public class AboutUsActivity extends BaseActivity<AboutUsVModel> {
 
     @Override
-    protected Class<AboutUsVModel> getVModelClass() {
+    protected Class<AboutUsVModel> getViewModelClass() {
         return AboutUsVModel.class;
     }
 
     @Override
     protected void initView() {
-        vm.setInfo();
+        viewModel.setInfo();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsVModel> {
     }
 
     @Override
-    public void updateView(Object o, int i) {
+    public void updateData(Object o, int i) {
 
     }
 }

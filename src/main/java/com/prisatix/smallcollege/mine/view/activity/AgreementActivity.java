@@ -15,7 +15,7 @@ public class AgreementActivity extends BaseActivity<PlaceholderVModel> {
 
     @Override
     protected void initView() {
-        vm.setBaseTilte(R.string.agreement_title);
+        viewModel.setBaseTilte(R.string.agreement_title);
         WebView webView = (WebView) findViewById(R.id.content);
         // A transparent background lets the layout's background show through the page.
         webView.setBackgroundColor(Color.TRANSPARENT);
@@ -28,12 +28,12 @@ public class AgreementActivity extends BaseActivity<PlaceholderVModel> {
     }
 
     @Override
-    protected Class<PlaceholderVModel> getVModelClass() {
+    protected Class<PlaceholderVModel> getViewModelClass() {
         return PlaceholderVModel.class;
     }
 
     @Override
-    public void updateView(Object o, int i) {
+    public void updateData(Object o, int i) {
 
     }
 

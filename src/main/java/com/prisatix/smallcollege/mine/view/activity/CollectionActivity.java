@@ -28,16 +28,16 @@ public class CollectionActivity extends BaseActivity<CollectionVModel> {
     private final String[] titles = {"试题"};
 
     @Override
-    protected Class getVModelClass() {
+    protected Class getViewModelClass() {
         return CollectionVModel.class;
     }
 
     @Override
     protected void initView() {
-        vm.setTitle();
+        viewModel.setTitle();
         // The mark is set before the pager adapter is built in setupMagicIndicator, so the adapter
         // can read it; reversing these two lines would build pages with the default 0.
-        vm.mark = getIntent().getIntExtra("commonProblenMark", 0);
+        viewModel.mark = getIntent().getIntExtra("commonProblenMark", 0);
         setupMagicIndicator();
 
     }
@@ -48,7 +48,7 @@ public class CollectionActivity extends BaseActivity<CollectionVModel> {
     }
 
     @Override
-    public void updateView(Object o, int i) {
+    public void updateData(Object o, int i) {
 
     }
 
@@ -56,11 +56,11 @@ public class CollectionActivity extends BaseActivity<CollectionVModel> {
         /**
          * view_page设置适配器
          */
-        vm.bind.viewpager.setAdapter(vm.getViewPagerAdapter(getSupportFragmentManager()));
+        viewModel.bind.viewpager.setAdapter(viewModel.getViewPagerAdapter(getSupportFragmentManager()));
         /**
          * magicIndicator设置适配器
          */
-        CommonNavigator commonNavigator = new CommonNavigator(mContext);
+        CommonNavigator commonNavigator = new CommonNavigator(context);
         // Adjust mode spreads the tab titles across the full width instead of letting them scroll.
         commonNavigator.setAdjustMode(true);
         commonNavigator.setSkimOver(true);
@@ -79,7 +79,7 @@ public class CollectionActivity extends BaseActivity<CollectionVModel> {
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        vm.bind.viewpager.setCurrentItem(index);
+                        viewModel.bind.viewpager.setCurrentItem(index);
                     }
                 });
                 return simplePagerTitleView;
@@ -98,19 +98,19 @@ public class CollectionActivity extends BaseActivity<CollectionVModel> {
                 return indicator;
             }
         });
-        vm.bind.indicator.setNavigator(commonNavigator);
+        viewModel.bind.indicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         // Value 2 is LinearLayout.SHOW_DIVIDER_MIDDLE: dividers appear only between titles, so
         // with one title none is drawn.
         titleContainer.setShowDividers(2);
-        titleContainer.setDividerPadding(UIUtil.dip2px(mContext, 15));
+        titleContainer.setDividerPadding(UIUtil.dip2px(context, 15));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.mipmap.pic_the_vertical_line));
         // Binding keeps the indicator and the pager in step when the page changes.
-        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(vm.bind.indicator, vm.bind.viewpager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(viewModel.bind.indicator, viewModel.bind.viewpager);
         //设置page缓存
-        vm.bind.viewpager.setOffscreenPageLimit(2);
+        viewModel.bind.viewpager.setOffscreenPageLimit(2);
         //禁止viewPager滑动
-        vm.bind.viewpager.setOnTouchListener(new View.OnTouchListener() {
+        viewModel.bind.viewpager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Consuming every touch stops swiping; pages change only through the title clicks.

@@ -34,13 +34,13 @@ public class FeedBackActivity extends BaseActivity<FeedBackVModel> {
 
 
     @Override
-    protected Class getVModelClass() {
+    protected Class getViewModelClass() {
         return FeedBackVModel.class;
     }
 
     @Override
     protected void initView() {
-        vm.setTitle();
+        viewModel.setTitle();
 
         InputFilter filter = new InputFilter() {
             @Override
@@ -55,16 +55,16 @@ public class FeedBackActivity extends BaseActivity<FeedBackVModel> {
                 return null;
             }
         };
-        vm.bind.inputField.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(Integer.MAX_VALUE)});
+        viewModel.bind.inputField.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(Integer.MAX_VALUE)});
 
-        vm.bind.inputField.addTextChangedListener(new TextWatcher() {
+        viewModel.bind.inputField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                Editable editables = vm.bind.inputField.getText();
+                Editable editables = viewModel.bind.inputField.getText();
                 // 判断是否超过最大长度
                 if (editables.length() > maxLength) {
                     ToastUtil.showShort(R.string.feedBackPrompt);
@@ -72,7 +72,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackVModel> {
                     String strs = editables.toString();
                     // 截取新字符串
                     String newStr = strs.substring(0, maxLength);
-                    vm.bind.inputField.setTextKeepState(newStr);
+                    viewModel.bind.inputField.setTextKeepState(newStr);
                     // 设置新光标所在的位置
                     Selection.setSelection(editables, selEndIndex >= editables.length() ? editables.length() : selEndIndex);
                 }
@@ -85,7 +85,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackVModel> {
     }
 
     @Override
-    public void updateView(Object o, int i) {
+    public void updateData(Object o, int i) {
 
     }
 

@@ -13,17 +13,17 @@ public class ForgotActivity extends BaseActivity<ForgotPhoneVModel> {
 
     @Override
     protected void initView() {
-        vm.setBaseTilte(getString(R.string.forgot_title));
-        vm.bind.contextButton.setText(R.string.forgot_conext_waiter);
+        viewModel.setBaseTilte(getString(R.string.forgot_title));
+        viewModel.bind.contextButton.setText(R.string.forgot_conext_waiter);
         // The logo is looked up by resource name at runtime, so a drawable with this name must
         // exist.
-        vm.bind.logoImage.setImageResource(CommUtil.getImageIdByName("a6101001002"));
-        vm.bind.logoInfoText.setText("欢迎来到示例学院");
-        vm.bind.phoneEdit.setIcons(R.mipmap.icon_phone, R.mipmap.icon_phone_black);//设置默认输入框热点图标
+        viewModel.bind.logoImage.setImageResource(CommUtil.getImageIdByName("a6101001002"));
+        viewModel.bind.logoInfoText.setText("欢迎来到示例学院");
+        viewModel.bind.phoneEdit.setIcons(R.mipmap.icon_phone, R.mipmap.icon_phone_black);//设置默认输入框热点图标
         // Bindings are set up first; the listener below only swaps the icon.
-        vm.bindingModel();
+        viewModel.bindingModel();
 
-        vm.bind.codeEdit.addTextChangedListener(new TextWatcher() {
+        viewModel.bind.codeEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -38,7 +38,7 @@ public class ForgotActivity extends BaseActivity<ForgotPhoneVModel> {
             public void afterTextChanged(Editable editable) {
                 // The dark icon shows while the code field has text and the light one when it is
                 // empty.
-                vm.bind.codeEdit.setCompoundDrawablesWithIntrinsicBounds(editable.length() > 0 ? R.mipmap.icon_verification_code_black : R.mipmap.icon_verification_code, 0, 0, 0);//清除图标的小热点
+                viewModel.bind.codeEdit.setCompoundDrawablesWithIntrinsicBounds(editable.length() > 0 ? R.mipmap.icon_verification_code_black : R.mipmap.icon_verification_code, 0, 0, 0);//清除图标的小热点
             }
         });
     }
@@ -49,12 +49,12 @@ public class ForgotActivity extends BaseActivity<ForgotPhoneVModel> {
     }
 
     @Override
-    protected Class<ForgotPhoneVModel> getVModelClass() {
+    protected Class<ForgotPhoneVModel> getViewModelClass() {
         return ForgotPhoneVModel.class;
     }
 
     @Override
-    public void updateView(Object o, int i) {
+    public void updateData(Object o, int i) {
 
     }
 }

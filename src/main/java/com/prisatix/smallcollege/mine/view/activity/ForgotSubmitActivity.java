@@ -14,20 +14,20 @@ public class ForgotSubmitActivity extends BaseActivity<ResetPassWdVModel> {
     @Override
     protected void initView() {
         // Binding runs before the code and phone are stored on the model.
-        vm.bindingModel();
+        viewModel.bindingModel();
 
         // Code and phone come from the previous step's extras; a missing extra leaves them null.
-        vm.getModel().setCode(getIntent().getStringExtra("CODE"));
-        vm.getModel().setPhone(getIntent().getStringExtra("PHONE"));
-        vm.setBaseTilte(getString(R.string.forgot_title));
-        vm.bind.logoImage.setImageResource(CommUtil.getImageIdByName("a6101001002"));
-        vm.bind.logoInfoText.setText("欢迎来到示例学院");
+        viewModel.getModel().setCode(getIntent().getStringExtra("CODE"));
+        viewModel.getModel().setPhone(getIntent().getStringExtra("PHONE"));
+        viewModel.setBaseTilte(getString(R.string.forgot_title));
+        viewModel.bind.logoImage.setImageResource(CommUtil.getImageIdByName("a6101001002"));
+        viewModel.bind.logoInfoText.setText("欢迎来到示例学院");
 
         // Both password fields start with the light icon, since they begin empty.
-        vm.bind.passWdEdit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
-        vm.bind.rePassWdEdit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
+        viewModel.bind.passWdEdit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
+        viewModel.bind.rePassWdEdit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
 
-        vm.bind.passWdEdit.addTextChangedListener(new TextWatcher() {
+        viewModel.bind.passWdEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -42,10 +42,10 @@ public class ForgotSubmitActivity extends BaseActivity<ResetPassWdVModel> {
             public void afterTextChanged(Editable editable) {
                 // The icon turns dark as soon as the field has any text and goes back when it is
                 // cleared.
-                vm.bind.passWdEdit.setCompoundDrawablesWithIntrinsicBounds(editable.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
+                viewModel.bind.passWdEdit.setCompoundDrawablesWithIntrinsicBounds(editable.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
             }
         });
-        vm.bind.rePassWdEdit.addTextChangedListener(new TextWatcher() {
+        viewModel.bind.rePassWdEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -58,7 +58,7 @@ public class ForgotSubmitActivity extends BaseActivity<ResetPassWdVModel> {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                vm.bind.rePassWdEdit.setCompoundDrawablesWithIntrinsicBounds(editable.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
+                viewModel.bind.rePassWdEdit.setCompoundDrawablesWithIntrinsicBounds(editable.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
 
             }
         });
@@ -70,12 +70,12 @@ public class ForgotSubmitActivity extends BaseActivity<ResetPassWdVModel> {
     }
 
     @Override
-    protected Class<ResetPassWdVModel> getVModelClass() {
+    protected Class<ResetPassWdVModel> getViewModelClass() {
         return ResetPassWdVModel.class;
     }
 
     @Override
-    public void updateView(Object o, int i) {
+    public void updateData(Object o, int i) {
 
     }
 }

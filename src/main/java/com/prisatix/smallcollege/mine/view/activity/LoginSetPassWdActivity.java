@@ -14,21 +14,21 @@ public class LoginSetPassWdActivity extends BaseActivity<RegisterVModel> {
     @Override
     protected void initView() {
         // Binding runs before the phone and code from the previous step are stored on the model.
-        vm.bindModel();
-        vm.setBaseTilte(getString(R.string.login_setpassWd));
-        vm.bind.logoImage.setImageResource(CommUtil.getImageIdByName("a6101001002"));
-        vm.bind.logoInfoText.setText("欢迎来到示例学院");
+        viewModel.bindModel();
+        viewModel.setBaseTilte(getString(R.string.login_setpassWd));
+        viewModel.bind.logoImage.setImageResource(CommUtil.getImageIdByName("a6101001002"));
+        viewModel.bind.logoInfoText.setText("欢迎来到示例学院");
 
         // The extras "PHONE" and "CODE" must be set by the caller; a missing one leaves that field
         // null.
-        vm.getModel().setPhone(getIntent().getStringExtra("PHONE"));
-        vm.getModel().setCode(getIntent().getStringExtra("CODE"));
+        viewModel.getModel().setPhone(getIntent().getStringExtra("PHONE"));
+        viewModel.getModel().setCode(getIntent().getStringExtra("CODE"));
 
         // Both password fields start with the light icon, since they begin empty.
-        vm.bind.passWdEdit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
-        vm.bind.rePassWdEdit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
+        viewModel.bind.passWdEdit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
+        viewModel.bind.rePassWdEdit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
 
-        vm.bind.passWdEdit.addTextChangedListener(new TextWatcher() {
+        viewModel.bind.passWdEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -43,10 +43,10 @@ public class LoginSetPassWdActivity extends BaseActivity<RegisterVModel> {
             public void afterTextChanged(Editable editable) {
                 // The icon turns dark once the field has any text and goes back when it is
                 // cleared.
-                vm.bind.passWdEdit.setCompoundDrawablesWithIntrinsicBounds(editable.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
+                viewModel.bind.passWdEdit.setCompoundDrawablesWithIntrinsicBounds(editable.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
             }
         });
-        vm.bind.rePassWdEdit.addTextChangedListener(new TextWatcher() {
+        viewModel.bind.rePassWdEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -59,7 +59,7 @@ public class LoginSetPassWdActivity extends BaseActivity<RegisterVModel> {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                vm.bind.rePassWdEdit.setCompoundDrawablesWithIntrinsicBounds(editable.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
+                viewModel.bind.rePassWdEdit.setCompoundDrawablesWithIntrinsicBounds(editable.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);//清除图标的小热点
 
             }
         });
@@ -71,12 +71,12 @@ public class LoginSetPassWdActivity extends BaseActivity<RegisterVModel> {
     }
 
     @Override
-    protected Class<RegisterVModel> getVModelClass() {
+    protected Class<RegisterVModel> getViewModelClass() {
         return RegisterVModel.class;
     }
 
     @Override
-    public void updateView(Object o, int i) {
+    public void updateData(Object o, int i) {
 
     }
 }

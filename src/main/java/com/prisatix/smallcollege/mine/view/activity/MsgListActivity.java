@@ -19,9 +19,9 @@ public class MsgListActivity extends BaseActivity<MsgListVModel> {
      * pages in more.
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
         viewModel.setBaseTilte(getString(R.string.msgTile));
-        viewModel.bind.recycleView.setLayoutManager(new LinearLayoutManager(activityContext));
+        viewModel.bind.recycleView.setLayoutManager(new LinearLayoutManager(context));
         viewModel.bind.recycleView.setPullRefreshEnabled(false);
         viewModel.bind.recycleView.setLoadingMoreEnabled(false);
         viewModel.bind.noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);

@@ -27,13 +27,13 @@ public class MyCreditsActivity extends BaseActivity<MyCreditsVModel> implements 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         viewModel.setView();
         viewModel.setLeftBtnShow(true);
         viewModel.setRightBtnShow(true);
         viewModel.bind.baseTitle.baseRight.setText(getResources().getString(R.string.creditsRule));
         viewModel.bind.baseTitle.baseRight.setOnClickListener(this);
-        viewModel.bind.xRecyclerView.setLayoutManager(new LinearLayoutManager(activityContext));
+        viewModel.bind.xRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         viewModel.bind.xRecyclerView.setPullRefreshEnabled(false);
         viewModel.bind.xRecyclerView.setLoadingMoreEnabled(false);
         viewModel.bind.xRecyclerView.setLoadingListener(viewModel);
@@ -63,14 +63,14 @@ public class MyCreditsActivity extends BaseActivity<MyCreditsVModel> implements 
                 onBackPressed();
                 break;
             case R.id.base_right:
-                Intent intent = new Intent(activityContext, CommonWebView.class);
+                Intent intent = new Intent(context, CommonWebView.class);
                 // The URL is rebuilt on every tap. It carries the stored login token, a fixed
                 // agency code and num=1 as query parameters.
                 intent.putExtra("webViewUrl", AppUrls.creditNoteUrl + "?agencyCode=6101001002&token=" + SpManager.getLString("token") + "&num=" + 1);
                 intent.putExtra("webViewTitle", getResources().getString(R.string.creditsRule));
                 startActivity(intent, false);
                 break;
-            // Retries the same load as initViews().
+            // Retries the same load as initView().
             case R.id.noNetWorkRefresh:
                 viewModel.getDate();
                 break;

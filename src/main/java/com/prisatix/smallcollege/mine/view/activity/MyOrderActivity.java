@@ -35,7 +35,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderVModel> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The mark is stored before setTitle() and initTabs() run, so both see the caller's value.
         // A missing extra gives 0.
         viewModel.mark = getIntent().getIntExtra("commonProblenMark", 0);
@@ -55,7 +55,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderVModel> {
 
     private void initTabs() {
         viewModel.bind.viewPager.setAdapter(viewModel.getVipAdapter(getSupportFragmentManager()));
-        CommonNavigator commonNavigator = new CommonNavigator(activityContext);
+        CommonNavigator commonNavigator = new CommonNavigator(context);
         // Adjust mode makes the titles share the bar's width instead of scrolling.
         commonNavigator.setAdjustMode(true);
         commonNavigator.setSkimOver(true);
@@ -99,7 +99,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderVModel> {
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         //分隔线
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(UIUtil.dip2px(activityContext, 15));
+        titleContainer.setDividerPadding(UIUtil.dip2px(context, 15));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.mipmap.pic_the_vertical_line));
         // Forwards the pager's scroll and selection events to the indicator so both stay in step.
         ViewPagerHelper.bind(viewModel.bind.magicIndicator, viewModel.bind.viewPager);

@@ -17,7 +17,7 @@ public class RegistActivity extends BaseActivity<RegisterVModel2> {
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The layout's binding variable is set before bindingModel() so that call works on a bound
         // layout.
         viewModel.bind.setViewModel(viewModel);
@@ -25,7 +25,7 @@ public class RegistActivity extends BaseActivity<RegisterVModel2> {
         // The logo is looked up by a fixed resource name.
         viewModel.bind.logoImage.setImageResource(CommUtil.getImageIdByName("a6101001002"));
         viewModel.bind.tvLogoInfo.setText("欢迎来到星辰学堂");
-        viewModel.bind.phoneInput.setIcons(R.mipmap.icon_phone, R.mipmap.icon_phone_black);
+        viewModel.bind.etPhone.setIcons(R.mipmap.icon_phone, R.mipmap.icon_phone_black);
         viewModel.bindingModel();
 
         viewModel.bind.etCode.addTextChangedListener(new TextWatcher() {

@@ -16,10 +16,10 @@ public class SetPassWdActivity extends BaseActivity<SetPassWdVModel> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         // The view model is bound to the layout before bindModel() and the model writes below.
-        viewModel.bind.setViewModel(viewModel);
+        viewModel.bind.setPresenter(viewModel);
         viewModel.bindModel();
         viewModel.setBaseTilte(getString(R.string.regist_title));
         viewModel.bind.logoImage.setImageResource(CommUtil.getImageIdByName("a6101001002"));

@@ -34,7 +34,7 @@ public class SetingActivity extends BaseActivity<SettingVModel> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         //判断是否是游客登录 如果是游客登录 隐藏修改密码 退出变成登录
         viewModel.isVisitor = TextUtils.equals(SpManager.getLString("touristUser"), "true");
         viewModel.bind.tvChangePwd.setVisibility(viewModel.isVisitor ? View.GONE : View.VISIBLE);
@@ -79,7 +79,7 @@ public class SetingActivity extends BaseActivity<SettingVModel> {
         // With no apk URL a tap does nothing at all, not even the latest-version toast.
         if (!TextUtils.isEmpty(AppConfig.LoginState.apkUrl)) {
             if (AppConfig.LoginState.hasNewVersion)//需要更新
-                UpdateUtils.showUpDataDialog(activityContext, AppConfig.LoginState.updateInfo, AppConfig.LoginState.forceUpdate, AppConfig.LoginState.apkUrl, new DownloadManager.ResultCallback() {
+                UpdateUtils.showUpDataDialog(context, AppConfig.LoginState.updateInfo, AppConfig.LoginState.forceUpdate, AppConfig.LoginState.apkUrl, new DownloadManager.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
 
@@ -102,7 +102,7 @@ public class SetingActivity extends BaseActivity<SettingVModel> {
                     }
                 });
             else {//不需要更新弹出吐司提示
-                ToastUtil.showShort(activityContext.getString(R.string.seting_newVersion));
+                ToastUtil.showShort(context.getString(R.string.seting_newVersion));
             }
         }
     }

@@ -9,7 +9,7 @@ public class UserEditNameActivity extends BaseActivity<NickNameVModel> {
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 

@@ -27,7 +27,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoViewModel> {
     private int cropHeight = 480;
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
@@ -90,7 +90,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoViewModel> {
                         viewModel.cropImageUri = Uri.fromFile(viewModel.fileCropUri); //创建url
                         if (Build.VERSION.SDK_INT >= 24) {
                             viewModel.imageUri = FileProvider.getUriForFile(
-                                    activityContext,
+                                    context,
                                     getPackageName() + ".fileProvider",
                                     viewModel.fileUri
                             );

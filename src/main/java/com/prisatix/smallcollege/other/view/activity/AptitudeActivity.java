@@ -20,7 +20,7 @@ public class AptitudeActivity extends BaseActivity<AptitudeCounselingVModel> {
 
 
     @Override
-    public void onItemClick(Object value, int position) {
+    public void updateData(Object value, int position) {
 
     }
 

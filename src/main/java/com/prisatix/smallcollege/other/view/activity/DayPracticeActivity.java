@@ -58,7 +58,7 @@ public class DayPracticeActivity extends BaseActivity<DayPracticeVModel> {
     }
 
     @Override
-    public void onItemClick(Object value, int position) {
+    public void updateData(Object value, int position) {
 
     }
 
@@ -82,7 +82,7 @@ public class DayPracticeActivity extends BaseActivity<DayPracticeVModel> {
         viewModel.bind.magicIndicator.setNavigator(commonNavigator);
         // Keeps the indicator on today as well, so it matches the pager before the helper binds
         // them.
-        viewModel.bind.magicIndicator.a(dates.size() - 1);
+        viewModel.bind.magicIndicator.onPageSelected(dates.size() - 1);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);// 中间两个TabTitle之间显示分隔条
         titleContainer.setDividerPadding(UIUtil.dip2px(context, 15.0));//分割线上下内边距
@@ -105,8 +105,8 @@ public class DayPracticeActivity extends BaseActivity<DayPracticeVModel> {
                 commonPagerTitleView.setContentView(R.layout.time_layout);
                 final TextView week = commonPagerTitleView.findViewById(R.id.week);
                 final TextView time = commonPagerTitleView.findViewById(R.id.time);
-                week.setText(dates.get(index).getWeek());
-                time.setText(dates.get(index).getDate());
+                week.setText(dates.get(index).getSubtitle());
+                time.setText(dates.get(index).getContent());
                 // Selected tabs turn blue and all others turn dark grey; the leave and enter hooks
                 // are left empty, so there is no colour fade during a swipe.
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
@@ -173,15 +173,15 @@ public class DayPracticeActivity extends BaseActivity<DayPracticeVModel> {
         for (int i = 0; i < 7; i++) {
             calendar.add(Calendar.DATE, -1);
             TextBlock date = new TextBlock();
-            date.setDate(simpleDateFormat.format(calendar.getTime()));
-            date.setWeek(getWeekdayName(calendar.get(Calendar.DAY_OF_WEEK)));
-            date.setFullDate(simpleDateFormat2.format(calendar.getTime()));
+            date.setContent(simpleDateFormat.format(calendar.getTime()));
+            date.setSubtitle(getWeekdayName(calendar.get(Calendar.DAY_OF_WEEK)));
+            date.setTitle(simpleDateFormat2.format(calendar.getTime()));
             // Only the weekday is compared, and seven consecutive days hold each weekday once, so
             // only today's entry is flagged.
             if (todaySaveTime == calendar.get(Calendar.DAY_OF_WEEK)) {
-                date.setToday(true);
+                date.setExpanded(true);
             } else {
-                date.setToday(false);
+                date.setExpanded(false);
             }
             dates.add(date);
         }

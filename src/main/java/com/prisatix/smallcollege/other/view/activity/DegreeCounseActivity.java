@@ -19,7 +19,7 @@ public class DegreeCounseActivity extends BaseActivity<EducationCounselingVModel
     }
 
     @Override
-    public void onItemClick(Object value, int position) {
+    public void updateData(Object value, int position) {
 
     }
 

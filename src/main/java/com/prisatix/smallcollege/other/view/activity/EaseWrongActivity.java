@@ -17,7 +17,7 @@ public class EaseWrongActivity extends BaseActivity<EaseWrongVModel> {
 
 
     @Override
-    public void onItemClick(Object value, int position) {
+    public void updateData(Object value, int position) {
 
     }
 

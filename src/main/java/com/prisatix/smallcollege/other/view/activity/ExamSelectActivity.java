@@ -41,7 +41,7 @@ public class ExamSelectActivity extends BaseActivity<ExamSelectVModel> {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -60,7 +60,7 @@ public class ExamSelectActivity extends BaseActivity<ExamSelectVModel> {
     }
 
     @Override
-    public void onItemClick(Object value, int position) {
+    public void updateData(Object value, int position) {
 
     }
 
@@ -100,6 +100,6 @@ public class ExamSelectActivity extends BaseActivity<ExamSelectVModel> {
 
     @Override
     public void onEventMainThread(EventModel event) {
-        handleEvent();
+        closeActivity();
     }
 }

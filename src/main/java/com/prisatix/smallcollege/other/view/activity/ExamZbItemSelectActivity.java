@@ -31,7 +31,7 @@ public class ExamZbItemSelectActivity extends BaseActivity<ExamSubjectVModel> {
     }
 
     @Override
-    public void onItemClick(Object value, int position) {
+    public void updateData(Object value, int position) {
 
     }
 }

@@ -57,7 +57,7 @@ public class ExamZbSelectActivity extends BaseActivity<ExamItemSelectVModel> {
     }
 
     @Override
-    public void onItemClick(Object value, int position) {
+    public void updateData(Object value, int position) {
 
     }
 

@@ -11,7 +11,7 @@ import library.view.BaseActivity;
 
 public class ExercisesActivity extends BaseActivity<ExercisesVModel> {
     @Override
-    public void onItemClick(Object value, int position) {
+    public void updateData(Object value, int position) {
 
     }
 

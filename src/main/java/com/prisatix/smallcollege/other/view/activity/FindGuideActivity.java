@@ -25,7 +25,7 @@ public class FindGuideActivity extends BaseActivity<ExamGuideVModel> {
     }
 
     @Override
-    public void onItemClick(Object value, int position) {
+    public void updateData(Object value, int position) {
 
     }
 

@@ -39,7 +39,7 @@ public class HotTeachingActivity extends BaseActivity<TeachDetailVModel> {
 
 
     @Override
-    public void onItemClick(Object value, int position) {
+    public void updateData(Object value, int position) {
 
     }
 

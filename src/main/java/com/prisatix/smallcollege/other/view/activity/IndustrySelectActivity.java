@@ -62,7 +62,7 @@ public class IndustrySelectActivity extends BaseActivity<IndustryExamVModel> {
     }
 
     @Override
-    public void onItemClick(Object value, int position) {
+    public void updateData(Object value, int position) {
 
     }
 

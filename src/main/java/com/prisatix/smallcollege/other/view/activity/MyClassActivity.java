@@ -14,18 +14,18 @@ import library.view.BaseActivity;
 public class MyClassActivity extends BaseActivity<MyClassVModel> {
 
     @Override
-    protected Class getVModelClass() {
+    protected Class getViewModelClass() {
         return MyClassVModel.class;
     }
 
     @Override
     protected void initView() {
         // The view model fills the screen itself; this screen ignores all callbacks.
-        vm.setInfo();
+        viewModel.setInfo();
     }
 
     @Override
-    public void onCallback(Object object, int mark) {
+    public void updateData(Object object, int mark) {
         
     }
 

@@ -15,18 +15,18 @@ public class MyConsultingActivity extends BaseActivity<MyConsultingVModel> {
 
     @Override
     protected void initView() {
-        vm.bind.setVm(vm);
-        vm.setBaseTilte(getString(R.string.find_wdzx));
-        vm.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.setViewModel(viewModel);
+        viewModel.setBaseTilte(getString(R.string.find_wdzx));
+        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Pull-to-refresh and load-more are both off, so the list changes only through the fetch
         // in onResume.
-        vm.bind.recyclerView.setPullRefreshEnabled(false);
-        vm.bind.recyclerView.setLoadingMoreEnabled(false);
-        vm.bind.recyclerView.setAdapter(vm.getAdapter());
+        viewModel.bind.recyclerView.setPullRefreshEnabled(false);
+        viewModel.bind.recyclerView.setLoadingMoreEnabled(false);
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
     }
 
     @Override
-    public void onCallback(Object object, int mark) {
+    public void updateData(Object object, int mark) {
     }
 
     @Override
@@ -34,7 +34,7 @@ public class MyConsultingActivity extends BaseActivity<MyConsultingVModel> {
         super.onResume();
         // Runs on every resume, not just the first, so entries changed on another screen show up
         // when the user comes back.
-        vm.getDtData();
+        viewModel.getDtData();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MyConsultingActivity extends BaseActivity<MyConsultingVModel> {
     }
 
     @Override
-    protected Class getVModelClass() {
+    protected Class getViewModelClass() {
         return MyConsultingVModel.class;
     }
 }

@@ -27,7 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 public class MyCourseActivity extends BaseActivity<MyClassViewModel> {
 
     /**
-     * Tab labels. Their count must match the page count of the adapter from vm.getAdapter, because
+     * Tab labels. Their count must match the page count of the adapter from viewModel.getAdapter, because
      * the navigator and the pager are bound index by index.
      */
     private final String[] titles = new String[]{
@@ -37,15 +37,15 @@ public class MyCourseActivity extends BaseActivity<MyClassViewModel> {
 
 
     @Override
-    protected Class getVModelClass() {
+    protected Class getViewModelClass() {
         return MyClassViewModel.class;
     }
 
     @Override
     protected void initView() {
         // A missing extra gives 0. The value must be set before setTitle, which reads it.
-        vm.mark = getIntent().getIntExtra("commonProblenMark", 0);
-        vm.setTitle();
+        viewModel.mark = getIntent().getIntExtra("commonProblenMark", 0);
+        viewModel.setTitle();
         initNavigator();
     }
 
@@ -55,7 +55,7 @@ public class MyCourseActivity extends BaseActivity<MyClassViewModel> {
     }
 
     @Override
-    public void onCallback(Object object, int mark) {
+    public void updateData(Object object, int mark) {
 
     }
 
@@ -65,7 +65,7 @@ public class MyCourseActivity extends BaseActivity<MyClassViewModel> {
     private void initNavigator() {
         // The pager adapter is attached before the navigator is built, so ViewPagerHelper.bind
         // below sees a populated pager.
-        vm.bind.viewPager.setAdapter(vm.getAdapter(getSupportFragmentManager()));
+        viewModel.bind.viewPager.setAdapter(viewModel.getAdapter(getSupportFragmentManager()));
         //tab栏
         CommonNavigator commonNavigator = new CommonNavigator(context);
         //设置均分
@@ -92,7 +92,7 @@ public class MyCourseActivity extends BaseActivity<MyClassViewModel> {
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        vm.bind.viewPager.setCurrentItem(index);
+                        viewModel.bind.viewPager.setCurrentItem(index);
                     }
 
                 });
@@ -112,7 +112,7 @@ public class MyCourseActivity extends BaseActivity<MyClassViewModel> {
             }
         });
 
-        vm.bind.magicIndicator.setNavigator(commonNavigator);
+        viewModel.bind.magicIndicator.setNavigator(commonNavigator);
 
         LinearLayout titleContainer = commonNavigator.getTitleContainer(); // must after setNavigator
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
@@ -122,11 +122,11 @@ public class MyCourseActivity extends BaseActivity<MyClassViewModel> {
         titleContainer.setDividerDrawable(getResources().getDrawable(
                 R.mipmap.pic_the_vertical_line));
         //绑定ViewPager
-        ViewPagerHelper.bind(vm.bind.magicIndicator, vm.bind.viewPager);
+        ViewPagerHelper.bind(viewModel.bind.magicIndicator, viewModel.bind.viewPager);
         //设置缓存
-        vm.bind.viewPager.setOffscreenPageLimit(2);
+        viewModel.bind.viewPager.setOffscreenPageLimit(2);
         //禁止滚动
-        vm.bind.viewPager.setOnTouchListener(new View.OnTouchListener() {
+        viewModel.bind.viewPager.setOnTouchListener(new View.OnTouchListener() {
             // Swallowing every touch blocks swiping, so pages change only through the tab clicks
             // above. With two tabs and an offscreen limit of 2, both pages stay in memory.
             @Override

@@ -12,20 +12,20 @@ import library.view.BaseActivity;
 public class PracticeActivity extends BaseActivity<ProblemTypeViewModel> {
 
     @Override
-    public void onCallback(Object object, int mark) {
+    public void updateData(Object object, int mark) {
 
     }
 
     @Override
-    protected Class<ProblemTypeViewModel> getVModelClass() {
+    protected Class<ProblemTypeViewModel> getViewModelClass() {
         return ProblemTypeViewModel.class;
     }
 
     @Override
     protected void initView() {
         // Defaults to 0 when absent and must be assigned before setStrId reads it.
-        vm.mark = getIntent().getIntExtra("commonProblenMark", 0);
-        vm.setStrId();
+        viewModel.mark = getIntent().getIntExtra("commonProblenMark", 0);
+        viewModel.setStrId();
     }
 
     @Override

@@ -11,25 +11,25 @@ import library.view.BaseActivity;
  */
 public class StudyReportActivity extends BaseActivity<StudyReportViewModel> {
     @Override
-    public void onCallback(Object object, int mark) {
+    public void updateData(Object object, int mark) {
 
     }
 
     @Override
-    protected Class<StudyReportViewModel> getVModelClass() {
+    protected Class<StudyReportViewModel> getViewModelClass() {
         return StudyReportViewModel.class;
     }
 
     @Override
     protected void initView() {
-        vm.setBaseTilte(R.string.studyAnaly_title);
+        viewModel.setBaseTilte(R.string.studyAnaly_title);
         // Zero divider height, so rows sit flush against each other.
-        vm.bind.listLayout.listView.setDividerHeight(0);
-        vm.bind.listLayout.listView.setAdapter(vm.getAdapter());
-        vm.bind.tvExam.setText("考试: " + ((AppConfig.IndustryInfo) null).findExamName);
-        vm.bind.tvSubject.setText("科目: " + AppConfig.subject.subjectExamName);
+        viewModel.bind.comListView.listView.setDividerHeight(0);
+        viewModel.bind.comListView.listView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.examTitleText.setText("考试: " + ((AppConfig.IndustryInfo) null).findExamName);
+        viewModel.bind.subjectTitle.setText("科目: " + AppConfig.SubjectInfo.subjectExamName);
         // The fetch runs last, after the adapter and header are in place to receive the data.
-        vm.getData();
+        viewModel.getData();
     }
 
     @Override

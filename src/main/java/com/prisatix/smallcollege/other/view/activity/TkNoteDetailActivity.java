@@ -13,19 +13,19 @@ import library.view.BaseActivity;
 public class TkNoteDetailActivity extends BaseActivity<ChapterNoteViewModel> {
 
     @Override
-    public void onCallback(Object object, int mark) {
+    public void updateData(Object object, int mark) {
 
     }
 
     @Override
-    protected Class<ChapterNoteViewModel> getVModelClass() {
+    protected Class<ChapterNoteViewModel> getViewModelClass() {
         return ChapterNoteViewModel.class;
     }
 
     @Override
     protected void initView() {
         String title = "" + getIntent().getStringExtra("title");
-        vm.setBaseTilte(title);
+        viewModel.setBaseTilte(title);
         String videoUrl = getIntent().getStringExtra("videoUrl");
         // Without a URL, only the title is set and the video list stays without an adapter.
         if (TextUtils.isEmpty(videoUrl)) {
@@ -35,7 +35,7 @@ public class TkNoteDetailActivity extends BaseActivity<ChapterNoteViewModel> {
         // empty pieces are dropped by split. The list is fixed-size, so the adapter must not add
         // or remove items.
         List<String> videoList = Arrays.asList(videoUrl.split("#"));
-        vm.bind.videoListView.setAdapter(vm.getAdapter(videoList));
+        viewModel.bind.listView.setAdapter(viewModel.getAdapter(videoList));
     }
 
     @Override

@@ -22,16 +22,16 @@ public class UserAddrAddEditActivity extends BaseActivity<AddressEditViewModel> 
 
     @Override
     protected void initView() {
-        vm.addrId = getIntent().getStringExtra("addrId");
+        viewModel.addrId = getIntent().getStringExtra("addrId");
         // A null or empty id means add mode. The flag is set before setInfo so the view model can
         // pick the right UI.
-        vm.isAddAddr = TextUtils.isEmpty(vm.addrId);
-        if (!vm.isAddAddr) {
+        viewModel.isAddAddr = TextUtils.isEmpty(viewModel.addrId);
+        if (!viewModel.isAddAddr) {
             // The existing address is loaded only when editing.
-            vm.getAddrInfo();
+            viewModel.getAddrInfo();
         }
-        vm.setInfo();
-        vm.bind.tvArea.addTextChangedListener(new TextWatcher() {
+        viewModel.setInfo();
+        viewModel.bind.selectAddrView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -42,7 +42,7 @@ public class UserAddrAddEditActivity extends BaseActivity<AddressEditViewModel> 
                 // The placeholder "请选择省市区" is shown grey (#999999), and any chosen area is shown
                 // black. The check runs on every text change, so the colour follows the text
                 // automatically.
-                vm.bind.tvArea.setTextColor(TextUtils.equals(s + "", "请选择省市区") ? Color.parseColor("#999999") : Color.BLACK);
+                viewModel.bind.selectAddrView.setTextColor(TextUtils.equals(s + "", "请选择省市区") ? Color.parseColor("#999999") : Color.BLACK);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class UserAddrAddEditActivity extends BaseActivity<AddressEditViewModel> 
 
             }
         });
-        vm.bind.firstInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        viewModel.bind.receiverNameEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -63,7 +63,7 @@ public class UserAddrAddEditActivity extends BaseActivity<AddressEditViewModel> 
                 return false;
             }
         });
-        vm.bind.secondInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        viewModel.bind.addrDetailEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -87,12 +87,12 @@ public class UserAddrAddEditActivity extends BaseActivity<AddressEditViewModel> 
     }
 
     @Override
-    protected Class getVModelClass() {
+    protected Class getViewModelClass() {
         return AddressEditViewModel.class;
     }
 
     @Override
-    public void onCallback(Object object, int mark) {
+    public void updateData(Object object, int mark) {
         // Mark 0 with an AddrInfo means the save finished. The address goes back to the caller
         // under the same extra keys the list screen uses, so callers can read either screen's
         // result the same way.

@@ -18,26 +18,26 @@ public class UserAddrListActivity extends BaseActivity<UserAddrVModel> {
 
     @Override
     protected void initView() {
-        vm.from = getIntent().getStringExtra("from");
-        if (TextUtils.equals(vm.from, "SureOrderVModel")) {
-            vm.isShowEdit = false;
+        viewModel.from = getIntent().getStringExtra("from");
+        if (TextUtils.equals(viewModel.from, "SureOrderVModel")) {
+            viewModel.isShowEdit = false;
             // In picker mode, the extra named "recieverPhone" is stored as realAddress.
-            vm.realAddress = getIntent().getStringExtra("recieverPhone");
+            viewModel.realAddress = getIntent().getStringExtra("recieverPhone");
         } else {
-            vm.isShowEdit = true;
+            viewModel.isShowEdit = true;
         }
-        vm.setInfo();
-        vm.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        vm.bind.recyclerView.setPullRefreshEnabled(false);
-        vm.bind.recyclerView.setLoadingMoreEnabled(false);
+        viewModel.setInfo();
+        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recyclerView.setPullRefreshEnabled(false);
+        viewModel.bind.recyclerView.setLoadingMoreEnabled(false);
         // The empty view shows through the recycler whenever it has no items.
-        vm.bind.recyclerView.setEmptyView(vm.bind.emptyLayout.emptyContainer);
-        vm.bind.emptyLayout.tvEmpty.setText(R.string.user_addr_emtpy);
-        vm.bind.recyclerView.setAdapter(vm.getAdapter());
+        viewModel.bind.recyclerView.setEmptyView(viewModel.bind.includedEmpty.emptyView);
+        viewModel.bind.includedEmpty.emptyText.setText(R.string.user_addr_emtpy);
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
     }
 
     @Override
-    public void onCallback(Object object, int mark) {
+    public void updateData(Object object, int mark) {
         // Mark 0 with an AddrItem returns the picked address to the caller with RESULT_OK and
         // closes the list.
         if (mark == 0 && object instanceof AddrItem) {
@@ -58,7 +58,7 @@ public class UserAddrListActivity extends BaseActivity<UserAddrVModel> {
     protected void onResume() {
         super.onResume();
         // Refetching on resume brings in addresses added or edited on the add/edit screen.
-        vm.getAddr();
+        viewModel.getAddr();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class UserAddrListActivity extends BaseActivity<UserAddrVModel> {
     }
 
     @Override
-    protected Class getVModelClass() {
+    protected Class getViewModelClass() {
         return UserAddrVModel.class;
     }
 }

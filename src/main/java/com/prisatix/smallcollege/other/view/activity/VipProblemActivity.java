@@ -27,7 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 public class VipProblemActivity extends BaseActivity<VipTabVModel> {
     /**
-     * Tab labels. The count must match the number of pages from vm.getVipAdapter, because tabs and
+     * Tab labels. The count must match the number of pages from viewModel.getVipAdapter, because tabs and
      * pages are paired by index.
      */
     private final String[] titles = new String[]{
@@ -36,15 +36,15 @@ public class VipProblemActivity extends BaseActivity<VipTabVModel> {
     };
 
     @Override
-    protected Class getVModelClass() {
+    protected Class getViewModelClass() {
         return VipTabVModel.class;
     }
 
     @Override
     protected void initView() {
         // Defaults to 0 when absent and must be set before setTitle reads it.
-        vm.mark = getIntent().getIntExtra("commonProblenMark", 0);
-        vm.setTitle();
+        viewModel.mark = getIntent().getIntExtra("commonProblenMark", 0);
+        viewModel.setTitle();
         initNavigator();
     }
 
@@ -54,7 +54,7 @@ public class VipProblemActivity extends BaseActivity<VipTabVModel> {
     }
 
     @Override
-    public void onCallback(Object object, int mark) {
+    public void updateData(Object object, int mark) {
 
     }
 
@@ -63,7 +63,7 @@ public class VipProblemActivity extends BaseActivity<VipTabVModel> {
      */
     private void initNavigator() {
         // The pager gets its adapter before ViewPagerHelper.bind ties it to the indicator.
-        vm.bind.viewPager.setAdapter(vm.getVipAdapter(getSupportFragmentManager()));
+        viewModel.bind.viewPager.setAdapter(viewModel.getVipAdapter(getSupportFragmentManager()));
         //tab栏
         CommonNavigator commonNavigator = new CommonNavigator(context);
         //设置均分
@@ -89,7 +89,7 @@ public class VipProblemActivity extends BaseActivity<VipTabVModel> {
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        vm.bind.viewPager.setCurrentItem(index);
+                        viewModel.bind.viewPager.setCurrentItem(index);
                     }
 
                 });
@@ -109,7 +109,7 @@ public class VipProblemActivity extends BaseActivity<VipTabVModel> {
             }
         });
 
-        vm.bind.magicIndicator.setNavigator(commonNavigator);
+        viewModel.bind.magicIndicator.setNavigator(commonNavigator);
 
         LinearLayout titleContainer = commonNavigator.getTitleContainer(); // must after setNavigator
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
@@ -119,11 +119,11 @@ public class VipProblemActivity extends BaseActivity<VipTabVModel> {
         titleContainer.setDividerDrawable(getResources().getDrawable(
                 R.mipmap.pic_the_vertical_line));
         //绑定ViewPager
-        ViewPagerHelper.bind(vm.bind.magicIndicator, vm.bind.viewPager);
+        ViewPagerHelper.bind(viewModel.bind.magicIndicator, viewModel.bind.viewPager);
         //设置缓存
-        vm.bind.viewPager.setOffscreenPageLimit(2);
+        viewModel.bind.viewPager.setOffscreenPageLimit(2);
         //禁止滚动
-        vm.bind.viewPager.setOnTouchListener(new View.OnTouchListener() {
+        viewModel.bind.viewPager.setOnTouchListener(new View.OnTouchListener() {
             // Consuming all touches disables swiping, so only tab clicks switch pages. Both pages
             // stay cached because the offscreen limit of 2 covers them.
             @Override

@@ -31,15 +31,15 @@ public class MyOrderNoPay extends BaseFragment<MyCourseVModel> {
 
     @Override
     protected void initView() {
-        viewModel.bind.emptyInfo.setText("暂无数据");
+        viewModel.bind.emptyText.setText("暂无数据");
         //获取布局管理器实例
-        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.courseList.setLayoutManager(new LinearLayoutManager(context));
         // Pull-to-refresh, load-more and nested scrolling are all off, so the list is filled only
         // by the initial fetch below.
-        viewModel.bind.recyclerView.setPullRefreshEnabled(false);
-        viewModel.bind.recyclerView.setLoadingMoreEnabled(false);
-        viewModel.bind.recyclerView.setNestedScrollingEnabled(false);
-        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.courseList.setPullRefreshEnabled(false);
+        viewModel.bind.courseList.setLoadingMoreEnabled(false);
+        viewModel.bind.courseList.setNestedScrollingEnabled(false);
+        viewModel.bind.courseList.setAdapter(viewModel.getAdapter());
 
         //课程列表为0时，立即拉取数据
         if (viewModel.data.size() == 0) {

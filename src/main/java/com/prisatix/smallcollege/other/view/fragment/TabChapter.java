@@ -14,7 +14,7 @@ import library.app.AppConfig;
 import library.view.BaseFragment;
 import library.viewModel.EventModel;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Chapter tab with a header row showing the subject name; it reacts to bus events 10001, 10002 and
@@ -143,7 +143,7 @@ public class TabChapter extends BaseFragment<VideoChapterModel> {
         if (isVisibleToUser) {
             EventModel eventModel = new EventModel();
             eventModel.eventType = 10009;
-            c.a().c(eventModel);
+            EventBus.getDefault().post(eventModel);
         }
 
 

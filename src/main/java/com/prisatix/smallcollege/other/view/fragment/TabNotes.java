@@ -14,7 +14,7 @@ import library.app.AppConfig;
 import library.view.BaseFragment;
 import library.viewModel.EventModel;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Notes tab that reuses the chapter layout and header; it posts event 10010 when it becomes
@@ -129,7 +129,7 @@ public class TabNotes extends BaseFragment<TabNotesVModel> {
         if (isVisibleToUser) {
             EventModel eventModel = new EventModel();
             eventModel.eventType = 10010;
-            c.a().c(eventModel);
+            EventBus.getDefault().post(eventModel);
         }
 
 

@@ -11,9 +11,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import cn.jzvd.JzVideoPlayer;
-import cn.jzvd.JzVideoPlayerStandard;
-import cn.jzvd.f;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerStandard;
 
 import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.model.SchoolItem;
@@ -29,6 +29,8 @@ import library.tools.commonTools.NetworkUtils;
 import library.tools.cookie.VedioModelDao;
 import library.tools.glideTools.GlideUtils;
 import library.tools.manager.SpManager;
+import library.tools.viewWidget.SpeedMediaSystem;
+import library.tools.viewWidget.VideoCallBack;
 import library.view.BaseActivity;
 import library.viewModel.EventModel;
 
@@ -46,12 +48,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Plays a course video next to tabs for the catalogue and the details, and broadcasts the player's
  * state under the action "videoState".
  */
-public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements cn.jzvd.a.b {
+public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements VideoCallBack {
 
     String videoUrl;
     String videoTitle;
     private String[] tabTitles = {"目录", "详情"};
-    private cn.jzvd.liveplayer.a.a_2 mediaInterface;
+    private SpeedMediaSystem mediaInterface;
     private BroadcastReceiver networkReceiver;
     /**
      * Gives the player a 16:9 height based on AppConfig.state, for example 1080 * 9 / 16 = 607
@@ -61,7 +63,7 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
     private boolean wasPlaying = false;
 
     @Override
-    protected Class getVModelClass() {
+    protected Class getViewModelClass() {
         return GroupGoodsVModel.class;
     }
 
@@ -69,20 +71,20 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mediaInterface = new cn.jzvd.liveplayer.a.a_2();
-        JzVideoPlayer.setMediaInterface(mediaInterface);
-        cn.jzvd.b.a().f_3.b(1.0F);
+        mediaInterface = new SpeedMediaSystem();
+        JZVideoPlayer.setMediaInterface(mediaInterface);
+        ((SpeedMediaSystem) JZMediaManager.instance().jzMediaInterface).setSpeed(1.0F);
         // When connectivity drops, stops the player by pressing its start button and releases
         // every video; failures are swallowed so the receiver never crashes.
         networkReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (!NetworkUtils.isNetworkAvailable(mContext)) {
-                    if (vModel != null && vModel.bind != null) {
-                        if (vModel.bind.videoPlayer != null) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
+                    if (viewModel != null && viewModel.bind != null) {
+                        if (viewModel.bind.videoPlayer != null) {
                             try {
-                                vModel.bind.videoPlayer.startButton.performClick();
-                                JzVideoPlayer.releaseAllVideos();
+                                viewModel.bind.videoPlayer.startButton.performClick();
+                                JZVideoPlayer.releaseAllVideos();
                             } catch (Exception e) {
                             }
                         }
@@ -96,34 +98,34 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
 
     @Override
     protected void initView() {
-        vModel.bind.noNetworkLayout.container.setVisibility(NetworkUtils.isNetworkAvailable(mContext) ? View.GONE : View.VISIBLE);
-        vModel.teacherName = getIntent().getStringExtra("teacherName");
-        vModel.productName = getIntent().getStringExtra("productName");
-        vModel.productCode = getIntent().getStringExtra("productCode");
-        vModel.productExam = getIntent().getStringExtra("productExam");
-        vModel.originalPrice = getIntent().getStringExtra("originalPrice");
-        vModel.sourceDataBase = getIntent().getStringExtra("sourceDataBase");
-        vModel.groupGoodsType = getIntent().getStringExtra("groupGoodsType");
-        vModel.orderNo = getIntent().getStringExtra("orderNo");
-        vModel.from = getIntent().getStringExtra("from");
-        vModel.payStatus = getIntent().getIntExtra("payStatus", 1);
-        vModel.bind.priceText.setText("¥" + vModel.originalPrice);
+        viewModel.bind.noNetworkLayout.container.setVisibility(NetworkUtils.isNetworkAvailable(context) ? View.GONE : View.VISIBLE);
+        viewModel.teacherName = getIntent().getStringExtra("teacherName");
+        viewModel.productName = getIntent().getStringExtra("productName");
+        viewModel.productCode = getIntent().getStringExtra("productCode");
+        viewModel.productExam = getIntent().getStringExtra("productExam");
+        viewModel.originalPrice = getIntent().getStringExtra("originalPrice");
+        viewModel.sourceDataBase = getIntent().getStringExtra("sourceDataBase");
+        viewModel.groupGoodsType = getIntent().getStringExtra("groupGoodsType");
+        viewModel.orderNo = getIntent().getStringExtra("orderNo");
+        viewModel.from = getIntent().getStringExtra("from");
+        viewModel.payStatus = getIntent().getIntExtra("payStatus", 1);
+        viewModel.bind.priceText.setText("¥" + viewModel.originalPrice);
         //设置视频高度
-        vModel.bind.videoPlayer.getLayoutParams().height = videoHeight;
-        vModel.bind.videoPlayer.setVideoCallBack(this);
+        viewModel.bind.videoPlayer.getLayoutParams().height = videoHeight;
+        viewModel.bind.videoPlayer.setVideoCallBack(this);
         initTabs();
 
         // buyLayout is hidden whatever the condition below says, so that check changes nothing.
-        vModel.bind.buyLayout.setVisibility(View.GONE);
-        if (TextUtils.equals("MyCourseTestVModel", vModel.from) || vModel.payStatus == 0) {
-            vModel.bind.buyLayout.setVisibility(View.GONE);
+        viewModel.bind.buyLayout.setVisibility(View.GONE);
+        if (TextUtils.equals("MyCourseTestVModel", viewModel.from) || viewModel.payStatus == 0) {
+            viewModel.bind.buyLayout.setVisibility(View.GONE);
         }
 
-        vModel.bind.noNetworkLayout.reloadButton.setOnClickListener(new View.OnClickListener() {
+        viewModel.bind.noNetworkLayout.noNetWorkRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                vModel.bind.noNetworkLayout.container.setVisibility(NetworkUtils.isNetworkAvailable(mContext) ? View.GONE : View.VISIBLE);
-                vModel.reloadData();
+                viewModel.bind.noNetworkLayout.container.setVisibility(NetworkUtils.isNetworkAvailable(context) ? View.GONE : View.VISIBLE);
+                viewModel.reloadData();
             }
         });
     }
@@ -134,13 +136,13 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
     }
 
     @Override
-    public void updateView(Object fragment, int position) {
+    public void updateData(Object fragment, int position) {
 
     }
 
     public void initTabs() {
-        vModel.bind.viewPager.setAdapter(vModel.getAdapter(getSupportFragmentManager()));
-        CommonNavigator commonNavigator = new CommonNavigator(mContext);
+        viewModel.bind.viewPager.setAdapter(viewModel.getAdapter(getSupportFragmentManager()));
+        CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setSkimOver(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -159,7 +161,7 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        vModel.bind.viewPager.setCurrentItem(position);
+                        viewModel.bind.viewPager.setCurrentItem(position);
                     }
                 });
                 return titleView;
@@ -177,18 +179,18 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
                 return linePagerIndicator;
             }
         });
-        vModel.bind.magicIndicator.setNavigator(commonNavigator);
+        viewModel.bind.magicIndicator.setNavigator(commonNavigator);
 
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(UIUtil.dip2px(mContext, 15));
+        titleContainer.setDividerPadding(UIUtil.dip2px(context, 15));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.mipmap.pic_the_vertical_line));
 
-        ViewPagerHelper.bind(vModel.bind.magicIndicator, vModel.bind.viewPager);
+        ViewPagerHelper.bind(viewModel.bind.magicIndicator, viewModel.bind.viewPager);
         // A limit of 2 keeps both tabs alive, so switching between them does not recreate the
         // pages.
-        vModel.bind.viewPager.setOffscreenPageLimit(2);
-        vModel.bind.viewPager.setCurrentItem(0, true);
+        viewModel.bind.viewPager.setOffscreenPageLimit(2);
+        viewModel.bind.viewPager.setCurrentItem(0, true);
     }
 
     public void playVideo(final String url, String title) {
@@ -201,8 +203,8 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
         if (videoUrl.contains(url)) {
             // State 3 is taken as "playing"; any other state resumes playback through the start
             // button.
-            if (vModel.bind.videoPlayer.currentState != 3) {
-                vModel.bind.videoPlayer.startButton.callOnClick();
+            if (viewModel.bind.videoPlayer.currentState != 3) {
+                viewModel.bind.videoPlayer.startButton.callOnClick();
             } else {
                 ToastUtil.showShort("正在播放该视频");
             }
@@ -212,14 +214,14 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
         videoTitle = title;
         // Posted so the player is set up after its pending layout has run; the old videos are
         // released before setUp so that two players never run at once.
-        vModel.bind.videoPlayer.post(new Runnable() {
+        viewModel.bind.videoPlayer.post(new Runnable() {
             @Override
             public void run() {
-                JzVideoPlayerStandard.releaseAllVideos();
-                vModel.bind.videoPlayer.reSetSpeed();
+                JZVideoPlayerStandard.releaseAllVideos();
+                viewModel.bind.videoPlayer.reSetSpeed();
                 loadThumb(url);
-                vModel.bind.videoPlayer.setUp(getVideoPath(), 0, "");
-                vModel.bind.videoPlayer.startButton.performClick();
+                viewModel.bind.videoPlayer.setUp(getVideoPath(), 0, "");
+                viewModel.bind.videoPlayer.startButton.performClick();
             }
         });
     }
@@ -235,11 +237,11 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
         }
         videoUrl = url;
         videoTitle = title;
-        vModel.bind.videoPlayer.post(new Runnable() {
+        viewModel.bind.videoPlayer.post(new Runnable() {
             @Override
             public void run() {
                 loadThumb(url);
-                vModel.bind.videoPlayer.setUp(getVideoPath(), 0, "");
+                viewModel.bind.videoPlayer.setUp(getVideoPath(), 0, "");
             }
         });
     }
@@ -252,7 +254,7 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
             String[] vedio = tem.split("\\?");
             tem = vedio[0];
         }
-        GlideUtils.loadImage(mContext, tem + "?vframe/png/offset/1", vModel.bind.videoPlayer.thumbImageView);
+        GlideUtils.loadImage(context, tem + "?vframe/png/offset/1", viewModel.bind.videoPlayer.thumbImageView);
     }
 
 
@@ -260,7 +262,7 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
     public void onBackPressed() {
         // While the player is fullscreen, back only exits fullscreen. Otherwise listeners are told
         // to unregister before the activity finishes.
-        if (JzVideoPlayerStandard.backPress()) {
+        if (JZVideoPlayerStandard.backPress()) {
             return;
         }
         Intent intent = new Intent();
@@ -273,10 +275,10 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (vModel != null && vModel.bind.videoPlayer != null) {
+        if (viewModel != null && viewModel.bind.videoPlayer != null) {
             if (wasPlaying) {
                 try {
-                    vModel.bind.videoPlayer.startButton.performClick();
+                    viewModel.bind.videoPlayer.startButton.performClick();
                 } catch (Exception e) {
                 }
             }
@@ -286,38 +288,38 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
     @Override
     protected void onPause() {
         super.onPause();
-        if (vModel != null) {
-            if (vModel.bind.videoPlayer != null) {
+        if (viewModel != null) {
+            if (viewModel.bind.videoPlayer != null) {
                 try {
                     // Stored here so onRestart can resume playback only if the video was playing
                     // when the screen left.
-                    wasPlaying = cn.jzvd.b.g();
+                    wasPlaying = JZMediaManager.isPlaying();
                 } catch (Exception e) {
                 }
             }
-            JzVideoPlayer.releaseAllVideos();
+            JZVideoPlayer.releaseAllVideos();
             cancelCredits();
         }
     }
 
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 
     @Override
     public void onEventMainThread(EventModel event) {
-        if (vModel != null) {
+        if (viewModel != null) {
             switch (event.eventType) {
                 case 10013:
-                    vModel.bind.buyLayout.setVisibility(View.GONE);
+                    viewModel.bind.buyLayout.setVisibility(View.GONE);
                     break;
                 case 20005:
                     //网络状态改变 停止视频播放
-                    if (!NetworkUtils.isNetworkAvailable(mContext)) {
-                        if (vModel.bind.videoPlayer.isCurrentPlay()) {
-                            f.d();
+                    if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (viewModel.bind.videoPlayer.isCurrentPlay()) {
+                            JZVideoPlayer.goOnPlayOnPause();
                             ToastUtil.showShort(R.string.noNet);
                         }
                     }
@@ -331,9 +333,9 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
      * now playing.
      */
     @Override
-    public void a_() {
-        if (vModel != null) {
-            vModel.checkToken();
+    public void onVideoPlaying() {
+        if (viewModel != null) {
+            viewModel.checkToken();
             //广播 视频正在播放
             Intent intent = new Intent();
             intent.putExtra("videoState", "play");
@@ -344,7 +346,7 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
     }
 
     @Override
-    public void b_() {
+    public void onVideoPause() {
         //广播 视频已暂停
         Intent intent = new Intent();
         intent.putExtra("videoState", "pause");
@@ -355,7 +357,7 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
     }
 
     @Override
-    public void c() {
+    public void onVideoComplete() {
         //广播 视频已完成
         Intent intent = new Intent();
         intent.putExtra("videoState", "complete");
@@ -366,17 +368,17 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
     }
 
     @Override
-    public void c_() {
+    public void onVideoError() {
 
     }
 
     @Override
-    public void a(int currentScreen) {
+    public void onScreenChange(int currentScreen) {
         cancelCredits();
     }
 
     @Override
-    public void d_() {
+    public void onVideoPreparing() {
 
     }
 
@@ -389,23 +391,23 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
         VedioModelDao vedioModelDao = AppContext.getInstance().getDaoSession().getVedioModelDao();
         if (vedioModelDao == null) return videoUrl;
         List<SchoolItem> list = vedioModelDao.queryBuilder()
-                .where(VedioModelDao.Properties.Phone.a(SpManager.getLString("phone")))
-                .b();
+                .where(VedioModelDao.Properties.Phone.eq(SpManager.getLString("phone")))
+                .list();
         if (list == null || list.size() <= 0) return videoUrl;
 
         SchoolItem schoolItem = null;
         for (int i = 0; i < list.size(); i++) {
             if (TextUtils.isEmpty(videoUrl)) continue;
-            if (list.get(i).getDownloadState() == 2
-                    && videoUrl.contains(list.get(i).getVideoUrl())) {
+            if (list.get(i).getSort() == 2
+                    && videoUrl.contains(list.get(i).getName())) {
                 schoolItem = list.get(i);
             }
         }
         if (schoolItem != null) {
             //本地文件不存在时删除记录 使用网络地址
-            File file = new File(schoolItem.getLocalPath());
+            File file = new File(schoolItem.getIcon());
             if (file.exists()) {
-                return schoolItem.getLocalPath();
+                return schoolItem.getIcon();
             } else {
                 vedioModelDao.delete(schoolItem);
                 return videoUrl;
@@ -419,16 +421,16 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
     protected void onDestroy() {
         // Pairs with registerReceiver in onCreate; skipping it would leak the receiver.
         unregisterReceiver(networkReceiver);
-        vModel.bind.videoPlayer.reSetSpeed();
-        JzVideoPlayer.releaseAllVideos();
+        viewModel.bind.videoPlayer.reSetSpeed();
+        JZVideoPlayer.releaseAllVideos();
         cancelCredits();
         super.onDestroy();
     }
 
     //移除积分计时回调
     public void cancelCredits() {
-        if (vModel.handler != null) {
-            vModel.handler.removeCallbacks(vModel.runnableCredites);
+        if (viewModel.handler != null) {
+            viewModel.handler.removeCallbacks(viewModel.runnableCredites);
         }
     }
 

@@ -14,25 +14,25 @@ import org.greenrobot.eventbus.EventBus;
 public class PaySuccessActivity extends BaseActivity<PaySuccessVModel> {
 
     @Override
-    protected Class getVModelClass() {
+    protected Class getViewModelClass() {
         return PaySuccessVModel.class;
     }
 
 
     @Override
     protected void initView() {
-        vModel.orderNo = getIntent().getStringExtra("orderNo");
-        vModel.orderFee = getIntent().getStringExtra("orderFee");
-        vModel.realName = getIntent().getStringExtra("reName");
-        vModel.realPhone = getIntent().getStringExtra("rePhone");
-        vModel.realAddress = getIntent().getStringExtra("reAddr");
-        vModel.sureOrderType = getIntent().getIntExtra("SureOrderType", 0);
-        vModel.payType = getIntent().getIntExtra("payType", 1);
-        vModel.setView();
+        viewModel.orderNo = getIntent().getStringExtra("orderNo");
+        viewModel.orderFee = getIntent().getStringExtra("orderFee");
+        viewModel.realName = getIntent().getStringExtra("reName");
+        viewModel.realPhone = getIntent().getStringExtra("rePhone");
+        viewModel.realAddress = getIntent().getStringExtra("reAddr");
+        viewModel.sureOrderType = getIntent().getIntExtra("SureOrderType", 0);
+        viewModel.payType = getIntent().getIntExtra("payType", 1);
+        viewModel.setView();
         EventModel eventModel = new EventModel();
         // Order type 0 sends 10013, which hides buyLayout in HotClassActivity. Type 2 or any
         // unknown type leaves eventType at its default but still posts the event.
-        switch (vModel.sureOrderType) {
+        switch (viewModel.sureOrderType) {
             case 0:
                 eventModel.eventType = 10013;
                 break;
@@ -43,7 +43,7 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessVModel> {
                 eventModel.eventType = 10016;
                 break;
         }
-        EventBus.getDefault().c(eventModel);
+        EventBus.getDefault().post(eventModel);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessVModel> {
     }
 
     @Override
-    public void updateView(Object fragment, int position) {
+    public void updateData(Object fragment, int position) {
 
     }
 }

@@ -52,7 +52,7 @@ public class SureOrderActivity extends BaseActivity<SureOrderViewModel> {
     }
 
     @Override
-    public void onDataReceived(Object data, int type) {
+    public void updateData(Object data, int type) {
     }
 
     @Override

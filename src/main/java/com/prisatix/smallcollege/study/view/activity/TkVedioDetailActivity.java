@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import cn.jzvd.JzVideoPlayer;
+import cn.jzvd.JZVideoPlayer;
 
 import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.frame.model2.ChapterBean;
@@ -74,7 +74,7 @@ public class TkVedioDetailActivity extends BaseActivity<VideoListViewModel> {
     }
 
     @Override
-    public void onDataReceived(Object data, int type) {
+    public void updateData(Object data, int type) {
         switch (type) {
             case 1:
                 ChapterBean.LessonSection section = (ChapterBean.LessonSection) data;
@@ -102,7 +102,7 @@ public class TkVedioDetailActivity extends BaseActivity<VideoListViewModel> {
 
     public void playVideo() {
         // Any other player is released first so only one video plays at a time.
-        JzVideoPlayer.releaseAllVideos();
+        JZVideoPlayer.releaseAllVideos();
         viewModel.bind.videoView.setUp(videoUrl, 0, videoTitle);
         viewModel.bind.videoView.startButton.callOnClick();
     }
@@ -111,7 +111,7 @@ public class TkVedioDetailActivity extends BaseActivity<VideoListViewModel> {
     public void onBackPressed() {
         // The player consumes the back press first, e.g. to leave fullscreen; only otherwise does
         // the activity close.
-        if (!JzVideoPlayer.backPress()) {
+        if (!JZVideoPlayer.backPress()) {
             super.onBackPressed();
         }
     }
@@ -120,6 +120,6 @@ public class TkVedioDetailActivity extends BaseActivity<VideoListViewModel> {
     protected void onPause() {
         super.onPause();
         // Playback is released whenever the screen pauses, so returning starts from a fresh setup.
-        JzVideoPlayer.releaseAllVideos();
+        JZVideoPlayer.releaseAllVideos();
     }
 }

@@ -37,7 +37,7 @@ public class VipTopicActivity extends BaseActivity<VipTopicVModel> implements Vi
     }
 
     @Override
-    public void onDataReceived(Object data, int type) {
+    public void updateData(Object data, int type) {
     }
 
     @Override

@@ -40,7 +40,7 @@ public class TabFind extends BaseFragment<FindViewModel> implements PopupWindow.
     private String selectedAddrName;//选择的地区名
 
     @Override
-    public <T> void onValueChanged(T value) {
+    public <T> void updateView(T value) {
         // A List value means results are ready; the popup is anchored below the top bar, so that
         // view must exist in the fragment's layout.
         if (value instanceof List) {//显示筛选结果弹出框
@@ -58,7 +58,7 @@ public class TabFind extends BaseFragment<FindViewModel> implements PopupWindow.
 
     @Override
     protected void initView() {
-        viewModel.bind.emptyLayout.tagLnfTips.setText(R.string.emptyInfoNew);
+        viewModel.bind.emptyLayout.emptyText.setText(R.string.emptyInfoNew);
         viewModel.setTitle();
         viewModel.setLeftBtnShow(false);
         viewModel.setRightBtnShow(false);
@@ -108,7 +108,7 @@ public class TabFind extends BaseFragment<FindViewModel> implements PopupWindow.
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -176,6 +176,6 @@ public class TabFind extends BaseFragment<FindViewModel> implements PopupWindow.
     public void onDismiss() {
         EventModel eventModel = new EventModel();
         eventModel.eventType = 10000;
-        EventBus.getDefault().c(eventModel);
+        EventBus.getDefault().post(eventModel);
     }
 }

@@ -53,7 +53,7 @@ public class TabLive extends BaseFragment<HotTabViewModel> {
     private String goodsType;
 
     @Override
-    public <T> void onValueChanged(T value) {
+    public <T> void updateView(T value) {
 
     }
 
@@ -100,7 +100,7 @@ public class TabLive extends BaseFragment<HotTabViewModel> {
                     intent.putExtra("SureOrderType", 0);
                     intent.putExtra("groupGoodsType", goodsType);
                     intent.putExtra("sourceDataBase", viewModel.priceMap.get("cartSourceData"));
-                    jumpActivity(intent, false);
+                    startActivity(intent, false);
                 }
                 break;
         }
@@ -215,7 +215,7 @@ public class TabLive extends BaseFragment<HotTabViewModel> {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 

@@ -46,7 +46,7 @@ public class TabMyStudy extends BaseFragment<TabStudyVModel> {
     private boolean needRefresh = true;
 
     @Override
-    public <T> void onValueChanged(T value) {
+    public <T> void updateView(T value) {
 
     }
 
@@ -80,7 +80,7 @@ public class TabMyStudy extends BaseFragment<TabStudyVModel> {
                         });
                         return;
                     }
-                    reportEvent("portfolio_immediate_purchase");
+                    viewModel.doCount("portfolio_immediate_purchase");
                     Intent mainIntent = new Intent();
                     mainIntent.setClass(context, SureOrderActivity.class);
                     mainIntent.putExtra("productCode", viewModel.priceMap.get("cartIds"));
@@ -89,7 +89,7 @@ public class TabMyStudy extends BaseFragment<TabStudyVModel> {
                     // Product type comes from the cart map rather than a field set in this class.
                     mainIntent.putExtra("groupGoodsType", viewModel.priceMap.get("productType"));
                     mainIntent.putExtra("sourceDataBase", viewModel.priceMap.get("cartSourceData"));
-                    jumpActivity(mainIntent, false);
+                    startActivity(mainIntent, false);
 
                 }
 
@@ -98,10 +98,10 @@ public class TabMyStudy extends BaseFragment<TabStudyVModel> {
                 // With no network the no-network view replaces the empty view; with network both
                 // lists reload.
                 if (!NetworkUtils.isNetworkAvailable(context)) {
-                    viewModel.bind.noNetworkLayout.noNetWorkLayout.setVisibility(View.VISIBLE);
-                    viewModel.bind.emptyLayout.emptyContent.setVisibility(View.GONE);
+                    viewModel.bind.noNetworkLayout.container.setVisibility(View.VISIBLE);
+                    viewModel.bind.emptyLayout.emptyView.setVisibility(View.GONE);
                 } else {
-                    viewModel.bind.noNetworkLayout.noNetWorkLayout.setVisibility(View.GONE);
+                    viewModel.bind.noNetworkLayout.container.setVisibility(View.GONE);
                     viewModel.getHotClass();
                     viewModel.getHotMyClass();
 
@@ -246,7 +246,7 @@ public class TabMyStudy extends BaseFragment<TabStudyVModel> {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 

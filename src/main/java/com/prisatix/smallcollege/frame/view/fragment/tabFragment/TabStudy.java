@@ -64,15 +64,15 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
         viewModel.tabHotClass= (TabHotClass) getChildFragmentManager().findFragmentById(R.id.tabHotClass);
         viewModel.tabHotClass.setClassAdapter(viewModel);
         //setOnClick控件
-        ((TabStudyBinding)viewModel.bind).submitCartButton.setOnClickListener(this);
-        ((TabStudyBinding)viewModel.bind).noNetworkLayout.refreshButton.setOnClickListener(this);
+        ((TabStudyBinding)viewModel.bind).doSumitCart.setOnClickListener(this);
+        ((TabStudyBinding)viewModel.bind).noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
         //原价显示删除线
-        ((TabStudyBinding)viewModel.bind).oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TabStudyBinding)viewModel.bind).tvOldCartPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         initTabs();
         // Without a network the status layout is hidden and the no-network panel takes its place.
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ((TabStudyBinding)viewModel.bind).noNetworkLayout.container.setVisibility(View.VISIBLE);
-            ((TabStudyBinding)viewModel.bind).statusLayout.container.setVisibility(View.GONE);
+            ((TabStudyBinding)viewModel.bind).emptyLayout.emptyView.setVisibility(View.GONE);
             return;
         } else {
             ((TabStudyBinding)viewModel.bind).noNetworkLayout.container.setVisibility(View.GONE);
@@ -224,9 +224,9 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
                     String oldCartPrice = NumberFormatUtil.twoDecimal(Double.parseDouble(viewModel.priceMap.get("oldCartPrice")) / 100);
                     String cartNum = viewModel.priceMap.get("cartNum");
                     ((TabStudyBinding)viewModel.bind).oldPriceLayout.setVisibility(TextUtils.equals(cartPrice, "0.00")?View.GONE:View.VISIBLE);
-                    ((TabStudyBinding)viewModel.bind).priceText.setText(TextUtils.equals(cartPrice, "0.00")?"免费":"¥" + cartPrice);
-                    ((TabStudyBinding)viewModel.bind).oldPriceText.setText("¥" + oldCartPrice);
-                    ((TabStudyBinding)viewModel.bind).cartNumText.setText(cartNum);
+                    ((TabStudyBinding)viewModel.bind).tvCartPrice.setText(TextUtils.equals(cartPrice, "0.00")?"免费":"¥" + cartPrice);
+                    ((TabStudyBinding)viewModel.bind).tvOldCartPrice.setText("¥" + oldCartPrice);
+                    ((TabStudyBinding)viewModel.bind).tvCartNum.setText(cartNum);
                     ((TabStudyBinding)viewModel.bind).cartLayout.setVisibility(model.eventType!=20001?View.VISIBLE:View.GONE);
                     break;
             }
@@ -241,7 +241,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
             case R.id.noNetWorkRefresh:
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     ((TabStudyBinding)viewModel.bind).noNetworkLayout.container.setVisibility(View.VISIBLE);
-                    ((TabStudyBinding)viewModel.bind).statusLayout.container.setVisibility(View.GONE);
+                    ((TabStudyBinding)viewModel.bind).emptyLayout.emptyView.setVisibility(View.GONE);
                     return;
                 } else {
                     ((TabStudyBinding)viewModel.bind).noNetworkLayout.container.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
                         return;
                     }
 
-                    trackEvent("portfolio_immediate_purchase");
+                    viewModel.doCount("portfolio_immediate_purchase");
                     Intent intent = new Intent();
                     intent.setClass(context, SureOrderActivity.class);
                     // These values come from the last 20002 event; if none arrived, priceMap may
@@ -279,7 +279,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
                     intent.putExtra("SureOrderType",0);
                     intent.putExtra("groupGoodsType", viewModel.priceMap.get("productType"));//商品类型
                     intent.putExtra("sourceDataBase", viewModel.priceMap.get("cartSourceData"));//商品来源
-                    launchActivity(intent,false);
+                    startActivity(intent,false);
                 }
 
                 break;

@@ -52,7 +52,7 @@ public class TabTK extends BaseFragment<PracticeHomeVModel> {
             // banner.
             if (!TextUtils.equals(data + "","changeExam")){
                 if (TextUtils.equals(data+"","1")){
-                    viewModel.setBaseTilte(TextUtils.isEmpty(AppConfig.subjectInfo.subjectExamName) ? "暂无科目" : AppConfig.subjectInfo.subjectExamName);
+                    viewModel.setBaseTilte(TextUtils.isEmpty(AppConfig.SubjectInfo.subjectExamName) ? "暂无科目" : AppConfig.SubjectInfo.subjectExamName);
                 }else if (TextUtils.equals(data+"","img")&&viewModel!=null){
                     updateBanner(viewModel.getViewPagerSize());
                 }
@@ -86,8 +86,8 @@ public class TabTK extends BaseFragment<PracticeHomeVModel> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ExamNewSelectActivity.class);
-                launchActivity(intent,false);
-                trackEvent("bank_change_exam");
+                startActivity(intent,false);
+                viewModel.doCount("bank_change_exam");
             }
         });
         //创建gridView
@@ -236,7 +236,7 @@ public class TabTK extends BaseFragment<PracticeHomeVModel> {
             if (viewModel.tabPractice.getAdapterItemCount()==0){
                 viewModel.getData();
             }
-            viewModel.setBaseTilte(TextUtils.isEmpty(AppConfig.subjectInfo.subjectExamName) ? "暂无科目" : AppConfig.subjectInfo.subjectExamName);
+            viewModel.setBaseTilte(TextUtils.isEmpty(AppConfig.SubjectInfo.subjectExamName) ? "暂无科目" : AppConfig.SubjectInfo.subjectExamName);
 
             //刷新横向列表
             if (AppConfig.pendingList!=null&&AppConfig.pendingList.size()==4){

@@ -38,7 +38,7 @@ public class CollectinsProblemFragment extends BaseFragment<ProblemTypeVModel> {
     }
 
     @Override
-    protected Class<ProblemTypeVModel> getVMClass() {
+    protected Class<ProblemTypeVModel> getViewModelClass() {
         return ProblemTypeVModel.class;
     }
 

@@ -73,7 +73,7 @@ public class TabPractice extends BaseFragment<PracticeChapterModel> implements V
         ((TabPracticeBinding)viewModel.bind).recyclerView.setNestedScrollingEnabled(false);
         ((TabPracticeBinding)viewModel.bind).recyclerView.setFocusableInTouchMode(false);
         ((TabPracticeBinding)viewModel.bind).recyclerView.requestFocus();
-        ((TabPracticeBinding)viewModel.bind).noNetLayout.noNetWorkRefresh.setOnClickListener(this);
+        ((TabPracticeBinding)viewModel.bind).noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
         refreshTitle();
 
         // Avoids reloading chapters when the fragment view is recreated with an adapter that still
@@ -87,7 +87,7 @@ public class TabPractice extends BaseFragment<PracticeChapterModel> implements V
      * 更新当前专业考试名称
      */
     private void refreshTitle(){
-        ((TabPracticeBinding) viewModel.bind).titleText.setText(AppConfig.SubjectInfo.subjectExamName+"练习题");
+        ((TabPracticeBinding) viewModel.bind).problemTitle.setText(AppConfig.SubjectInfo.subjectExamName+"练习题");
     }
 
     /**
@@ -105,12 +105,12 @@ public class TabPractice extends BaseFragment<PracticeChapterModel> implements V
     }
 
     @Override
-    protected Class<PracticeChapterModel> getVMClass() {
+    protected Class<PracticeChapterModel> getViewModelClass() {
         return PracticeChapterModel.class;
     }
 
     @Override
-    public boolean isBindEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 

@@ -15,7 +15,7 @@ import library.view.BaseFragment;
  */
 public class MyOrderAll extends BaseFragment<OrderListVModel> implements View.OnClickListener {
     @Override
-    public <T> void receiveData(T t) {
+    public <T> void updateView(T t) {
 
     }
 
@@ -25,7 +25,7 @@ public class MyOrderAll extends BaseFragment<OrderListVModel> implements View.On
     }
 
     @Override
-    protected Class<OrderListVModel> getVModelClass() {
+    protected Class<OrderListVModel> getViewModelClass() {
         return OrderListVModel.class;
     }
 
@@ -43,7 +43,7 @@ public class MyOrderAll extends BaseFragment<OrderListVModel> implements View.On
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean shouldLoadData() {
         return true;
     }
 

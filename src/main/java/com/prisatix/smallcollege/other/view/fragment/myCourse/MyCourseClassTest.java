@@ -14,7 +14,7 @@ import library.view.BaseFragment;
 public class MyCourseClassTest extends BaseFragment<MyCourseVModel> {
 
     @Override
-    public <T> void onDataChanged(T bean) {
+    public <T> void updateView(T bean) {
 
     }
 

@@ -64,7 +64,7 @@ public class DetailFragment extends BaseFragment<ProductDetailVModel> {
     }
 
     @Override
-    public <T> void onDataReceived(T data) {
+    public <T> void updateView(T data) {
         // An Integer result is taken as the slide count, used to redraw the page indicator.
         if (viewModel != null && data instanceof Integer)
             showSlideImage((Integer) data);
@@ -136,30 +136,30 @@ public class DetailFragment extends BaseFragment<ProductDetailVModel> {
             // Right and bottom margins of 20 and 10 pixels keep the indicator off the pager's
             // corner.
             layoutParams.setMargins(0, 0, 20, 10);
-            viewModel.bind.videoView.viewPagerLayout.addView(slideLayout.getLayout(), layoutParams);
+            viewModel.bind.videoView.bannerLayout.addView(slideLayout.getLayout(), layoutParams);
         } else {
             slideLayout.updateCircle(size);
         }
     }
 
     public void initWebView() {
-        viewModel.bind.webView.contentWebView.getSettings().setBuiltInZoomControls(false);
-        viewModel.bind.webView.contentWebView.getSettings().setSupportZoom(false);
-        viewModel.bind.webView.contentWebView.getSettings().setUseWideViewPort(true);  //将图片调整到适合webview的大小
-        viewModel.bind.webView.contentWebView.getSettings().setLoadWithOverviewMode(true);  // 缩放至屏幕的大小
-        viewModel.bind.webView.contentWebView.getSettings().setAppCacheEnabled(false);
-        viewModel.bind.webView.contentWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        viewModel.bind.contentWebView.getSettings().setBuiltInZoomControls(false);
+        viewModel.bind.contentWebView.getSettings().setSupportZoom(false);
+        viewModel.bind.contentWebView.getSettings().setUseWideViewPort(true);  //将图片调整到适合webview的大小
+        viewModel.bind.contentWebView.getSettings().setLoadWithOverviewMode(true);  // 缩放至屏幕的大小
+        viewModel.bind.contentWebView.getSettings().setAppCacheEnabled(false);
+        viewModel.bind.contentWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Software layer rendering is used for this WebView instead of hardware drawing.
-        viewModel.bind.webView.contentWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        viewModel.bind.webView.contentWebView.getSettings().setDomStorageEnabled(true);//启用或禁用DOM缓存
-        viewModel.bind.webView.contentWebView.getSettings().setDisplayZoomControls(true);
-        viewModel.bind.webView.contentWebView.getSettings().setUseWideViewPort(true);        //设置自适应屏幕，两者合用
-        viewModel.bind.webView.contentWebView.getSettings().setAllowFileAccess(true);        //设置可以访问文件
-        viewModel.bind.webView.contentWebView.getSettings().setJavaScriptEnabled(true);    //是否允许执行js，默认为false
+        viewModel.bind.contentWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        viewModel.bind.contentWebView.getSettings().setDomStorageEnabled(true);//启用或禁用DOM缓存
+        viewModel.bind.contentWebView.getSettings().setDisplayZoomControls(true);
+        viewModel.bind.contentWebView.getSettings().setUseWideViewPort(true);        //设置自适应屏幕，两者合用
+        viewModel.bind.contentWebView.getSettings().setAllowFileAccess(true);        //设置可以访问文件
+        viewModel.bind.contentWebView.getSettings().setJavaScriptEnabled(true);    //是否允许执行js，默认为false
 
-        viewModel.bind.webView.contentWebView.getSettings().setDatabaseEnabled(true);
-        viewModel.bind.webView.contentWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        viewModel.bind.webView.contentWebView.setWebViewClient(new WebViewClient() {
+        viewModel.bind.contentWebView.getSettings().setDatabaseEnabled(true);
+        viewModel.bind.contentWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        viewModel.bind.contentWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Returning true cancels every navigation the page starts, so links never leave
@@ -169,10 +169,10 @@ public class DetailFragment extends BaseFragment<ProductDetailVModel> {
         });
         // The mixed content setting exists only from Lollipop on, hence the version guard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            viewModel.bind.webView.contentWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            viewModel.bind.contentWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
-        viewModel.bind.webView.contentWebView.getSettings().setBlockNetworkImage(false);
-        viewModel.bind.webView.contentWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        viewModel.bind.contentWebView.getSettings().setBlockNetworkImage(false);
+        viewModel.bind.contentWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     }
 
     @Override

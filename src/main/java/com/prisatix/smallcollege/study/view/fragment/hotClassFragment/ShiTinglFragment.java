@@ -43,7 +43,7 @@ public class ShiTinglFragment extends BaseFragment<TrialVideoVModel> {
     }
 
     @Override
-    public <T> void onDataReceived(T data) {
+    public <T> void updateView(T data) {
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ShiTinglFragment extends BaseFragment<TrialVideoVModel> {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 

@@ -57,7 +57,7 @@ public class TeachDetailFragment extends BaseFragment<ProductDetailViewModel> {
     }
 
     @Override
-    public <T> void onDataChanged(T data) {
+    public <T> void updateView(T data) {
         // Only an Integer payload is treated as the new slide count; other data types are ignored.
         if (data instanceof Integer){
             updateSlides((Integer) data);
@@ -69,11 +69,11 @@ public class TeachDetailFragment extends BaseFragment<ProductDetailViewModel> {
         ((TeachDetailLayoutBinding) viewModel.bind).banner.bannerLayout.setVisibility(View.VISIBLE);
         initViewPager();
 
-        ((TeachDetailLayoutBinding) viewModel.bind).couponList.setAdapter(viewModel.getConponsAdapter());
+        ((TeachDetailLayoutBinding) viewModel.bind).listView.setAdapter(viewModel.getConponsAdapter());
 
         initExtra();
         // The slide count is read right after the request starts, so it may still be the old size;
-        // onDataChanged refreshes it when an Integer arrives.
+        // updateView refreshes it when an Integer arrives.
         viewModel.getProductDetail(productId, productType, productExtra);
         updateSlides(viewModel.getViewPagerSize());
 
@@ -99,7 +99,7 @@ public class TeachDetailFragment extends BaseFragment<ProductDetailViewModel> {
             mField.set(((TeachDetailLayoutBinding) viewModel.bind).banner.viewPager, scroller);
             scroller.setmDuration(AppConfig.shortDelay);
         } catch (Exception e) { }
-        // Runs before onDataChanged delivers real data, so auto scroll and indicator follow
+        // Runs before updateView delivers real data, so auto scroll and indicator follow
         // whatever size the view model already holds.
         updateSlides(viewModel.getViewPagerSize());
         ((TeachDetailLayoutBinding) viewModel.bind).banner.viewPager.setDirection(AppConfig.longDelay);

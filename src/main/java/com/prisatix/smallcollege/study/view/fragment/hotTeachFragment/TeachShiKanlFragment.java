@@ -15,7 +15,7 @@ public class TeachShiKanlFragment extends BaseFragment<PreviewViewModel> {
     private String courseName;
 
     @Override
-    public <T> void onDataChanged(T data) {
+    public <T> void updateView(T data) {
 
     }
 
@@ -29,8 +29,8 @@ public class TeachShiKanlFragment extends BaseFragment<PreviewViewModel> {
         ((TeachShikanLayoutBinding) viewModel.bind).recyclerView.setLayoutManager(manager);
         ((TeachShikanLayoutBinding) viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
 
-        ((TeachShikanLayoutBinding) viewModel.bind).publisherText.setText("出版社: " + publisher);
-        ((TeachShikanLayoutBinding) viewModel.bind).courseText.setText("课  程: " + courseName);
+        ((TeachShikanLayoutBinding) viewModel.bind).teacherNameView.setText("出版社: " + publisher);
+        ((TeachShikanLayoutBinding) viewModel.bind).productNameView.setText("课  程: " + courseName);
     }
 
     @Override

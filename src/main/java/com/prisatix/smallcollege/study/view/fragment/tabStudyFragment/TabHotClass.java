@@ -22,23 +22,23 @@ public class TabHotClass extends BaseFragment<TabHotClassVModel> implements View
     private long lastRequestTime = 0;
 
     @Override
-    public <T> void onDataChanged(T obj) {
+    public <T> void updateView(T obj) {
 
     }
 
     @Override
     protected void initView(){
         layoutManager = new LinearLayoutManager(context);
-        ((HotClassBinding)viewModel.bind).recyclerView.setLayoutManager(layoutManager);
-        ((HotClassBinding)viewModel.bind).recyclerView.setPullRefreshEnabled(false);
-        ((HotClassBinding)viewModel.bind).recyclerView.setLoadingMoreEnabled(false);
-        ((HotClassBinding)viewModel.bind).recyclerView.setNestedScrollingEnabled(false);
-        ((HotClassBinding)viewModel.bind).recyclerView.setFocusableInTouchMode(false);
-        ((HotClassBinding)viewModel.bind).recyclerView.requestFocus();
-        ((HotClassBinding)viewModel.bind).recyclerView.setLoadingListener(viewModel);
-        ((HotClassBinding)viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+        ((HotClassBinding)viewModel.bind).xRecyclerView.setLayoutManager(layoutManager);
+        ((HotClassBinding)viewModel.bind).xRecyclerView.setPullRefreshEnabled(false);
+        ((HotClassBinding)viewModel.bind).xRecyclerView.setLoadingMoreEnabled(false);
+        ((HotClassBinding)viewModel.bind).xRecyclerView.setNestedScrollingEnabled(false);
+        ((HotClassBinding)viewModel.bind).xRecyclerView.setFocusableInTouchMode(false);
+        ((HotClassBinding)viewModel.bind).xRecyclerView.requestFocus();
+        ((HotClassBinding)viewModel.bind).xRecyclerView.setLoadingListener(viewModel);
+        ((HotClassBinding)viewModel.bind).xRecyclerView.setAdapter(viewModel.getAdapter());
 
-        ((HotClassBinding)viewModel.bind).noNetwork.noNetWorkRefresh.setOnClickListener(this);
+        ((HotClassBinding)viewModel.bind).noNetworkLayoutBinding.noNetWorkRefresh.setOnClickListener(this);
 
         if (viewModel != null){
             // Resets to the first page so the request in initView reloads the list from the start.
@@ -71,7 +71,7 @@ public class TabHotClass extends BaseFragment<TabHotClassVModel> implements View
     }
 
     @Override
-    public boolean isBindEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 

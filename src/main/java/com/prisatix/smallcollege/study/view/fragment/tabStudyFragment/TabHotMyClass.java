@@ -20,7 +20,7 @@ public class TabHotMyClass extends BaseFragment<TabHotClassVModel2> implements V
     private LinearLayoutManager layoutManager;
 
     @Override
-    public <T> void onDataChanged(T obj) {
+    public <T> void updateView(T obj) {
 
     }
 
@@ -29,16 +29,16 @@ public class TabHotMyClass extends BaseFragment<TabHotClassVModel2> implements V
     @Override
     protected void initView(){
         layoutManager = new LinearLayoutManager(context);
-        ((HotMyClassBinding)viewModel.bind).recyclerView.setLayoutManager(layoutManager);
-        ((HotMyClassBinding)viewModel.bind).recyclerView.setPullRefreshEnabled(false);
-        ((HotMyClassBinding)viewModel.bind).recyclerView.setLoadingMoreEnabled(false);
-        ((HotMyClassBinding)viewModel.bind).recyclerView.setNestedScrollingEnabled(false);
-        ((HotMyClassBinding)viewModel.bind).recyclerView.setFocusableInTouchMode(false);
-        ((HotMyClassBinding)viewModel.bind).recyclerView.requestFocus();
-        ((HotMyClassBinding)viewModel.bind).recyclerView.setLoadingListener(viewModel);
-        ((HotMyClassBinding)viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setLayoutManager(layoutManager);
+        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setPullRefreshEnabled(false);
+        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setLoadingMoreEnabled(false);
+        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setNestedScrollingEnabled(false);
+        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setFocusableInTouchMode(false);
+        ((HotMyClassBinding)viewModel.bind).xRecyclerView.requestFocus();
+        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setLoadingListener(viewModel);
+        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setAdapter(viewModel.getAdapter());
 
-        ((HotMyClassBinding)viewModel.bind).noNetwork.noNetWorkRefresh.setOnClickListener(this);
+        ((HotMyClassBinding)viewModel.bind).noNetworkLayoutBinding.noNetWorkRefresh.setOnClickListener(this);
 
         if (viewModel != null){
             // Page 0 is this view model's first page; TabHotClass uses 1 for the same reset.
@@ -96,7 +96,7 @@ public class TabHotMyClass extends BaseFragment<TabHotClassVModel2> implements V
     }
 
     @Override
-    public boolean isBindEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -109,10 +109,10 @@ public class TabHotMyClass extends BaseFragment<TabHotClassVModel2> implements V
                     viewModel.getHotMyClassListData();
                     break;
                 case 20008:
-                    ((HotMyClassBinding)viewModel.bind).recyclerView.setPadding(0, 0, 0, 0);
+                    ((HotMyClassBinding)viewModel.bind).xRecyclerView.setPadding(0, 0, 0, 0);
                     break;
                 case 20009:
-                    ((HotMyClassBinding)viewModel.bind).recyclerView.setPadding(0, 0, 0, (int) context.getResources().getDimension(R.dimen.dimen_50dp));
+                    ((HotMyClassBinding)viewModel.bind).xRecyclerView.setPadding(0, 0, 0, (int) context.getResources().getDimension(R.dimen.dimen_50dp));
                     break;
                 case 20013:
                     // Switching to "LIVE" scrolls back to the top before the new type is stored.

@@ -69,7 +69,7 @@ public class TabVipExam extends BaseFragment<VipViewModel> {
     }
 
     @Override
-    public <T> void onDataChanged(T data) {
+    public <T> void updateView(T data) {
 
     }
 
@@ -88,7 +88,7 @@ public class TabVipExam extends BaseFragment<VipViewModel> {
     }
 
     @Override
-    public boolean isBindEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 }

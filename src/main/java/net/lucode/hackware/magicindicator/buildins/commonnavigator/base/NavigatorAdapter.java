@@ -13,12 +13,12 @@ public abstract class NavigatorAdapter {
 
     public abstract int getCount();
 
-    public abstract ITitleView getTitleView(Context context);
-
     /**
      * index 是当前要显示的tab的下标
      */
-    public abstract IIndicator getIndicator(Context context, int index);
+    public abstract ITitleView getTitleView(Context context, int index);
+
+    public abstract IIndicator getIndicator(Context context);
 
     /**
      * Defaults to equal weight 1.0 for each tab.

@@ -1,0 +1,115 @@
+package com.prisatix.smallcollege.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+public class PopFindAddrBinding extends android.databinding.ViewDataBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.prisatix.smallcollege.R.id.cancletv, 1);
+        sViewsWithIds.put(com.prisatix.smallcollege.R.id.save, 2);
+        sViewsWithIds.put(com.prisatix.smallcollege.R.id.popAddrLayout, 3);
+        sViewsWithIds.put(com.prisatix.smallcollege.R.id.id_province, 4);
+        sViewsWithIds.put(com.prisatix.smallcollege.R.id.id_city, 5);
+        sViewsWithIds.put(com.prisatix.smallcollege.R.id.id_district, 6);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView cancelText;
+    @NonNull
+    public final android.widget.TextView saveText;
+    @NonNull
+    public final android.widget.LinearLayout popLayout;
+    @NonNull
+    public final library.tools.viewWidget.selectAddr.WheelView provinceWheel;
+    @NonNull
+    public final library.tools.viewWidget.selectAddr.WheelView cityWheel;
+    @NonNull
+    public final library.tools.viewWidget.selectAddr.WheelView districtWheel;
+
+    public PopFindAddrBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.cancelText = (android.widget.TextView) bindings[1];
+        this.cityWheel = (library.tools.viewWidget.selectAddr.WheelView) bindings[5];
+        this.districtWheel = (library.tools.viewWidget.selectAddr.WheelView) bindings[6];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.popLayout = (android.widget.LinearLayout) bindings[3];
+        this.provinceWheel = (library.tools.viewWidget.selectAddr.WheelView) bindings[4];
+        this.saveText = (android.widget.TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static PopFindAddrBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static PopFindAddrBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<PopFindAddrBinding>inflate(inflater, com.prisatix.smallcollege.R.layout.pop_find_addr, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static PopFindAddrBinding bind(@NonNull View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static PopFindAddrBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/pop_find_addr_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new PopFindAddrBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Small stand-in for ShareSDK (cn.sharesdk), written for this project from how the app calls it.
+ * ShareSDK is not served from Maven Central and its share service cannot be reached here: a
+ * share is answered as an unreachable platform would answer it, never with a success.
+ */
+package cn.sharesdk.wechat.utils;
+
+/** 微信传来的消息 */
+public class WXMediaMessage {
+    public IMediaObject mediaObject;
+
+    /** 消息内容 */
+    public interface IMediaObject {
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Small stand-in for the Hyphenate (EaseMob) IM SDK, written for this project from how the app calls
+ * it. hyphenate-chat 3.9.2 is served, but EMClient.init loads its native libraries (libhyphenate.so
+ * and others), which are built for Android (they need liblog.so and Bionic) and cannot load on the
+ * JVM under Robolectric; no IM server is reachable here either.
+ */
+package com.hyphenate;
+
+/** 异步操作的结果 */
+public interface EMCallBack {
+
+    void onSuccess();
+
+    void onError(int code, String error);
+
+    void onProgress(int progress, String status);
+}
