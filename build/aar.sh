@@ -31,13 +31,16 @@ unpack() { # $1 = aars/<kind>, $2 = classes dir
 unpack main "$target/classes"
 unpack test "$target/test-classes"
 
-# aapt: the app's res first, then each main AAR's res as an overlay
+# aapt: the app's res first, then each main AAR's res as an overlay; R for every AAR package
 args=(-S "$base/src/main/res")
 packages=()
 for aar in "$target/aars/main"/*.aar; do
   out=$aardir/$(basename "$aar" .aar)
   if [ -d "$out/res" ] && [ -n "$(find "$out/res" -type f -print -quit)" ]; then
     args+=(-S "$out/res")
+  fi
+  # an AAR whose R.txt names resources has classes that read its own R
+  if [ -s "$out/R.txt" ]; then
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -n 1)")
   fi
 done

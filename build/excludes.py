@@ -47,8 +47,12 @@ def private_r(out):
     pkgs = []
     for d in sorted(os.listdir("target/aar")):
         res = os.path.join("target/aar", d, "res")
-        if os.path.isdir(res) and any(fs for _, _, fs in os.walk(res)) and not d.startswith("androidx"):
+        if d.startswith("androidx"):
+            continue
+        if os.path.isdir(res) and any(fs for _, _, fs in os.walk(res)):
             args += ["-S", res]
+        rtxt = os.path.join("target/aar", d, "R.txt")
+        if os.path.exists(rtxt) and os.path.getsize(rtxt):
             m = re.search(r'package="([^"]+)"', open(os.path.join("target/aar", d, "AndroidManifest.xml")).read())
             pkgs.append(m.group(1))
     res_copy = os.path.join(out, "res")
@@ -100,8 +104,8 @@ def main():
                  for f in dropped)
     pom = open("pom.xml").read()
     body = "".join(f"            <exclude>{f}</exclude>\n" for f in rel)
-    pom = re.sub(r"(<!--EXCLUDES-BEGIN-->\n).*?(\s*<!--EXCLUDES-END-->)",
-                 lambda m: m.group(1) + body.rstrip("\n") + m.group(2), pom, flags=re.S)
+    pom = re.sub(r"(<!--EXCLUDES-BEGIN-->\n).*?( *<!--EXCLUDES-END-->)",
+                 lambda m: m.group(1) + body + m.group(2), pom, flags=re.S)
     open("pom.xml", "w").write(pom)
     print(f"{len(keep)} files compile, {len(rel)} excluded")
 

@@ -99,6 +99,44 @@ final class AccountApi {
             return "SUCCESS";
         });
         server.route("GET", "/v1/publicuser/userinfo/me", call -> userInfo(call.user()));
+        // Profile edits (UserInfoActivity, UserEditNameActivity): only the fields sent are changed.
+        server.route("PUT", "/v1/publicuser/userinfo/me", call -> {
+            Store.User user = call.user();
+            String nickName = call.param("nickName");
+            String gender = call.param("gender");
+            if (nickName != null && nickName.trim().isEmpty()) {
+                throw new ApiError(400, "昵称不能为空");
+            }
+            if (gender != null && !gender.equals("男") && !gender.equals("女")) {
+                throw new ApiError(400, "性别只能是男或女");
+            }
+            if (nickName != null) {
+                user.nickName = nickName;
+            }
+            if (gender != null) {
+                user.gender = gender;
+            }
+            if (call.param("avatar") != null) {
+                user.avatar = call.param("avatar");
+            }
+            return userInfo(user);
+        });
+        // Change password (ChangePwdActivity): the old password must match; the login stays valid.
+        server.route("PUT", "/v1/publicuser/userinfo/me/password", call -> {
+            Store.User user = call.user();
+            String password = call.param("password");
+            if (user.password == null || !user.password.equals(call.param("oldPassword"))) {
+                throw new ApiError(400, "原密码错误");
+            }
+            if (password == null || password.isEmpty()) {
+                throw new ApiError(400, "新密码不能为空");
+            }
+            if (call.param("rePassword") != null && !password.equals(call.param("rePassword"))) {
+                throw new ApiError(400, "两次输入的密码不一致");
+            }
+            user.password = password;
+            return "SUCCESS";
+        });
     }
 
     private static Map<String, Object> loginResult(Call call, Store.User user) {

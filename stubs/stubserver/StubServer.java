@@ -59,6 +59,9 @@ public class StubServer {
         public final String token;
         public final List<String> groups = new ArrayList<>();
         public final Store store;
+        /** The request body as sent, and its Content-Type (for multipart uploads). */
+        public byte[] bytes = new byte[0];
+        public String contentType;
 
         Call(String method, String path, Map<String, String> query, JsonObject body, String token, Store store) {
             this.method = method;
@@ -92,6 +95,31 @@ public class StubServer {
         }
     }
 
+    /** An answer sent as it is (file bytes, an upload service's own JSON), not in the envelope. */
+    public static class Raw {
+        public final int status;
+        public final String contentType;
+        public final byte[] bytes;
+        public final Map<String, String> headers = new LinkedHashMap<>();
+
+        public Raw(int status, String contentType, byte[] bytes) {
+            this.status = status;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+
+        void send(HttpExchange ex) throws IOException {
+            ex.getResponseHeaders().set("Content-Type", contentType);
+            for (Map.Entry<String, String> h : headers.entrySet()) {
+                ex.getResponseHeaders().set(h.getKey(), h.getValue());
+            }
+            ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        }
+    }
+
     private static class Route {
         final String method;
         final Pattern pattern;
@@ -121,6 +149,13 @@ public class StubServer {
         http.createContext("/", this::serve);
         AccountApi.register(this);
         SystemApi.register(this);
+        MineApi.register(this);
+        UpdateApi.register(this);
+        QuestionApi.register(this);
+        PaperApi.register(this);
+        StudyApi.register(this);
+        LiveApi.register(this);
+        NewsApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -155,13 +190,14 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
-            String raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] bytes = readAll(ex.getRequestBody());
+            String raw = new String(bytes, StandardCharsets.UTF_8);
             JsonObject body = new JsonObject();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (!raw.trim().isEmpty()) {
                 if (type != null && type.contains("x-www-form-urlencoded")) {
                     query.putAll(parseQuery(raw));
-                } else {
+                } else if (type == null || !type.startsWith("multipart/")) {
                     JsonElement parsed = new JsonParser().parse(raw);
                     if (parsed.isJsonObject()) {
                         body = parsed.getAsJsonObject();
@@ -170,6 +206,8 @@ public class StubServer {
             }
             Call call = new Call(ex.getRequestMethod(), path, query, body,
                     ex.getRequestHeaders().getFirst("token"), store);
+            call.bytes = bytes;
+            call.contentType = type;
             Route route = match(call);
             if (route == null) {
                 throw new ApiError(404, "no such path: " + path);
@@ -177,6 +215,10 @@ public class StubServer {
             Object result;
             synchronized (store) {
                 result = route.handler.handle(call);
+            }
+            if (result instanceof Raw) {
+                ((Raw) result).send(ex);
+                return;
             }
             envelope.addProperty("status", 200);
             envelope.addProperty("message", "success");

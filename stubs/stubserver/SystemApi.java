@@ -27,8 +27,9 @@ final class SystemApi {
             return "SUCCESS";
         });
         // No newer version and no start-up media unless the data files offer one.
-        server.route("GET", "/v1/update/UpdateAppVersionInfo/appUpdate", call -> nullable(system(call), "update"));
-        server.route("GET", "/v1/update/UpdateStartupPage/one", call -> nullable(system(call), "startupPage"));
+        // What a test offered (UpdateApi.offerUpdate / offerStartupPage), else the data file's.
+        server.route("GET", "/v1/update/UpdateAppVersionInfo/appUpdate", call -> UpdateApi.update(server, call, nullable(system(call), "update")));
+        server.route("GET", "/v1/update/UpdateStartupPage/one", call -> UpdateApi.startupPage(server, call, nullable(system(call), "startupPage")));
     }
 
     private static JsonObject system(StubServer.Call call) {

@@ -22,6 +22,8 @@ public class EMClient {
     private EMOptions options;
     private boolean debugMode;
     private boolean loggedIn;
+    private final EMChatManager chatManager = new EMChatManager();
+    private final EMChatRoomManager chatroomManager = new EMChatRoomManager();
 
     public static synchronized EMClient getInstance() {
         if (instance == null) {
@@ -40,6 +42,19 @@ public class EMClient {
 
     public void setDebugMode(boolean debugMode) {
         this.debugMode = debugMode;
+    }
+
+    public EMChatManager chatManager() {
+        return chatManager;
+    }
+
+    public EMChatRoomManager chatroomManager() {
+        return chatroomManager;
+    }
+
+    /** 登录。没有可达的 IM 服务器，总是回调失败 */
+    public void login(String userName, String password, EMCallBack callback) {
+        callback.onError(com.hyphenate.EMError.SERVER_NOT_REACHABLE, "IM server not reachable");
     }
 
     /** 退出登录；unbindToken 为 true 时同时解除推送绑定（从未绑定过） */

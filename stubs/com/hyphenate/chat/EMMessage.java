@@ -13,8 +13,34 @@ import java.util.Map;
 
 /** 一条消息：内容和附加的字符串属性（如昵称、头像） */
 public class EMMessage {
+    public enum ChatType { Chat, GroupChat, ChatRoom }
+
+    public enum Status { CREATE, INPROGRESS, SUCCESS, FAIL }
+
     private final EMMessageBody body;
     private final Map<String, String> attributes = new HashMap<>();
+    private ChatType chatType = ChatType.Chat;
+    private Status status = Status.CREATE;
+    private String to;
+
+    /** 发给 to（用户或聊天室）的文字消息 */
+    public static EMMessage createTxtSendMessage(String content, String to) {
+        EMMessage message = new EMMessage(new EMTextMessageBody(content));
+        message.to = to;
+        return message;
+    }
+
+    public void setChatType(ChatType chatType) {
+        this.chatType = chatType;
+    }
+
+    public String getTo() {
+        return to;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
 
     public EMMessage(EMMessageBody body) {
         this.body = body;

@@ -9,17 +9,17 @@ import library.tools.manager.SpManager;
 
 public class AppConfig {
     public static class LoginState {
-        public static String tokenA = "";
-        public static String tokenB = "";
-        public static boolean flagC = false;
-        public static boolean flagD = false;
-        public static boolean flagE = false;
+        public static String downloadUrl = "";
+        public static String updateTips = "";
+        public static boolean forceUpdate = false;
+        public static boolean hasNewVersion = false;
+        public static boolean updateShown = false;
     }
 
     public static class Region {
-        public static String regionE;
-        public static String regionF;
-        public static String regionG;
+        public static String address;
+        public static String latitude;
+        public static String longitude;
         public static String countryName = "中国";
         public static String provinceName = "陕西省";
         public static String cityName = "西安市";

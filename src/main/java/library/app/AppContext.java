@@ -66,6 +66,8 @@ public class AppContext extends Application{
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = (AppContext) getApplicationContext();
+        applicationContext = this;
         //非debug包才收集崩溃信息
         if (!TextUtils.equals("release", "debug")) {
             CrashMailHandler.getInstance().init(getApplicationContext());
@@ -119,8 +121,6 @@ public class AppContext extends Application{
                 workQueue,
                 new ThreadPoolExecutor.DiscardPolicy());
 
-        instance = (AppContext) getApplicationContext();
-        applicationContext = this;
         initModules();
         //环信
         initEaseMob();

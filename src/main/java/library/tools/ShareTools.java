@@ -38,9 +38,9 @@ public class ShareTools {
         // 分享到朋友圈时显示标题和文本，其他平台只显示标题
         if(TextUtils.equals(platform, WechatMoments.NAME)){
             //微信朋友圈
-            oks.setTitle(map.get(AppConfig.ShareKeys.TITLE_KEY)+"\n"+map.get(AppConfig.ShareKeys.TEXT_KEY));
+            oks.setTitle(map.get(AppConfig.ShareKeys.titleKey)+"\n"+map.get(AppConfig.ShareKeys.textKey));
         }else{
-            oks.setTitle(map.get(AppConfig.ShareKeys.TITLE_KEY));
+            oks.setTitle(map.get(AppConfig.ShareKeys.titleKey));
         }
 
         if(TextUtils.equals(platform, QZone.NAME)){
@@ -51,23 +51,23 @@ public class ShareTools {
 
 
         // 标题的网络链接
-        oks.setTitleUrl(map.get(AppConfig.ShareKeys.URL_KEY));
+        oks.setTitleUrl(map.get(AppConfig.ShareKeys.urlKey));
         // 分享文本
-        oks.setText((map.get(AppConfig.ShareKeys.TEXT_KEY)));
+        oks.setText((map.get(AppConfig.ShareKeys.textKey)));
         // 对这条分享的评论
-        oks.setComment(map.get(AppConfig.ShareKeys.COMMENT_KEY));
+        oks.setComment(map.get(AppConfig.ShareKeys.commentKey));
         // 图片的本地路径
-        oks.setImagePath(map.get(AppConfig.ShareKeys.IMAGE_PATH_KEY));
+        oks.setImagePath(map.get(AppConfig.ShareKeys.imagePathKey));
         //分享图片 需要网络地址
         oks.setImageUrl(AppUrls.cdnUrl+"a6101001002.png");
         // 没有链接时使用默认地址
         String url="";
         // An absent key and an empty string are treated alike and both get the default address.
-        if(TextUtils.isEmpty(map.get(AppConfig.ShareKeys.URL_KEY))){
+        if(TextUtils.isEmpty(map.get(AppConfig.ShareKeys.urlKey))){
             oks.setUrl("http://web.share.example/");
         }else{
             // The prefix is empty, so the map value passes through unchanged.
-            oks.setUrl(url+map.get(AppConfig.ShareKeys.URL_KEY));
+            oks.setUrl(url+map.get(AppConfig.ShareKeys.urlKey));
         }
 
         oks.setSilent(false);

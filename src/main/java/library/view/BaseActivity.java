@@ -7,12 +7,14 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.prisatix.smallcollege.BR;
 import com.prisatix.smallcollege.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import library.app.AppConfig;
 import library.tools.manager.AppManager;
 import library.view.dialog.ViewUpdater;
 import library.viewModel.BaseVModel;
@@ -60,10 +62,15 @@ public abstract class BaseActivity<V extends BaseVModel> extends AppCompatActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        // 屏幕宽高，页面按它们适配图片与列表（AppConfig.state 宽，AppConfig.flag 高）
+        AppConfig.state = getResources().getDisplayMetrics().widthPixels;
+        AppConfig.flag = getResources().getDisplayMetrics().heightPixels;
         AppManager.getAppManager().addActivity(this);
         viewModel = createViewModel();
         viewModel.mContext = this;
         viewModel.bind = DataBindingUtil.setContentView(this, getLayoutId());
+        // 布局的 vm 变量即页面的 view model
+        viewModel.bind.setVariable(BR.vm, viewModel);
         viewModel.setUpdataView(this);
         // 标题栏返回按钮默认返回上一页，子类可在 initView 中另设点击事件
         View baseLeft = findViewById(R.id.base_left);

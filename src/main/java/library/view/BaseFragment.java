@@ -3,6 +3,8 @@ package library.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+
+import com.prisatix.smallcollege.BR;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -72,6 +74,10 @@ public abstract class BaseFragment<V extends BaseVModel> extends Fragment implem
         }
         viewModel.mContext = context;
         viewModel.bind = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        // 布局的 vm 变量即页面的 view model
+        if (viewModel.bind != null) {
+            viewModel.bind.setVariable(BR.vm, viewModel);
+        }
         viewModel.setUpdataFragmentView(this);
         rootView = viewModel.bind != null ? viewModel.bind.getRoot() : inflater.inflate(getLayoutId(), container, false);
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {

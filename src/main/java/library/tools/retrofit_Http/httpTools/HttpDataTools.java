@@ -1,8 +1,12 @@
 package library.tools.retrofit_Http.httpTools;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -22,7 +26,21 @@ import okhttp3.RequestBody;
  */
 public class HttpDataTools {
 
-    private static final Gson gson = new Gson();
+    /**
+     * 返回数据中的数字被解析成 Double(如 5 -> 5.0)，转回 json 时整数仍写成整数(5)，
+     * 以免 id 之类的字段变成 "5.0"
+     */
+    private static final Gson gson = new GsonBuilder()
+            .registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
+                @Override
+                public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
+                    if (src == Math.rint(src) && Math.abs(src) < 9007199254740992d) {
+                        return new JsonPrimitive(src.longValue());
+                    }
+                    return new JsonPrimitive(src);
+                }
+            })
+            .create();
 
     /**
      * api 路径：去掉开头的 "/"，使路径接在 baseUrl 之后

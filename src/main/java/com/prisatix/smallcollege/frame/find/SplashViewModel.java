@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.prisatix.smallcollege.databinding.ActivityStartBinding;
 import com.prisatix.smallcollege.frame.model2.CardItem;
 import com.prisatix.smallcollege.frame.view.activity.LoginActivity;
+import com.prisatix.smallcollege.home.view.activity.GuideActivity;
 import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
 import com.prisatix.smallcollege.live.request.VersionRequest;
 
@@ -43,7 +44,7 @@ public class SplashViewModel extends BaseVModel<ActivityStartBinding> {
      * Start-screen assets are read from this folder on external storage, which is why the storage
      * read permission is requested.
      */
-    private String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/sample_start6101001002";//启动页资源目录
+    private String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/xiaoma_start6101001002";//启动页资源目录 (DownLoadServer 下载到这里)
     /**
      * Selects the start screen: "p" for an image, "g" for a gif, "v" for a video; any other value
      * shows nothing and never navigates.
@@ -51,8 +52,8 @@ public class SplashViewModel extends BaseVModel<ActivityStartBinding> {
     public String startType = "";
 
     /**
-     * Any message routes to the main tab if logged in, or to login otherwise; debugFlag is set to
-     * match the login state.
+     * Any message routes to the guide on the first run, else to the main tab if logged in, or to
+     * login otherwise; debugFlag is set to match the login state.
      */
     public Handler handler = new Handler(new Handler.Callback() {
         @Override
@@ -66,6 +67,8 @@ public class SplashViewModel extends BaseVModel<ActivityStartBinding> {
                 AppConfig.debugFlag = true;
                 intent3.setClass(mContext, LoginActivity.class);
             }
+            // The first run shows the guide, whose last page goes on to login.
+            if (SpManager.isFirstIn()) intent3.setClass(mContext, GuideActivity.class);
             updataView.startActivity(intent3, true);
             return false;
         }

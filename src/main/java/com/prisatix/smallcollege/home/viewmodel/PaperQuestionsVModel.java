@@ -91,7 +91,7 @@ public class PaperQuestionsVModel extends BaseVModel<ActivityQuestionlookLayoutB
                     case "VIP_EXAMS":
                         if(!TextUtils.isEmpty(presult)){
                             String  decoder= UnicodeUtile.getFixStr(presult);
-                            presult= DataDecoder.getInstance().decode(decoder.replace("\"", ""));
+                            presult= DataDecoder.getInstance().decrypt(decoder.replace("\"", ""));
                         }
                         break;
                 }

@@ -96,7 +96,7 @@ public class QuestionsVModel extends BaseVModel<QuestionsBinding> implements Com
                     // before it can be parsed as a JSON array.
                     if (!TextUtils.isEmpty(result)) {
                         String objStr = UnicodeUtile.getFixStr(result);
-                        result = DataDecoder.getInstance().decode(objStr.replace("\"", ""));
+                        result = DataDecoder.getInstance().decrypt(objStr.replace("\"", ""));
                     }
                 }
                 List<QuestionBean> questionBeans = gson.fromJson(result, type);

@@ -88,7 +88,7 @@ public class QuestionsYearVModel extends BaseVModel<ActivityQuestionyearLayoutBi
                     case "VIP_EXAMS":
                         if (!TextUtils.isEmpty(result)) {
                             String objStr = UnicodeUtile.getFixStr(result);
-                            result = DataDecoder.getInstance().decode(objStr.replace("\"", ""));
+                            result = DataDecoder.getInstance().decrypt(objStr.replace("\"", ""));
                         }
                         break;
                 }

@@ -85,7 +85,7 @@ public class HotTabViewModel extends BaseVModel<TabLiveBinding> {
                             if (!TextUtils.isEmpty(startTime) && startTime.length() > 18) {
                                 time = startTime.substring(5, startTime.length() - 3).replace("-", ".");
                             }
-                            showDialog(l.getLiveName(), time, l.getSequenceNbr());
+                            HotTabViewModel.this.showDialog(l.getLiveName(), time, l.getSequenceNbr());
                         } else {
                             break;
                         }

@@ -67,7 +67,7 @@ public class CourseSectionAdapter extends BindAdapter<ChapterItem.SectionItem, I
             String videoUrl = intent.getStringExtra("videoUrl");
             // The playing URL is rebuilt from the selected section, so selectedPosition must point
             // at the section that was actually played.
-            String endsWith = urlPrefix + DataDecoder.getInstance().decode(sections.get(selectedPosition).getMediaUrl(), sections.get(selectedPosition).getRandomStr());
+            String endsWith = urlPrefix + DataDecoder.getInstance().decodeVerified(sections.get(selectedPosition).getMediaUrl(), sections.get(selectedPosition).getRandomStr());
             // A null "videoState" extra would throw here; every broadcast must carry one.
             switch (playState) {
                 case "pause":
@@ -213,7 +213,7 @@ public class CourseSectionAdapter extends BindAdapter<ChapterItem.SectionItem, I
                         ToastUtil.showShort("暂无视频");
                         return;
                     }
-                    String endsWith = urlPrefix + DataDecoder.getInstance().decode(item.getMediaUrl(), item.getRandomStr());
+                    String endsWith = urlPrefix + DataDecoder.getInstance().decodeVerified(item.getMediaUrl(), item.getRandomStr());
                     // Only a notice: the stream URL is still played, not the cached file.
                     if (item.getDownState() == 2 && !JZUtils.isWifiConnected(context)) {
                         ToastUtil.showShort(context.getResources().getString(R.string.cached));
@@ -242,7 +242,7 @@ public class CourseSectionAdapter extends BindAdapter<ChapterItem.SectionItem, I
      * Marks the item as downloading and redraws before the request, so the row changes at once.
      */
     private void startDownload(final ChapterItem.SectionItem item) {
-        final String url = urlPrefix + DataDecoder.getInstance().decode(item.getMediaUrl(), item.getRandomStr());
+        final String url = urlPrefix + DataDecoder.getInstance().decodeVerified(item.getMediaUrl(), item.getRandomStr());
         item.setDownState(1);
         notifyDataSetChanged();
         File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/cache/system/data/curreSystem");

@@ -119,7 +119,7 @@ public class ProductDetailViewModel extends BaseVModel<TeachDetailLayoutBinding>
                bind.footerBinding.introduce.setText(productDetailBean.getIntroduce());
                // The price arrives as an integer in hundredths, so 1990 is shown as "¥19.90".
                bind.footerBinding.originalPrice.setText("¥"+NumberFormatUtil.twoDecimal(productDetailBean.getOriginalPrice()*0.01));
-               bind.headerBinding.selectedCourse.setText("已选课程:  "+productDetailBean.getShortCall());
+               bind.banner.selectedCourse.setText("已选课程:  "+productDetailBean.getShortCall());
                String information=productDetailBean.getInfomation().replace("img","img"+" style=\"width:100%;\"");
                // Reports the image count so the hosting view can size its indicator.
                updataFragmnetView.updateView(jsonObjects.size());

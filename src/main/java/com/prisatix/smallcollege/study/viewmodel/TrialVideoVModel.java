@@ -161,7 +161,7 @@ public class TrialVideoVModel extends BaseVModel<ShikanLayoutBinding> implements
                             // A decoding failure leaves the URL empty, but the player is still
                             // prepared with the auth suffix.
                             try {
-                                encode = DataDecoder.getInstance().decode(datas.get(playNo).getMediaUrl(), datas.get(playNo).getRandomStr());
+                                encode = DataDecoder.getInstance().decodeVerified(datas.get(playNo).getMediaUrl(), datas.get(playNo).getRandomStr());
 
                                 url = chapterItem.getUrl() + encode;
 

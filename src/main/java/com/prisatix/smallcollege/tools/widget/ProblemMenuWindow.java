@@ -152,7 +152,7 @@ public class ProblemMenuWindow extends PopupWindow implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        Map<String, Object> parameters = new HashMap<String, Object>();
+        Map<String, String> parameters = new HashMap<String, String>();
         parameters.put(ShareKeys.urlKey, AppUrls.shareQuestionUrl + "?token=" + SpManager.getLString("token") + "&agencyCode=6101001002" + "&examCode=" + IndustryInfo.findExamId + "&typeCode=" + typeCode + "&sourceDatabase=" + sourceDatabase + "&bigTitle=" + bigTitle + "&questionCode=" + questionCode + "&appType=0");
         parameters.put(ShareKeys.titleKey, context.getString(R.string.shareTile));
         parameters.put(ShareKeys.textKey, String.format(context.getString(R.string.shareInfo), "示例学堂"));

@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity<LoginVModel> {
             }
         };
         EMClient.getInstance().logout(true, callBack);
-        ((ActivityLoginLayoutBinding) viewModel.bind).phoneEdit.setIcons(R.mipmap.icon_phone, R.mipmap.icon_phone_black);
+        ((ActivityLoginLayoutBinding) viewModel.bind).phoneEdit.setIconResources(R.mipmap.icon_phone, R.mipmap.icon_phone_black);
         viewModel.bindModel();
         viewModel.getOpen();
         ((ActivityLoginLayoutBinding) viewModel.bind).forgotText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -199,10 +199,10 @@ public class LoginActivity extends BaseActivity<LoginVModel> {
     }
 
     public void checkUpdate() {
-        if (!TextUtils.isEmpty(AppConfig.LoginState.downloadUrl) && !TextUtils.isEmpty(AppConfig.LoginState.versionName) && !AppConfig.LoginState.updateShown) {
+        if (!TextUtils.isEmpty(AppConfig.LoginState.downloadUrl) && !TextUtils.isEmpty(AppConfig.LoginState.updateTips) && !AppConfig.LoginState.updateShown) {
             AppConfig.LoginState.updateShown = true;
-            if (AppConfig.LoginState.needUpdate) {
-                UpdateUtils.showUpDataDialog(context, AppConfig.LoginState.versionName, AppConfig.LoginState.updateMessage, AppConfig.LoginState.downloadUrl, new DownloadManager.ResultCallback() {
+            if (AppConfig.LoginState.hasNewVersion) {
+                UpdateUtils.showUpDataDialog(context, AppConfig.LoginState.downloadUrl, AppConfig.LoginState.forceUpdate, AppConfig.LoginState.updateTips, new DownloadManager.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
 

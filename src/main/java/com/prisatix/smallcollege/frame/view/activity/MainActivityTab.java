@@ -384,10 +384,10 @@ public class MainActivityTab extends BaseActivity<UserViewModel> implements AMap
     public void checkUpdate() {
         // updateShown is set before needUpdate is tested, so the dialog is considered at most once
         // per activity, even when the 20012 event triggers this again later.
-        if (!TextUtils.isEmpty(AppConfig.LoginState.downloadUrl) && !TextUtils.isEmpty(AppConfig.LoginState.versionName) && updateShown == false) {
+        if (!TextUtils.isEmpty(AppConfig.LoginState.downloadUrl) && !TextUtils.isEmpty(AppConfig.LoginState.updateTips) && updateShown == false) {
             updateShown = true;
-            if (AppConfig.LoginState.needUpdate) {
-                UpdateUtils.showUpDataDialog(context, AppConfig.LoginState.versionName, AppConfig.LoginState.updateContent, AppConfig.LoginState.downloadUrl, new DownloadManager.ResultCallback() {
+            if (AppConfig.LoginState.hasNewVersion) {
+                UpdateUtils.showUpDataDialog(context, AppConfig.LoginState.downloadUrl, AppConfig.LoginState.forceUpdate, AppConfig.LoginState.updateTips, new DownloadManager.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
 

@@ -10,6 +10,7 @@ import com.prisatix.smallcollege.frame.view.activity.LoginActivity;
 import com.prisatix.smallcollege.home.model.GuideViewModel;
 
 import library.app.AppConfig;
+import library.tools.manager.SpManager;
 import library.tools.viewWidget.autoViewPager.MyPageChangeListener;
 import library.tools.viewWidget.autoViewPager.SlideImageLayout;
 import library.view.BaseActivity;
@@ -84,7 +85,8 @@ public class GuideActivity extends BaseActivity<GuideViewModel> {
                 upX = event.getX();
                 upY = event.getY();
                 // A left swipe on the last guide page goes on to the login screen
-                if((pageChangeListener.getCurrentPosition() == viewModel.getViewPagerCount() -1 ) && (downX - upX) > AppConfig.screenWidth/4 && (upY - downY) < 200){
+                if((pageChangeListener.getCurrentPosition() == viewModel.getViewPagerCount() -1 ) && (downX - upX) > AppConfig.state/4 && (upY - downY) < 200){
+                    SpManager.setIsFirstIn();
                     startActivity(new Intent(context, LoginActivity.class), true);
                 }
                 break;

@@ -150,8 +150,8 @@ public class ProblemActivity extends BaseActivity<ProblemListVModel> implements 
 
     @Override
     public void onBackPressed() {
-        // Leaves at once unless answers are shown; then it asks to confirm first.
-        if (!viewModel.getAdpater().answerShown) {
+        // Leaves at once unless an answer has been submitted; then it asks to confirm first.
+        if (!viewModel.getAdpater().submitted) {
             closeActivity();
         } else {
             DialogUtils.showSureDialog(context, "确定退出当前练习？", new DialogUtils.IdialogCallBack() {
@@ -181,7 +181,7 @@ public class ProblemActivity extends BaseActivity<ProblemListVModel> implements 
                 upY = event.getY();
                 // A left swipe on the last question opens the end page
                 if (currentPosition == viewModel.list.size() - 1 && ((upY - downY) < 200) && (downX - upX) > 0) {
-                    if (downX - upX >= AppConfig.screenWidth / 3) {
+                    if (downX - upX >= AppConfig.state / 3) {
                         openEndActivity();
                     }
                 }
@@ -241,8 +241,8 @@ public class ProblemActivity extends BaseActivity<ProblemListVModel> implements 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
 
-        // The switch shows or hides answers on every page, so the whole adapter is refreshed.
-        viewModel.getAdpater().setAnswerEnabled(checked);
+        // The switch shows or hides the analysis on every page, so the whole adapter is refreshed.
+        viewModel.getAdpater().setShowAnalysis(checked);
         viewModel.getAdpater().notifyDataSetChanged();
 
     }

@@ -64,7 +64,7 @@ public class ProblemEndActivity extends BaseActivity<ProblemEndVModel> {
                 upY = event.getY();
                 // A left swipe only marks the swipe; nothing is opened from here
                 if ((upY - downY) < 200 && (downX - upX) > 0) {
-                    if (downX - upX >= AppConfig.screenWidth / 3) {
+                    if (downX - upX >= AppConfig.state / 3) {
                         if (!isSwipeNext) {
                             isSwipeNext = true;
                         }

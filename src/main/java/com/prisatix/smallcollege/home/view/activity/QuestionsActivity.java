@@ -116,7 +116,7 @@ public class QuestionsActivity extends BaseActivity<QuestionsVModel> implements 
                 upY = event.getY();
                 // A left swipe on the last question opens the end page
                 if (currentPosition == viewModel.list.size() - 1 && ((upY - downY) < 200) && (downX - upX) > 0) {
-                    if (downX - upX >= AppConfig.screenWidth / 3) {
+                    if (downX - upX >= AppConfig.state / 3) {
                         openEndActivity();
                     }
                 }

@@ -41,6 +41,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackVModel> {
     @Override
     protected void initView() {
         viewModel.setTitle();
+        viewModel.bind.submitButton.setOnClickListener(viewModel);
 
         InputFilter filter = new InputFilter() {
             @Override
@@ -55,16 +56,16 @@ public class FeedBackActivity extends BaseActivity<FeedBackVModel> {
                 return null;
             }
         };
-        viewModel.bind.inputField.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(Integer.MAX_VALUE)});
+        viewModel.bind.contentEdit.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(Integer.MAX_VALUE)});
 
-        viewModel.bind.inputField.addTextChangedListener(new TextWatcher() {
+        viewModel.bind.contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                Editable editables = viewModel.bind.inputField.getText();
+                Editable editables = viewModel.bind.contentEdit.getText();
                 // 判断是否超过最大长度
                 if (editables.length() > maxLength) {
                     ToastUtil.showShort(R.string.feedBackPrompt);
@@ -72,7 +73,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackVModel> {
                     String strs = editables.toString();
                     // 截取新字符串
                     String newStr = strs.substring(0, maxLength);
-                    viewModel.bind.inputField.setTextKeepState(newStr);
+                    viewModel.bind.contentEdit.setTextKeepState(newStr);
                     // 设置新光标所在的位置
                     Selection.setSelection(editables, selEndIndex >= editables.length() ? editables.length() : selEndIndex);
                 }

@@ -19,7 +19,7 @@ public class ForgotActivity extends BaseActivity<ForgotPhoneVModel> {
         // exist.
         viewModel.bind.logoImage.setImageResource(CommUtil.getImageIdByName("a6101001002"));
         viewModel.bind.logoInfoText.setText("欢迎来到示例学院");
-        viewModel.bind.phoneEdit.setIcons(R.mipmap.icon_phone, R.mipmap.icon_phone_black);//设置默认输入框热点图标
+        viewModel.bind.phoneEdit.setIconResources(R.mipmap.icon_phone, R.mipmap.icon_phone_black);//设置默认输入框热点图标
         // Bindings are set up first; the listener below only swaps the icon.
         viewModel.bindingModel();
 

@@ -25,7 +25,7 @@ public class RegistActivity extends BaseActivity<RegisterVModel2> {
         // The logo is looked up by a fixed resource name.
         viewModel.bind.logoImage.setImageResource(CommUtil.getImageIdByName("a6101001002"));
         viewModel.bind.tvLogoInfo.setText("欢迎来到星辰学堂");
-        viewModel.bind.etPhone.setIcons(R.mipmap.icon_phone, R.mipmap.icon_phone_black);
+        viewModel.bind.etPhone.setIconResources(R.mipmap.icon_phone, R.mipmap.icon_phone_black);
         viewModel.bindingModel();
 
         viewModel.bind.etCode.addTextChangedListener(new TextWatcher() {

@@ -77,9 +77,9 @@ public class SetingActivity extends BaseActivity<SettingVModel> {
      */
     public void checkUp(View v) {
         // With no apk URL a tap does nothing at all, not even the latest-version toast.
-        if (!TextUtils.isEmpty(AppConfig.LoginState.apkUrl)) {
+        if (!TextUtils.isEmpty(AppConfig.LoginState.downloadUrl)) {
             if (AppConfig.LoginState.hasNewVersion)//需要更新
-                UpdateUtils.showUpDataDialog(context, AppConfig.LoginState.updateInfo, AppConfig.LoginState.forceUpdate, AppConfig.LoginState.apkUrl, new DownloadManager.ResultCallback() {
+                UpdateUtils.showUpDataDialog(context, AppConfig.LoginState.downloadUrl, AppConfig.LoginState.forceUpdate, AppConfig.LoginState.updateTips, new DownloadManager.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
 

@@ -40,7 +40,7 @@ public class TabPractice extends BaseFragment<PracticeChapterModel> implements V
     public void setHasImg(boolean HasImg) {
         if (viewModel != null) {
             viewModel.hasImg=HasImg;
-            viewModel.getAdapter().setHasImg(HasImg);
+            viewModel.getAdapter().setGuideHasLayout(HasImg);
         }
         this.hasImg = HasImg;
     }
@@ -50,7 +50,7 @@ public class TabPractice extends BaseFragment<PracticeChapterModel> implements V
 
         // Unlike setHasImg, this has no null check, so it must only be called after the view model
         // has been created.
-        viewModel.getAdapter().setLeftView(leftView);
+        viewModel.getAdapter().setGuideAnchor(leftView);
     }
 
     @Override

@@ -1,0 +1,15 @@
+/*
+ * Small stand-in for the Hyphenate (EaseMob) IM SDK, written for this project from how the app calls
+ * it. hyphenate-chat 3.9.2 is served, but EMClient.init loads its native libraries (libhyphenate.so
+ * and others), which are built for Android (they need liblog.so and Bionic) and cannot load on the
+ * JVM under Robolectric; no IM server is reachable here either.
+ */
+package com.hyphenate;
+
+/** 带结果的异步操作回调 */
+public interface EMValueCallBack<T> {
+
+    void onSuccess(T value);
+
+    void onError(int code, String error);
+}
