@@ -107,7 +107,7 @@ public class DownLoadServer extends Service {
             return;
         }
         String mediaName = "";
-        String targetPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/xiaoma_start6101001002";
+        String targetPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/sample_start6101001002";
         switch (kind) {
             case 1:
                 mediaName = "start.jpg";

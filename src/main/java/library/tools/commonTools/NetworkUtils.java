@@ -4,16 +4,19 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import library.app.AppContext;
+
 /**
  * 网络状态工具类
  */
 public class NetworkUtils {
 
     /**
-     * 当前是否有可用的网络连接
+     * 当前是否有可用的网络连接（页面还没有 context 时用应用的 context）
      */
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Context app = context != null ? context.getApplicationContext() : AppContext.applicationContext;
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {
             return false;
         }

@@ -10,7 +10,9 @@ public class ViewPagerUtil {
 
     @SuppressWarnings("unchecked")
     public static <T extends View> T get(View view, int id) {
-        SparseArray<View> viewHolder = (SparseArray<View>) view.getTag();
+        // 数据绑定布局的根上留着 "layout/..._0" 标签，不是缓存时换成缓存
+        Object tag = view.getTag();
+        SparseArray<View> viewHolder = tag instanceof SparseArray ? (SparseArray<View>) tag : null;
         if (viewHolder == null) {
             viewHolder = new SparseArray<View>();
             view.setTag(viewHolder);

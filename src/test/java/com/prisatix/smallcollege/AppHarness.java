@@ -1,6 +1,8 @@
 package com.prisatix.smallcollege;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -8,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -18,7 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import android.databinding.ViewDataBinding;
+
 import library.app.AppUrls;
+import library.view.BaseActivity;
+import library.view.BaseFragment;
+import library.viewModel.BaseVModel;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +80,62 @@ public final class AppHarness {
                 return;
             }
         }
+    }
+
+    /** Starts the activity that the manifest marks MAIN/LAUNCHER, by its launcher intent. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Creates, starts and resumes the activity that an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the app until it starts another activity, and returns that intent. */
+    public static Intent nextIntent(long timeoutMillis) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        runUntil(() -> {
+            next[0] = shadowOf(app).getNextStartedActivity();
+            if (next[0] != null && next[0].getComponent() == null) {
+                System.out.println("SKIPPED " + next[0]);
+                next[0] = null;
+            }
+            return next[0] != null;
+        }, timeoutMillis);
+        return next[0];
+    }
+
+    /** Runs the app until it starts another activity, and opens it. */
+    public static <T extends Activity> T next(long timeoutMillis) {
+        return open(nextIntent(timeoutMillis));
+    }
+
+    /** The view model that a screen (BaseActivity or BaseFragment) created for itself. */
+    @SuppressWarnings("unchecked")
+    public static <V extends BaseVModel> V viewModel(Object screen) {
+        try {
+            Class<?> base = screen instanceof Activity ? BaseActivity.class : BaseFragment.class;
+            java.lang.reflect.Field field = base.getDeclaredField("viewModel");
+            field.setAccessible(true);
+            return (V) field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The data binding of a screen's layout. */
+    @SuppressWarnings("unchecked")
+    public static <B extends ViewDataBinding> B binding(Object screen) {
+        return (B) viewModel(screen).bind;
     }
 
     /** The texts of the views that are shown, in layout order. */

@@ -1,38 +1,78 @@
 package com.prisatix.smallcollege;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
+import android.view.MotionEvent;
+
+import com.prisatix.smallcollege.databinding.ActivityGuideBinding;
+import com.prisatix.smallcollege.databinding.ActivityLoginLayoutBinding;
+import com.prisatix.smallcollege.frame.view.activity.LoginActivity;
+import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
+import com.prisatix.smallcollege.frame.view.activity.StartActivity;
+import com.prisatix.smallcollege.home.view.activity.GuideActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import static org.robolectric.Shadows.shadowOf;
+import java.io.File;
 
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The start command (README): the app from its launcher on a first run, against the stand-in
+ * server: splash, the guide, login with an account the server holds, then the main tabs. Each
+ * screen reached is printed with its visible texts and written to target/screens as a PNG.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    private static StubServer server;
+
     @BeforeClass
-    public static void server() {
-        AppHarness.server();
+    public static void startServer() {
+        server = AppHarness.server();
     }
 
     @Test
-    public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
-        System.out.println("SCREEN " + splash.getClass().getSimpleName() + " " + AppHarness.visibleTexts(splash));
-        final Intent[] next = new Intent[1];
-        AppHarness.runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10000);
-        System.out.println("NEXT " + next[0]);
+    public void startGuideLoginMainTabs() throws Exception {
+        Activity splash = AppHarness.launch();
+        assertTrue(splash instanceof StartActivity);
+        show(splash, "1-splash");
+
+        GuideActivity guide = AppHarness.next(10000);
+        show(guide, "2-guide");
+        ActivityGuideBinding guideBinding = AppHarness.binding(guide);
+        guideBinding.viewPager.setCurrentItem(guideBinding.viewPager.getAdapter().getCount() - 1, false);
+        swipeLeft(guide);
+
+        LoginActivity login = AppHarness.next(5000);
+        show(login, "3-login");
+        server.store.newUser("13800000001", "abc12345");
+        ActivityLoginLayoutBinding loginBinding = AppHarness.binding(login);
+        loginBinding.phoneEdit.setText("13800000001");
+        loginBinding.passWdEdit.setText("abc12345");
+        loginBinding.loginButton.performClick();
+
+        MainActivityTab main = AppHarness.next(10000);
+        AppHarness.runUntil(() -> true, 3000);
+        show(main, "4-main-tabs");
+    }
+
+    private static void swipeLeft(Activity activity) {
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        long t = android.os.SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width * 0.9f, 500, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, width * 0.1f, 500, 0));
+    }
+
+    private static void show(Activity activity, String name) throws Exception {
+        File png = AppHarness.screenshot(activity, name);
+        System.out.println("SCREEN " + activity.getClass().getSimpleName() + " " + AppHarness.visibleTexts(activity)
+                + " -> " + png);
     }
 }

@@ -44,7 +44,7 @@ public class SplashViewModel extends BaseVModel<ActivityStartBinding> {
      * Start-screen assets are read from this folder on external storage, which is why the storage
      * read permission is requested.
      */
-    private String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/xiaoma_start6101001002";//启动页资源目录 (DownLoadServer 下载到这里)
+    private String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/sample_start6101001002";//启动页资源目录
     /**
      * Selects the start screen: "p" for an image, "g" for a gif, "v" for a video; any other value
      * shows nothing and never navigates.
