@@ -3,9 +3,11 @@ package com.prisatix.smallcollege;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +26,17 @@ import java.util.function.BooleanSupplier;
 
 import android.databinding.ViewDataBinding;
 
+import com.prisatix.smallcollege.databinding.ActivityGuideBinding;
+import com.prisatix.smallcollege.databinding.ActivityLoginLayoutBinding;
+import com.prisatix.smallcollege.frame.view.activity.LoginActivity;
+import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
+import com.prisatix.smallcollege.home.view.activity.GuideActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
 import library.app.AppUrls;
+import library.tools.manager.AppManager;
+import library.tools.manager.SpManager;
 import library.view.BaseActivity;
 import library.view.BaseFragment;
 import library.viewModel.BaseVModel;
@@ -60,6 +72,29 @@ public final class AppHarness {
         return server;
     }
 
+    /**
+     * What a new process would not carry over from the test before, though Robolectric keeps the
+     * app's classes loaded: the stored preferences that SpManager keeps open, the activities that
+     * AppManager holds and the EventBus subscribers they registered.
+     */
+    public static void freshProcess() {
+        try {
+            for (String name : new String[]{"spLogin", "spApp", "spSamePerson"}) {
+                java.lang.reflect.Field field = SpManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                ((SharedPreferences) field.get(null)).edit().clear().commit();
+            }
+            java.lang.reflect.Field stack = AppManager.class.getDeclaredField("activityStack");
+            stack.setAccessible(true);
+            ((java.util.Collection<?>) stack.get(null)).clear();
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper, advancing its clock by steps, until the condition holds. */
     public static void runUntil(BooleanSupplier condition, long timeoutMillis) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -86,6 +121,34 @@ public final class AppHarness {
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * A new user's way in, as the app goes on a first run: the launcher's splash, the guide (left
+     * swipe on its last page), then login with phone and password of an account that the server
+     * is given here; returns the main tabs.
+     */
+    public static MainActivityTab loginAs(String phone, String password) {
+        server().store.newUser(phone, password);
+        launch();
+        GuideActivity guide = next(10000);
+        ActivityGuideBinding guideBinding = binding(guide);
+        guideBinding.viewPager.setCurrentItem(guideBinding.viewPager.getAdapter().getCount() - 1, false);
+        swipeLeft(guide);
+        LoginActivity login = next(5000);
+        ActivityLoginLayoutBinding loginBinding = binding(login);
+        loginBinding.phoneEdit.setText(phone);
+        loginBinding.passWdEdit.setText(password);
+        loginBinding.loginButton.performClick();
+        return next(10000);
+    }
+
+    /** A left swipe across the whole screen. */
+    public static void swipeLeft(Activity activity) {
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        long t = android.os.SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width * 0.9f, 500, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, width * 0.1f, 500, 0));
     }
 
     /** Creates, starts and resumes the activity that an intent names, as the system would. */

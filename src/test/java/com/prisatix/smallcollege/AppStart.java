@@ -1,7 +1,6 @@
 package com.prisatix.smallcollege;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 
 import com.prisatix.smallcollege.databinding.ActivityGuideBinding;
 import com.prisatix.smallcollege.databinding.ActivityLoginLayoutBinding;
@@ -10,15 +9,10 @@ import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
 import com.prisatix.smallcollege.frame.view.activity.StartActivity;
 import com.prisatix.smallcollege.home.view.activity.GuideActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
 
@@ -27,16 +21,8 @@ import static org.junit.Assert.assertTrue;
  * server: splash, the guide, login with an account the server holds, then the main tabs. Each
  * screen reached is printed with its visible texts and written to target/screens as a PNG.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppHarness.server();
-    }
+public class AppStart extends AppTest {
 
     @Test
     public void startGuideLoginMainTabs() throws Exception {
@@ -48,7 +34,7 @@ public class AppStart {
         show(guide, "2-guide");
         ActivityGuideBinding guideBinding = AppHarness.binding(guide);
         guideBinding.viewPager.setCurrentItem(guideBinding.viewPager.getAdapter().getCount() - 1, false);
-        swipeLeft(guide);
+        AppHarness.swipeLeft(guide);
 
         LoginActivity login = AppHarness.next(5000);
         show(login, "3-login");
@@ -61,13 +47,6 @@ public class AppStart {
         MainActivityTab main = AppHarness.next(10000);
         AppHarness.runUntil(() -> true, 3000);
         show(main, "4-main-tabs");
-    }
-
-    private static void swipeLeft(Activity activity) {
-        int width = activity.getResources().getDisplayMetrics().widthPixels;
-        long t = android.os.SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width * 0.9f, 500, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, width * 0.1f, 500, 0));
     }
 
     private static void show(Activity activity, String name) throws Exception {
