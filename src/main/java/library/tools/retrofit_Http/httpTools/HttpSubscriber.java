@@ -146,9 +146,8 @@ public class HttpSubscriber extends DisposableObserver<ApiResponse> {
 					break;
 
 				case 620:// token 过期或失效
-					// The "" prefix makes a null message the text "null", so the empty check only
-					// catches an empty message.
-					String msg = "" + response.getMessage();
+					// No message (null or empty): the default text.
+					String msg = response.getMessage();
 					if (TextUtils.isEmpty(msg)) {
 						msg = "当前账户已过期/在别处登录，请重新登录";
 					} else {

@@ -1,6 +1,8 @@
 package com.prisatix.smallcollege.account;
 
+import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -21,13 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /** What the account tests share: the way to the login screen on a first run, and the toast shown. */
-final class Account {
+public final class Account {
 
     private Account() {
     }
 
     /** A first run from the launcher: splash, the guide swiped past its last page, login (ready). */
-    static LoginActivity firstRunToLogin() {
+    public static LoginActivity firstRunToLogin() {
         AppHarness.launch();
         GuideActivity guide = AppHarness.next(10000);
         ActivityGuideBinding guideBinding = AppHarness.binding(guide);
@@ -40,16 +42,16 @@ final class Account {
         return login;
     }
 
-    static String text(int resId) {
+    public static String text(int resId) {
         return RuntimeEnvironment.getApplication().getString(resId);
     }
 
     /** Taps a view, runs the app until the toast with this text shows, and clears the toast record. */
-    static void tapExpectToast(View view, int resId) {
+    public static void tapExpectToast(View view, int resId) {
         tapExpectToast(view, text(resId));
     }
 
-    static void tapExpectToast(View view, String text) {
+    public static void tapExpectToast(View view, String text) {
         readyForToast();
         view.performClick();
         assertEquals(text, nextToast());
@@ -59,17 +61,35 @@ final class Account {
      * ToastUtil drops a toast that comes within 800 ms (wall clock) of the one before; waits until
      * the next one would show, and forgets the toasts shown so far.
      */
-    static void readyForToast() {
+    public static void readyForToast() {
         AppHarness.runUntil(() -> System.currentTimeMillis() - lastToastTime() > 800, 3000);
         ShadowToast.reset();
     }
 
     /** Runs the app until a toast shows, and returns its text (the app's toasts have their own view). */
-    static String nextToast() {
+    public static String nextToast() {
+        return textOf(nextToastShown());
+    }
+
+    public static String textOf(Toast toast) {
+        return textOf(toast.getView());
+    }
+
+    public static Toast nextToastShown() {
         AppHarness.runUntil(() -> ShadowToast.getLatestToast() != null, 5000);
         Toast toast = ShadowToast.getLatestToast();
         ShadowToast.reset();
-        return textOf(toast.getView());
+        return toast;
+    }
+
+    /** What the system does with a toast's own view when it shows and then hides it. */
+    public static void showAndHide(Toast toast) {
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        params.type = WindowManager.LayoutParams.TYPE_TOAST;
+        wm.addView(toast.getView(), params);
+        AppHarness.runUntil(() -> toast.getView().isAttachedToWindow(), 2000);
+        wm.removeViewImmediate(toast.getView());
     }
 
     private static String textOf(View view) {
