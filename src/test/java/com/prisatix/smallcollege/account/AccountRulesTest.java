@@ -142,8 +142,8 @@ public class AccountRulesTest extends AppTest {
     public void reLoginWhenLoggedInElsewhere() {
         MainActivityTab main = AppHarness.loginAs("13810000106", "abc12345");
         Store.User user = server.store.userByMobile("13810000106");
-        server.store.login(user);
         Account.readyForToast();
+        server.store.login(user);
         ((ActivityMainTabBinding) AppHarness.binding(main)).tabMy.performClick();
 
         Toast toast = Account.nextToastShown();
