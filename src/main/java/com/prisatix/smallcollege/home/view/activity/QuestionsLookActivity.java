@@ -182,6 +182,11 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
     }
 
     @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     public void onEventMainThread(EventModel eventModel) {
         super.onEventMainThread(eventModel);
         switch (eventModel.eventType) {

@@ -200,6 +200,11 @@ public class QuestionsYearActivity extends BaseActivity<QuestionsYearVModel> {
     }
 
     @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     public void onEventMainThread(EventModel eventModel) {
         super.onEventMainThread(eventModel);
 

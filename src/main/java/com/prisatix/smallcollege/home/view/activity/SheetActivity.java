@@ -63,6 +63,11 @@ public class SheetActivity extends BaseActivity<SheetVModel> {
     }
 
     @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     public void onEventMainThread(EventModel eventModel) {
         super.onEventMainThread(eventModel);
         // An event of type 10005 (a jump to a question) also refreshes this sheet.
