@@ -9,7 +9,11 @@ import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.databinding.ActivityQuestionyearLayoutBinding;
 import com.prisatix.smallcollege.frame.view.activity.LoginActivity;
 import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
+import com.prisatix.smallcollege.databinding.TestPaperDetailBinding;
+import com.prisatix.smallcollege.home.view.activity.QuestionsActivity;
 import com.prisatix.smallcollege.home.view.activity.QuestionsEndTwoActivity;
+import com.prisatix.smallcollege.home.view.activity.QuestionsLookActivity;
+import com.prisatix.smallcollege.study.view.activity.VipTopicActivity;
 import com.prisatix.smallcollege.home.view.activity.QuestionsYearActivity;
 import com.prisatix.smallcollege.home.view.activity.SheetActivity;
 import com.prisatix.smallcollege.home.view.activity.TestPaperDetailActivity;
@@ -26,12 +30,14 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J11 and J16 (jobs.md): papers taken from the question bank and from a VIP pack, as a user. */
 public class PaperJobsTest extends AppTest {
 
     private static final String PAST = "2023年初级会计实务真题";
+    private static final String MOCK = "初级会计实务全真模拟试卷（一）";
 
     /** J11, exam mode: a past paper, its countdown, back asks before submitting, the answer sheet, the score. */
     @Test
@@ -101,5 +107,68 @@ public class PaperJobsTest extends AppTest {
         Intent next = AppHarness.nextIntent(10000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isToMain", false));
+    }
+
+    /** J11, review and practice modes: a mock paper collected, reviewed, practised and restarted from the sheet. */
+    @Test
+    public void mockPaperCollectReviewPractise() {
+        String phone = "13830000002";
+        MainActivityTab main = AppHarness.loginAs(phone, "abc12345");
+        Ui.tap(main, "模拟试题");
+        YearTopicActivity list = AppHarness.next(5000);
+        Ui.tap(list, MOCK);
+        TestPaperDetailActivity detail = AppHarness.next(5000);
+        Ui.waitFor(detail, "不定项选择题，共1题，合计30.0分");
+        TestPaperDetailBinding detailBinding = AppHarness.binding(detail);
+        detailBinding.includedTitle.baseRight.performClick();
+        AppHarness.runUntil(() -> "收藏成功".equals(Ui.lastToast()), 5000);
+        assertTrue(server.store.userByMobile(phone).paperCollected.contains("PAPER-MOCK-01"));
+
+        Ui.tap(detail, "背题");
+        QuestionsLookActivity look = Ui.next();
+        Ui.waitFor(look, "交易费用冲减投资收益。");
+        look.onBackPressed();
+        Ui.answerDialog(true);
+        assertTrue(look.isFinishing());
+
+        Ui.tap(detail, "练习");
+        QuestionsActivity practice = Ui.next();
+        Ui.tapOnPage(practice, "1/4", "B");
+        Ui.waitFor(practice, "回答错误");
+        assertEquals("1", server.store.userByMobile(phone).paperAnswers.get("PAPER-MOCK-01").get("PQ-M-01"));
+        Ui.tapOnPage(practice, "1/4", "答题卡");
+        SheetActivity sheet = Ui.next();
+        Ui.tap(sheet, "重新开始");
+        QuestionsActivity again = Ui.next();
+        Ui.waitFor(again, "1/4");
+        assertTrue(practice.isFinishing());
+        assertNull(Ui.find(again.getWindow().getDecorView(), "回答错误"));
+        assertTrue(server.store.userByMobile(phone).paperAnswers.get("PAPER-MOCK-01").isEmpty());
+    }
+
+    /** J16: a VIP pack's paper is locked until the pack is paid; then it opens, its content decoded. */
+    @Test
+    public void vipPackLockedThenPaid() {
+        String phone = "13830000003";
+        MainActivityTab main = AppHarness.loginAs(phone, "abc12345");
+        Ui.tap(main, "课程");
+        Ui.scrollTo(main, "初级会计实务·精讲班", "初级会计实务VIP题库");
+        Ui.tap(main, "初级会计实务VIP题库");
+        VipTopicActivity pack = AppHarness.next(5000);
+        Ui.tap(pack, "VIP押题卷（一）");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unPayVipNotice), Ui.lastToast());
+        assertFalse(Ui.startedSince(TestPaperDetailActivity.class));
+        pack.finish();
+
+        Store.User user = server.store.userByMobile(phone);
+        server.store.markVipPaid(user.userId, "VIP01");
+        Ui.tap(main, "初级会计实务VIP题库");
+        pack = AppHarness.next(5000);
+        Ui.tap(pack, "VIP押题卷（一）");
+        TestPaperDetailActivity detail = AppHarness.next(5000);
+        Ui.tap(detail, "考试");
+        QuestionsYearActivity exam = Ui.next();
+        Ui.waitFor(exam, "下列各项中，不属于期间费用的是（ ）。");
+        assertTrue(AppHarness.visibleTexts(exam).contains("1/2"));
     }
 }

@@ -136,4 +136,30 @@ final class Ui {
             parcel.recycle();
         }
     }
+
+    /** Scrolls the list that shows the anchor text down, as a user's swipes would, until the text shows. */
+    static void scrollTo(Activity activity, String anchor, String text) {
+        View root = activity.getWindow().getDecorView();
+        AppHarness.runUntil(() -> find(root, anchor) != null, 10000);
+        View view = find(root, anchor);
+        while (!(view instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
+        for (int i = 0; i < 10 && find(root, text) == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppHarness.runUntil(() -> true, 0);
+        }
+    }
+
+    /** Whether the app has started an activity of this class that no test has opened yet (drains them). */
+    static boolean startedSince(Class<? extends Activity> cls) {
+        org.robolectric.shadows.ShadowApplication app =
+                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        boolean found = false;
+        for (android.content.Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) {
+            found |= i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName());
+        }
+        return found;
+    }
 }

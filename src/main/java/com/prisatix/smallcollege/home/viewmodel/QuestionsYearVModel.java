@@ -187,6 +187,7 @@ public class QuestionsYearVModel extends BaseVModel<ActivityQuestionyearLayoutBi
         intent.putExtra("paperCode", pagerCode);
         intent.putExtra("subjectCode", subjectCode);
         intent.putExtra("pagerType", pagerType);
+        intent.putExtra("paperSumsTime", paperSumsTime);
         intent.putExtra("sharePaper", sharePaper);
         intent.putExtra("isCollection", isCollection);
         updataView.startActivity(intent, true);

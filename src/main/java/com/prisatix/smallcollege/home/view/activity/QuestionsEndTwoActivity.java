@@ -118,6 +118,8 @@ public class QuestionsEndTwoActivity extends BaseActivity<PaperResultVModel> {
             intent.setClass(context, QuestionsYearActivity.class);
         }
         intent.putExtra("paperCode", viewModel.pagerCode);
+        intent.putExtra("pagerType", viewModel.pagerType);
+        intent.putExtra("paperSumsTime", getIntent().getIntExtra("paperSumsTime", 0));
         intent.putExtra("sharePaper", viewModel.sharePaper);
         intent.putExtra("subjectCode", viewModel.subjectCode);
         startActivity(intent, true);
