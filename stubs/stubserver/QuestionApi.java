@@ -28,7 +28,7 @@ final class QuestionApi {
     private static final int BATCH = 20;
     /** Big (实务) questions per batch in the lists of SHIWU_CHOICE. */
     private static final int BIG_BATCH = 5;
-    /** The marker the app reads on the first question of the last batch (AppConfig.StatusValues.overState). */
+    /** The marker the app reads on the first question of a batch that starts over (AppConfig.StatusValues.overState). */
     private static final String OVER = "OVER";
     private static final String SHIWU = "SHIWU_CHOICE";
 
@@ -294,18 +294,25 @@ final class QuestionApi {
         return null;
     }
 
-    /** One batch of the list (the batch number wraps round); the last batch is marked OVER. */
+    /**
+     * One batch of the list; asked for a batch past the last one, it starts over with the first
+     * batch marked OVER (the app then numbers from 1 again and asks for batch 1 next).
+     */
     private static List<Map<String, Object>> batch(Call call, Store.User user, JsonObject data, List<JsonObject> all, int size) {
         List<Map<String, Object>> result = new ArrayList<>();
         if (all.isEmpty()) {
             return result;
         }
         int batches = (all.size() + size - 1) / size;
-        int index = Math.max(0, parseInt(call.param("currentBatch"), 0)) % batches;
+        int index = Math.max(0, parseInt(call.param("currentBatch"), 0));
+        boolean over = index >= batches;
+        if (over) {
+            index = 0;
+        }
         for (int i = index * size; i < Math.min(all.size(), (index + 1) * size); i++) {
             result.add(bean(call, user, data, all.get(i)));
         }
-        if (index == batches - 1) {
+        if (over) {
             result.get(0).put("description", OVER);
         }
         return result;
@@ -344,14 +351,18 @@ final class QuestionApi {
             return result;
         }
         int batches = (bigCodes.size() + BIG_BATCH - 1) / BIG_BATCH;
-        int index = Math.max(0, parseInt(call.param("currentBatch"), 0)) % batches;
+        int index = Math.max(0, parseInt(call.param("currentBatch"), 0));
+        boolean over = index >= batches;
+        if (over) {
+            index = 0;
+        }
         List<String> wanted = bigCodes.subList(index * BIG_BATCH, Math.min(bigCodes.size(), (index + 1) * BIG_BATCH));
         for (JsonObject q : matching) {
             if (wanted.contains(str(q, "bigCode"))) {
                 result.add(bean(call, user, data, q));
             }
         }
-        if (index == batches - 1) {
+        if (over) {
             result.get(0).put("description", OVER);
         }
         return result;
