@@ -15,7 +15,29 @@ import com.prisatix.smallcollege.frame.view.fragment.tabFragment.TabTK;
 import com.prisatix.smallcollege.home.view.activity.ProblemActivity;
 import com.prisatix.smallcollege.home.view.activity.ProblemEndActivity;
 
+import com.prisatix.smallcollege.databinding.ActivityCommProblemBinding;
+import com.prisatix.smallcollege.databinding.ActivitySelectSubjectBinding;
+import com.prisatix.smallcollege.databinding.CollectionsLayoutBinding;
+import com.prisatix.smallcollege.databinding.TabTkBinding;
+import com.prisatix.smallcollege.databinding.WebviewActivityBinding;
+import com.prisatix.smallcollege.frame.find.PracticeHomeVModel;
+import com.prisatix.smallcollege.frame.view.activity.CommonWebView;
+import com.prisatix.smallcollege.frame.view.fragment.tabFragment.TabMyStudy;
+import com.prisatix.smallcollege.home.view.activity.ComonProblemActivity;
+import com.prisatix.smallcollege.home.view.activity.ExamNewSelectActivity;
+import com.prisatix.smallcollege.home.view.fragment.collectionFragment.CollectinsProblemFragment;
+import com.prisatix.smallcollege.home.viewmodel.PracticeChapterModel;
+import com.prisatix.smallcollege.mine.view.activity.CollectionActivity;
+import com.prisatix.smallcollege.study.viewmodel.TabHotClassVModel;
+import com.prisatix.smallcollege.study.viewmodel.TabHotClassVModel2;
+import com.prisatix.smallcollege.study.viewmodel.TabStudyVModel;
+
+import library.app.AppContext;
+import library.app.AppUrls;
+import library.tools.manager.SpManager;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -23,6 +45,7 @@ import static com.prisatix.smallcollege.questionbank.Screens.page;
 import static com.prisatix.smallcollege.questionbank.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The question-bank jobs (jobs.md J7-J10, J12, J13, J28), each from login, against the stand-in server. */
@@ -95,5 +118,194 @@ public class QuestionBankJobsTest extends AppTest {
         ViewPager pager2 = ((ActivityProblemLayoutBinding) AppHarness.binding(second)).viewPager;
         waitFor(() -> pager2.getAdapter().getCount() == 2);
         assertEquals("21/22", page(pager2, 21).questionIndexText.getText().toString());
+    }
+
+    /** J7: switch subject; the chapter list and its title reload for the new subject, which is stored. */
+    @Test
+    public void switchSubject() {
+        MainActivityTab main = AppHarness.loginAs("13820000002", PASSWORD);
+        TabTK tk = Screens.tab(main, TabTK.class);
+        waitFor(() -> Screens.shows(tk.getView(), "第一章 会计概述"));
+        ((TabTkBinding) AppHarness.binding(tk)).changeExamLayout.performClick();
+        ExamNewSelectActivity select = AppHarness.next(5000);
+        waitFor(() -> Screens.shows(Screens.root(select), "经济法基础"));
+        android.view.View list = ((ActivitySelectSubjectBinding) AppHarness.binding(select)).xRecyclerView;
+        assertEquals(select.getResources().getColor(R.color.c4c77ff), Screens.text(list, "初级会计实务").getCurrentTextColor());
+        assertEquals(select.getResources().getColor(R.color.c666666), Screens.text(list, "经济法基础").getCurrentTextColor());
+        // TabPractice drops a second chapter request within a second of the first (as a user never taps that fast).
+        PracticeChapterModel chapters = AppHarness.viewModel(tk.getChildFragmentManager().findFragmentById(R.id.tkPractice));
+        AppHarness.runUntil(() -> System.currentTimeMillis() - chapters.startTime > 1000, 5000);
+        Screens.tap(list, "经济法基础");
+        assertTrue(select.isFinishing());
+        waitFor(() -> Screens.shows(tk.getView(), "第一章 总论"));
+        assertTrue(Screens.shows(tk.getView(), "经济法基础练习题"));
+        assertFalse(Screens.shows(tk.getView(), "第二章 资产"));
+        assertEquals("SUB02", SpManager.getSPString("SubjectExamId"));
+    }
+
+    /** J9: a wrong answer (leaving through the confirm dialog) is in the wrong-answer book; a type with none shows the empty state. */
+    @Test
+    public void wrongAnswerBook() {
+        MainActivityTab main = AppHarness.loginAs("13820000003", PASSWORD);
+        Store.User user = server.store.userByMobile("13820000003");
+        TabTK tk = Screens.tab(main, TabTK.class);
+        waitFor(() -> Screens.shows(tk.getView(), "第一章 会计概述"));
+        Screens.tap(tk.getView(), "第一章 会计概述");
+        ProblemActivity problem = AppHarness.next(5000);
+        ViewPager pager = ((ActivityProblemLayoutBinding) AppHarness.binding(problem)).viewPager;
+        waitFor(() -> pager.getAdapter().getCount() == 20);
+        Screens.choose(page(pager, 1), 1);           // Q0101 is A: B is wrong
+        waitFor(() -> user.itemWrong.contains("Q0101"));
+        problem.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        assertFalse(problem.isFinishing());
+        problem.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        assertTrue(problem.isFinishing());
+
+        Screens.tap(tk.getView(), "错题本");
+        ComonProblemActivity book = AppHarness.next(5000);
+        ActivityCommProblemBinding types = AppHarness.binding(book);
+        assertEquals(android.view.View.GONE, types.layoutJd.getVisibility());
+        ((android.view.View) types.num11.getParent()).performClick();          // 单选题
+        ProblemActivity wrong = AppHarness.next(5000);
+        ViewPager wrongPager = ((ActivityProblemLayoutBinding) AppHarness.binding(wrong)).viewPager;
+        waitFor(() -> wrongPager.getAdapter().getCount() == 1);
+        assertTrue(Screens.shows(page(wrongPager, 1).getRoot(), "会计的基本职能是（ ）。"));
+
+        ((android.view.View) types.num22.getParent()).performClick();          // 多选题: none wrong
+        ProblemActivity none = AppHarness.next(5000);
+        ActivityProblemLayoutBinding noneBinding = AppHarness.binding(none);
+        waitFor(() -> noneBinding.emptyLayout.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("暂无错题", noneBinding.emptyText.getText().toString());
+    }
+
+    /** J10: a question collected in practice is listed under 我的 > 收藏, and uncollected there; a type with none is empty. */
+    @Test
+    public void collectedQuestions() {
+        MainActivityTab main = AppHarness.loginAs("13820000004", PASSWORD);
+        Store.User user = server.store.userByMobile("13820000004");
+        TabTK tk = Screens.tab(main, TabTK.class);
+        waitFor(() -> Screens.shows(tk.getView(), "第一章 会计概述"));
+        Screens.tap(tk.getView(), "第一章 会计概述");
+        ProblemActivity problem = AppHarness.next(5000);
+        ViewPager pager = ((ActivityProblemLayoutBinding) AppHarness.binding(problem)).viewPager;
+        waitFor(() -> pager.getAdapter().getCount() == 20);
+        page(pager, 1).collectButton.performClick();
+        waitFor(() -> user.itemCollected.contains("Q0101"));
+        problem.onBackPressed();
+
+        main.findViewById(R.id.tab_my).performClick();
+        waitFor(() -> main.findViewById(R.id.mycollection) != null);
+        main.findViewById(R.id.mycollection).performClick();
+        CollectionActivity collection = AppHarness.next(5000);
+        CollectinsProblemFragment types = null;
+        for (android.support.v4.app.Fragment f : collection.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CollectinsProblemFragment) {
+                types = (CollectinsProblemFragment) f;
+            }
+        }
+        CollectionsLayoutBinding rows = AppHarness.binding(types);
+        ((android.view.View) rows.bktNumber.getParent()).performClick();           // 单选题
+        ProblemActivity collected = AppHarness.next(5000);
+        ViewPager collectedPager = ((ActivityProblemLayoutBinding) AppHarness.binding(collected)).viewPager;
+        waitFor(() -> collectedPager.getAdapter().getCount() == 1);
+        ProblemItemBinding q = page(collectedPager, 1);
+        assertTrue(Screens.shows(q.getRoot(), "会计的基本职能是（ ）。"));
+        q.collectButton.performClick();
+        waitFor(() -> !user.itemCollected.contains("Q0101"));
+
+        ((android.view.View) rows.zdtNumber.getParent()).performClick();           // 多选题
+        ProblemActivity none = AppHarness.next(5000);
+        ActivityProblemLayoutBinding noneBinding = AppHarness.binding(none);
+        waitFor(() -> noneBinding.emptyLayout.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("暂无收藏的题目", noneBinding.emptyText.getText().toString());
+    }
+
+    /** J12 and the banner: each opens CommonWebView at the address the app builds. */
+    @Test
+    public void creditsRankingAndBanner() {
+        MainActivityTab main = AppHarness.loginAs("13820000005", PASSWORD);
+        TabTK tk = Screens.tab(main, TabTK.class);
+        waitFor(() -> Screens.shows(tk.getView(), "积分排行"));
+        Screens.tap(tk.getView(), "积分排行");
+        CommonWebView ranking = AppHarness.next(5000);
+        assertEquals(AppUrls.shareRankingUrl + "?agencyCode=6101001002", loadedUrl(ranking));
+        assertTrue(Screens.shows(Screens.root(ranking), "积分排行榜"));
+
+        TabTkBinding tb = AppHarness.binding(tk);
+        waitFor(() -> tb.bannerPager.getChildCount() > 0 && tb.bannerLayout.getVisibility() == android.view.View.VISIBLE);
+        Screens.clickable(tb.bannerPager.getChildAt(0)).performClick();
+        CommonWebView banner = AppHarness.next(5000);
+        assertTrue(loadedUrl(banner), loadedUrl(banner).matches(java.util.regex.Pattern.quote(AppUrls.advertisingUrl)
+                + "\\?id=AD0[12]&token=" + SpManager.getLString("token") + "&agencyCode=6101001002"));
+    }
+
+    /** J13: the COURSE card switches to the study tab, whose course lists scroll through the study tab's view model. */
+    @Test
+    public void courseCardSwitchesToStudyTab() {
+        MainActivityTab main = AppHarness.loginAs("13820000006", PASSWORD);
+        TabTK tk = Screens.tab(main, TabTK.class);
+        TabTkBinding tb = AppHarness.binding(tk);
+        PracticeHomeVModel home = AppHarness.viewModel(tk);
+        TabMyStudy study = Screens.tab(main, TabMyStudy.class);
+        TabStudyVModel studyVm = AppHarness.viewModel(study);
+        waitFor(() -> home.horListData.size() == 4 && AppHarness.viewModel(studyVm.tabHotClass) != null
+                && !((TabHotClassVModel) AppHarness.viewModel(studyVm.tabHotClass)).data.isEmpty());
+        TabHotClassVModel hot = AppHarness.viewModel(studyVm.tabHotClass);
+        // The course lists drop a request within a second of their last one (no user taps that fast).
+        long loaded = System.currentTimeMillis();
+        AppHarness.runUntil(() -> System.currentTimeMillis() - loaded > 1100, 3000);
+        tb.horList.performItemClick(null, card(home, "COURSE"), 0);
+        waitFor(() -> !TabHotClassVModel.shoudToPos);
+        assertEquals(R.id.tab_study, ((android.widget.RadioGroup) main.findViewById(R.id.rgs)).getCheckedRadioButtonId());
+        assertFalse(study.isHidden());
+        assertTrue(tk.isHidden());
+        // doScroll (either list's) reaches TabStudyVModel.scrollTo through tabHotClass.getClassAdapter().
+        TabHotClassVModel2 mine = AppHarness.viewModel(studyVm.tabHotMyclass);
+        assertSame(studyVm, hot.tabHotClass.getClassAdapter());
+        assertSame(studyVm, mine.tabHotClass.getClassAdapter());
+    }
+
+    /** J28: share the question from the menu; the ShareSDK stand-in answers as an unreachable platform. */
+    @Test
+    public void shareQuestion() {
+        MainActivityTab main = AppHarness.loginAs("13820000007", PASSWORD);
+        TabTK tk = Screens.tab(main, TabTK.class);
+        waitFor(() -> Screens.shows(tk.getView(), "第二章 资产"));
+        Screens.tap(tk.getView(), "第二章 资产");
+        ProblemActivity problem = AppHarness.next(5000);
+        ActivityProblemLayoutBinding pb = AppHarness.binding(problem);
+        waitFor(() -> pb.viewPager.getAdapter().getCount() == 6);
+        pb.baseTitle.baseRight.performClick();
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.wxShare).performClick();
+        assertFalse(menu.isShowing());
+        waitFor(() -> "分享失败".equals(Screens.toast()));
+    }
+
+    /** The NewbieGuide overlay on the first chapter row: two pages, each closed by 我知道了, shown once per process. */
+    @Test
+    public void newbieGuide() {
+        AppContext.debugMode = false;                // a new process: the guide was not shown yet
+        MainActivityTab main = AppHarness.loginAs("13820000008", PASSWORD);
+        waitFor(() -> Screens.shows(Screens.root(main), "我知道了"));
+        Screens.tap(Screens.root(main), "我知道了");
+        Screens.tap(Screens.root(main), "我知道了");
+        assertFalse(Screens.shows(Screens.root(main), "我知道了"));
+        assertTrue(AppContext.debugMode);
+    }
+
+    private static int card(PracticeHomeVModel home, String type) {
+        for (int i = 0; i < home.horListData.size(); i++) {
+            if (type.equals(home.horListData.get(i).getCardType())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no card " + type);
+    }
+
+    private static String loadedUrl(CommonWebView web) {
+        return org.robolectric.Shadows.shadowOf(((WebviewActivityBinding) AppHarness.binding(web)).webView).getLastLoadedUrl();
     }
 }

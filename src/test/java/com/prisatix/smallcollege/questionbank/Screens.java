@@ -71,6 +71,22 @@ final class Screens {
         view.performClick();
     }
 
+    /** The view itself or its first descendant that takes clicks. */
+    static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }

@@ -60,6 +60,8 @@ public class TabStudyVModel extends BaseVModel<TabStudyBinding> implements Adapt
     public CommPagerFragmentAdapter getHotAdapter(FragmentManager fm) {
         if (fragmentAdapter == null) {
             tabHotClass = new TabHotClass();
+            // the cards' scroll target (TabHotClassVModel/2.doScroll), as TabStudy hands it on
+            tabHotClass.setClassAdapter(this);
             tabHotMyclass = new TabHotMyClass();
             // Order matters: the purchased-classes fragment is page 0 and the hot-classes fragment
             // is page 1.

@@ -37,6 +37,7 @@ public class TabHotClass extends BaseFragment<TabHotClassVModel> implements View
         ((HotClassBinding)viewModel.bind).xRecyclerView.requestFocus();
         ((HotClassBinding)viewModel.bind).xRecyclerView.setLoadingListener(viewModel);
         ((HotClassBinding)viewModel.bind).xRecyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.tabHotClass = this;
 
         ((HotClassBinding)viewModel.bind).noNetworkLayoutBinding.noNetWorkRefresh.setOnClickListener(this);
 

@@ -37,6 +37,8 @@ public class TabHotMyClass extends BaseFragment<TabHotClassVModel2> implements V
         ((HotMyClassBinding)viewModel.bind).xRecyclerView.requestFocus();
         ((HotMyClassBinding)viewModel.bind).xRecyclerView.setLoadingListener(viewModel);
         ((HotMyClassBinding)viewModel.bind).xRecyclerView.setAdapter(viewModel.getAdapter());
+        // the sibling TabHotClass carries the scroll target that doScroll uses
+        for (android.support.v4.app.Fragment f : getFragmentManager().getFragments()) if (f instanceof TabHotClass) viewModel.tabHotClass = (TabHotClass) f;
 
         ((HotMyClassBinding)viewModel.bind).noNetworkLayoutBinding.noNetWorkRefresh.setOnClickListener(this);
 
