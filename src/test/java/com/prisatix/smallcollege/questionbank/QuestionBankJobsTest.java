@@ -82,10 +82,9 @@ public class QuestionBankJobsTest extends AppTest {
         q2.collectButton.performClick();
         waitFor(() -> "收藏成功".equals(Screens.toast()));
         assertTrue(user.itemCollected.contains("Q0102"));
-        int blue = q2.collectButton.getCurrentTextColor();
-        q2.collectButton.performClick();            // (its toast falls in ToastUtil's one-second gap)
-        ProblemItemBinding uncollected = q2;
-        waitFor(() -> uncollected.collectButton.getCurrentTextColor() != blue);
+        Screens.pastToastGap();
+        q2.collectButton.performClick();
+        waitFor(() -> "取消收藏成功".equals(Screens.toast()));
         assertFalse(user.itemCollected.contains("Q0102"));
 
         // The menu: larger font, brightness, and the show-answer switch off hides the analysis.

@@ -63,15 +63,14 @@ public class QuestionBankRulesTest extends AppTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the start-up opened (the permission request) is not this test's
         }
+        Screens.pastToastGap();
         Screens.tap(tk.getView(), "积分排行");
         assertEquals("暂未开放此功能", Screens.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        // The chapter rows read the switches when bound: rebind, then tap (past ToastUtil's one-second gap).
-        long shown = System.currentTimeMillis();
-        AppHarness.runUntil(() -> System.currentTimeMillis() - shown > 1100, 3000);
-        home.tabPractice.setHasImg(true);
+        // The chapter rows read the switches when bound: rebind, then tap.
         rebindChapters(home);
+        Screens.pastToastGap();
         Screens.tap(tk.getView(), "第一章 会计概述");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("暂未开放此功能", Screens.toast());

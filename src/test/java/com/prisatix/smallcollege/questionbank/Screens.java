@@ -116,6 +116,12 @@ final class Screens {
         return String.valueOf(((TextView) toast.getView().findViewById(com.prisatix.smallcollege.R.id.message)).getText());
     }
 
+    /** Runs the app until ToastUtil's gap (0.8 s after the last toast it showed) has surely passed. */
+    static void pastToastGap() {
+        long start = System.currentTimeMillis();
+        AppHarness.runUntil(() -> System.currentTimeMillis() - start > 900, 3000);
+    }
+
     static void waitFor(java.util.function.BooleanSupplier condition) {
         AppHarness.runUntil(condition, 10000);
     }
