@@ -355,7 +355,8 @@ final class LiveApi {
         item.put("applyStartTime", time(epoch, start));
         item.put("applyEndTime", time(epoch, start + record.get("minutes").getAsInt()));
         item.put("recordFee", record.get("recordFee").getAsInt());
-        item.put("recordPlayUrl", open ? str(record, "recordPlayUrl") : "");
+        // null, not "": HotRecordedViewModel strips every "" from the records text before parsing
+        item.put("recordPlayUrl", open ? str(record, "recordPlayUrl") : null);
         item.put("salesVolume", record.get("salesVolume").getAsInt() + (viewed == null ? 0 : viewed));
         item.put("buyNum", record.get("buyNum").getAsInt() + call.store.mall.buyers(seq));
         item.put("watchLimit", record.get("watchLimit").getAsInt());

@@ -22,6 +22,7 @@ import com.prisatix.smallcollege.databinding.TabTkBinding;
 import com.prisatix.smallcollege.databinding.WebviewActivityBinding;
 import com.prisatix.smallcollege.frame.find.PracticeHomeVModel;
 import com.prisatix.smallcollege.frame.view.activity.CommonWebView;
+import com.prisatix.smallcollege.frame.view.fragment.tabFragment.TabLive;
 import com.prisatix.smallcollege.frame.view.fragment.tabFragment.TabMyStudy;
 import com.prisatix.smallcollege.home.view.activity.ComonProblemActivity;
 import com.prisatix.smallcollege.home.view.activity.ExamNewSelectActivity;
@@ -240,9 +241,9 @@ public class QuestionBankJobsTest extends AppTest {
                 + "\\?id=AD0[12]&token=" + SpManager.getLString("token") + "&agencyCode=6101001002"));
     }
 
-    /** J13: the COURSE card switches to the study tab, whose course lists scroll through the study tab's view model. */
+    /** J13: the COURSE card switches to the study tab, whose course lists scroll through the study tab's view model; LIVE to the live tab. */
     @Test
-    public void courseCardSwitchesToStudyTab() {
+    public void cardsSwitchToStudyAndLiveTabs() {
         MainActivityTab main = AppHarness.loginAs("13820000006", PASSWORD);
         TabTK tk = Screens.tab(main, TabTK.class);
         TabTkBinding tb = AppHarness.binding(tk);
@@ -264,6 +265,11 @@ public class QuestionBankJobsTest extends AppTest {
         TabHotClassVModel2 mine = AppHarness.viewModel(studyVm.tabHotMyclass);
         assertSame(studyVm, hot.tabHotClass.getClassAdapter());
         assertSame(studyVm, mine.tabHotClass.getClassAdapter());
+
+        tb.horList.performItemClick(null, card(home, "LIVE"), 0);     // LIVE: the live tab
+        AppHarness.runUntil(() -> true, 2000);
+        assertEquals(R.id.tab_live, ((android.widget.RadioGroup) main.findViewById(R.id.rgs)).getCheckedRadioButtonId());
+        assertFalse(Screens.tab(main, TabLive.class).isHidden());
     }
 
     /** J28: share the question from the menu; the ShareSDK stand-in answers as an unreachable platform. */
