@@ -46,7 +46,8 @@ public class TabTkBinding extends android.databinding.ViewDataBinding  {
     public final android.widget.GridView horList;
 
     public TabTkBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        // one observable: the view model (vm), whose baseTilte is the subject shown in tvSubject
+        super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.bannerLayout = (android.widget.RelativeLayout) bindings[5];
         this.bannerPager = (library.tools.viewWidget.autoViewPager.AutoScrollViewPager) bindings[6];
@@ -84,12 +85,29 @@ public class TabTkBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (com.prisatix.smallcollege.BR.vm == variableId) {
+            updateRegistration(0, (library.viewModel.BaseVModel) variable);
+            this.vm = (library.viewModel.BaseVModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
+        } else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0:
+                if (fieldId == 0 || fieldId == com.prisatix.smallcollege.BR.baseTilte) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
         }
         return false;
     }
@@ -101,7 +119,12 @@ public class TabTkBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x1L) != 0 && vm != null) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubject, vm.getBaseTilte());
+        }
     }
+    @Nullable
+    private library.viewModel.BaseVModel vm;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 

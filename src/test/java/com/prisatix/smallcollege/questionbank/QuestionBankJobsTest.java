@@ -126,7 +126,9 @@ public class QuestionBankJobsTest extends AppTest {
         MainActivityTab main = AppHarness.loginAs("13820000002", PASSWORD);
         TabTK tk = Screens.tab(main, TabTK.class);
         waitFor(() -> Screens.shows(tk.getView(), "第一章 会计概述"));
-        ((TabTkBinding) AppHarness.binding(tk)).changeExamLayout.performClick();
+        TabTkBinding tb = AppHarness.binding(tk);
+        assertEquals("初级会计实务", tb.tvSubject.getText().toString());
+        tb.changeExamLayout.performClick();
         ExamNewSelectActivity select = AppHarness.next(5000);
         waitFor(() -> Screens.shows(Screens.root(select), "经济法基础"));
         android.view.View list = ((ActivitySelectSubjectBinding) AppHarness.binding(select)).xRecyclerView;
@@ -137,7 +139,11 @@ public class QuestionBankJobsTest extends AppTest {
         AppHarness.runUntil(() -> System.currentTimeMillis() - chapters.startTime > 1000, 5000);
         Screens.tap(list, "经济法基础");
         assertTrue(select.isFinishing());
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(main);            // the main tabs come back to the front
+        system.callActivityOnResume(main);
         waitFor(() -> Screens.shows(tk.getView(), "第一章 总论"));
+        assertEquals("经济法基础", tb.tvSubject.getText().toString());
         assertTrue(Screens.shows(tk.getView(), "经济法基础练习题"));
         assertFalse(Screens.shows(tk.getView(), "第二章 资产"));
         assertEquals("SUB02", SpManager.getSPString("SubjectExamId"));
