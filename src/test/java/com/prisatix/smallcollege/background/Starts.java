@@ -1,0 +1,113 @@
+package com.prisatix.smallcollege.background;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+
+import com.prisatix.smallcollege.AppHarness;
+import com.prisatix.smallcollege.databinding.ActivityGuideBinding;
+import com.prisatix.smallcollege.databinding.ActivityLoginLayoutBinding;
+import com.prisatix.smallcollege.frame.view.activity.LoginActivity;
+import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
+import com.prisatix.smallcollege.frame.view.activity.StartActivity;
+import com.prisatix.smallcollege.home.view.activity.GuideActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import library.app.AppConfig;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts of the app as the system makes them, with what AppHarness leaves out for the background
+ * jobs: each service that the app starts is created and given its start command, as the system
+ * would, and the splash, once it has finished, is destroyed (its onDestroy starts UpdateServer
+ * and DownLoadServer).
+ */
+final class Starts {
+
+    /** The services run so far in this test, by class. */
+    static final List<Service> services = new ArrayList<>();
+
+    private Starts() {
+    }
+
+    /** What a new process would not carry over: the update state that UpdateServer keeps in memory. */
+    static void freshMemory() {
+        services.clear();
+        AppConfig.LoginState.downloadUrl = "";
+        AppConfig.LoginState.updateTips = "";
+        AppConfig.LoginState.forceUpdate = false;
+        AppConfig.LoginState.hasNewVersion = false;
+        AppConfig.LoginState.updateShown = false;
+    }
+
+    /** Runs the services that the app has started since the last call. */
+    static void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<Service> cls = (Class<Service>) Class.forName(intent.getComponent().getClassName());
+                ServiceController<Service> controller = Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+                services.add(controller.get());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The service of this class that ran, or null. */
+    @SuppressWarnings("unchecked")
+    static <S extends Service> S service(Class<S> cls) {
+        for (Service s : services) {
+            if (cls.isInstance(s)) {
+                return (S) s;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The launcher's splash until it finishes; returns the screen it opened. The services that the
+     * splash starts run as they are started.
+     */
+    static Activity start() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        org.robolectric.android.controller.ActivityController<StartActivity> splash =
+                Robolectric.buildActivity(StartActivity.class, launch).setup();
+        runServices();
+        Intent next = AppHarness.nextIntent(10000);
+        splash.pause().stop().destroy();
+        runServices();
+        return AppHarness.open(next);
+    }
+
+    /** A first run: splash, guide, then login with an account that the server is given. */
+    static LoginActivity firstRunToLogin() {
+        GuideActivity guide = (GuideActivity) start();
+        ActivityGuideBinding guideBinding = AppHarness.binding(guide);
+        guideBinding.viewPager.setCurrentItem(guideBinding.viewPager.getAdapter().getCount() - 1, false);
+        AppHarness.swipeLeft(guide);
+        return AppHarness.next(5000);
+    }
+
+    /** Logs in on the login screen as a user would; returns the main tabs. */
+    static MainActivityTab login(LoginActivity login, String phone, String password) {
+        ActivityLoginLayoutBinding binding = AppHarness.binding(login);
+        binding.phoneEdit.setText(phone);
+        binding.passWdEdit.setText(password);
+        binding.loginButton.performClick();
+        MainActivityTab main = AppHarness.next(10000);
+        runServices();
+        return main;
+    }
+}
