@@ -38,6 +38,5 @@ public class CountServerTest extends AppTest {
         main.findViewById(R.id.myMessage).performClick();
         AppHarness.runUntil(() -> user.taps.containsKey("message_notification"), 5000);
         assertEquals(Integer.valueOf(1), user.taps.get("message_notification"));
-        System.out.println("TEXTS " + AppHarness.visibleTexts(main));
     }
 }

@@ -15,6 +15,7 @@ import com.prisatix.smallcollege.home.view.activity.GuideActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
@@ -41,6 +42,7 @@ final class Starts {
     /** What a new process would not carry over: the update state that UpdateServer keeps in memory. */
     static void freshMemory() {
         services.clear();
+        screens.clear();
         AppConfig.LoginState.downloadUrl = "";
         AppConfig.LoginState.updateTips = "";
         AppConfig.LoginState.forceUpdate = false;
@@ -75,20 +77,57 @@ final class Starts {
         return null;
     }
 
+    /** The screens opened so far in this test, to be destroyed when the app ends. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+    /** The splash of the last start. */
+    static StartActivity splash;
+
     /**
      * The launcher's splash until it finishes; returns the screen it opened. The services that the
-     * splash starts run as they are started.
+     * splash starts run as they are started; where the splash asks for permissions, the user
+     * allows them.
      */
     static Activity start() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        org.robolectric.android.controller.ActivityController<StartActivity> splash =
-                Robolectric.buildActivity(StartActivity.class, launch).setup();
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class, launch).setup();
+        splash = controller.get();
+        allowPermissions(splash);
         runServices();
-        Intent next = AppHarness.nextIntent(10000);
-        splash.pause().stop().destroy();
+        // As the system does on finish(): the next screen comes up, then the splash is destroyed.
+        Activity next = next(10000);
+        controller.pause().stop().destroy();
         runServices();
-        return AppHarness.open(next);
+        return next;
+    }
+
+    /** Runs the app until it starts another activity, and opens it as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(long timeoutMillis) {
+        Intent intent = AppHarness.nextIntent(timeoutMillis);
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            screens.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The app ends (its screens go away) and starts again in a new process: what it kept in
+     * memory is gone, what it stored stays. Returns the screen that the splash opened.
+     */
+    static Activity restart() {
+        for (ActivityController<?> controller : screens) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        screens.clear();
+        freshMemory();
+        return start();
     }
 
     /** A first run: splash, guide, then login with an account that the server is given. */
@@ -97,7 +136,7 @@ final class Starts {
         ActivityGuideBinding guideBinding = AppHarness.binding(guide);
         guideBinding.viewPager.setCurrentItem(guideBinding.viewPager.getAdapter().getCount() - 1, false);
         AppHarness.swipeLeft(guide);
-        return AppHarness.next(5000);
+        return next(5000);
     }
 
     /** Logs in on the login screen as a user would; returns the main tabs. */
@@ -106,8 +145,20 @@ final class Starts {
         binding.phoneEdit.setText(phone);
         binding.passWdEdit.setText(password);
         binding.loginButton.performClick();
-        MainActivityTab main = AppHarness.next(10000);
+        MainActivityTab main = next(10000);
         runServices();
         return main;
+    }
+
+    /** The user allows what the screen last asked for in the permission dialog. */
+    static void allowPermissions(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 }
