@@ -88,12 +88,20 @@ final class Starts {
      * allows them.
      */
     static Activity start() {
+        return start(null);
+    }
+
+    /** As start(), with what the user sees or does while the splash shows. */
+    static Activity start(java.util.function.Consumer<StartActivity> whileShown) {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class, launch).setup();
         splash = controller.get();
         allowPermissions(splash);
         runServices();
+        if (whileShown != null) {
+            whileShown.accept(splash);
+        }
         // As the system does on finish(): the next screen comes up, then the splash is destroyed.
         Activity next = next(10000);
         controller.pause().stop().destroy();
@@ -120,6 +128,11 @@ final class Starts {
      * memory is gone, what it stored stays. Returns the screen that the splash opened.
      */
     static Activity restart() {
+        return restart(null);
+    }
+
+    /** As restart(), with what the user sees or does while the splash shows. */
+    static Activity restart(java.util.function.Consumer<StartActivity> whileShown) {
         for (ActivityController<?> controller : screens) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
@@ -127,7 +140,7 @@ final class Starts {
         }
         screens.clear();
         freshMemory();
-        return start();
+        return start(whileShown);
     }
 
     /** A first run: splash, guide, then login with an account that the server is given. */
