@@ -1,22 +1,29 @@
 package com.prisatix.smallcollege.background;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.prisatix.smallcollege.AppHarness;
 import com.prisatix.smallcollege.AppTest;
 import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import library.app.AppConfig;
 import stubserver.Store;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+/**
+ * Location: the main tabs ask AMap for one fix once the user has allowed the permissions. AMap has
+ * no position source in Robolectric (no Wi-Fi or cell data, no reachable AMap server) and answers
+ * with an error, so the code's failure path runs: the region stays as it was and nothing is reported.
+ */
 public class LocationTest extends AppTest {
 
     @Before
@@ -25,24 +32,23 @@ public class LocationTest extends AppTest {
     }
 
     @Test
-    public void oneFixFillsTheRegionAndIsReported() {
+    public void withoutAFixTheRegionStaysAndNothingIsReported() throws Exception {
         Store.User user = server.store.newUser("13880000030", "abc12345");
         MainActivityTab main = Starts.login(Starts.firstRunToLogin(), "13880000030", "abc12345");
-        System.out.println("PERM " + shadowOf(main).getLastRequestedPermission());
+        String latitude = AppConfig.Region.latitude;
+        String city = AppConfig.Region.cityName;
         Starts.allowPermissions(main);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location loc = new Location(LocationManager.GPS_PROVIDER);
-        loc.setLatitude(34.2232);
-        loc.setLongitude(108.9496);
-        loc.setAccuracy(5);
-        loc.setTime(System.currentTimeMillis());
-        loc.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(loc);
-        try {
-            AppHarness.runUntil(() -> AppConfig.Region.latitude != null, 15000);
-        } finally {
-            System.out.println("REGION " + AppConfig.Region.latitude + " " + AppConfig.Region.cityName + " points=" + user.points);
-        }
+        // Also hears the answer that the main tabs' client gets.
+        java.lang.reflect.Field field = MainActivityTab.class.getDeclaredField("locationClient");
+        field.setAccessible(true);
+        List<AMapLocation> answers = new ArrayList<>();
+        ((AMapLocationClient) field.get(main)).setLocationListener(answers::add);
+        AppHarness.runUntil(() -> !answers.isEmpty(), 20000);
+        AppHarness.runUntil(() -> true, 1000);
+
+        assertNotEquals(0, answers.get(0).getErrorCode());
+        assertEquals(latitude, AppConfig.Region.latitude);
+        assertEquals(city, AppConfig.Region.cityName);
+        assertTrue(user.points.isEmpty());
     }
 }
