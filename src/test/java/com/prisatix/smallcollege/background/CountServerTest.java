@@ -7,14 +7,23 @@ import com.prisatix.smallcollege.AppTest;
 import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.prisatix.smallcollege.databinding.ActivityLoginLayoutBinding;
+import com.prisatix.smallcollege.frame.view.activity.LoginActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 
 import library.server.CountServer;
+import library.tools.manager.SpManager;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** CountServer: taps (20000) and credits (20003) of a logged-in user who is no tourist. */
 public class CountServerTest extends AppTest {
@@ -38,5 +47,42 @@ public class CountServerTest extends AppTest {
         main.findViewById(R.id.myMessage).performClick();
         AppHarness.runUntil(() -> user.taps.containsKey("message_notification"), 5000);
         assertEquals(Integer.valueOf(1), user.taps.get("message_notification"));
+    }
+
+    /** A tourist's login credit and taps are not sent. */
+    @Test
+    public void touristIsNotCounted() {
+        LoginActivity login = Starts.firstRunToLogin();
+        ((ActivityLoginLayoutBinding) AppHarness.binding(login)).visitorText.performClick();
+        MainActivityTab main = Starts.next(10000);
+        Store.User tourist = null;
+        for (Store.User u : server.store.users()) {
+            if (u.userId.equals(SpManager.getLString("userId"))) {
+                tourist = u;
+            }
+        }
+        assertTrue(tourist.tourist);
+        main.findViewById(R.id.tab_my).performClick();
+        AppHarness.runUntil(() -> main.findViewById(R.id.myMessage) != null, 10000);
+        main.findViewById(R.id.myMessage).performClick();
+        AppHarness.runUntil(() -> true, 2000);
+        assertEquals(0, tourist.credits);
+        assertTrue(tourist.creditLog.isEmpty());
+        assertTrue(tourist.taps.isEmpty());
+    }
+
+    /** Without a network connection a tap is not sent. */
+    @Test
+    public void offlineTapIsNotSent() {
+        Store.User user = server.store.newUser("13880000002", "abc12345");
+        MainActivityTab main = Starts.login(Starts.firstRunToLogin(), "13880000002", "abc12345");
+        AppHarness.runUntil(() -> user.credits == 10, 10000);
+        main.findViewById(R.id.tab_my).performClick();
+        AppHarness.runUntil(() -> main.findViewById(R.id.myMessage) != null, 10000);
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        main.findViewById(R.id.myMessage).performClick();
+        AppHarness.runUntil(() -> true, 2000);
+        assertTrue(user.taps.isEmpty());
     }
 }
