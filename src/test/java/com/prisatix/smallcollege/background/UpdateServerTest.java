@@ -38,9 +38,11 @@ public class UpdateServerTest extends AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
+    /** Neither the offer nor the update state it left in memory reach the tests that follow. */
     @After
     public void withdraw() {
         UpdateApi.withdrawUpdate(server);
+        Starts.freshMemory();
     }
 
     @Test
