@@ -52,8 +52,8 @@ public class UpdateServerTest extends AppTest {
         // Not logged in: the login screen offers the update.
         LoginActivity login = Starts.firstRunToLogin();
         Starts.allowPermissions(login);
-        AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() != null, 20000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppHarness.runUntil(() -> updateDialog() != null, 20000);
+        Dialog dialog = updateDialog();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_close).getVisibility());
         assertTrue(AppHarness.visibleTexts(login).toString(), dialogTexts(dialog).contains("2. 修复已知问题"));
 
