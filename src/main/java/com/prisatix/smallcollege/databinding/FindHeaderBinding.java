@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,11 +28,14 @@ public class FindHeaderBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.img, 1);
         sViewsWithIds.put(R.id.viewsCount, 2);
+        sViewsWithIds.put(R.id.horList, 3);
     }
 
     private long dirtyFlags = -1L;
     @NonNull
     public final ImageView headerImage;
+    @NonNull
+    public final GridView horList;
     @Nullable
     private FindBottomInfo item;
     @NonNull
@@ -41,12 +45,13 @@ public class FindHeaderBinding extends ViewDataBinding {
 
     public FindHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        // Size 3 means root, image and count.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        // Size 4 means root, image, count and the grid.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.headerImage = (ImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.viewsCount = (TextView) bindings[2];
+        this.horList = (GridView) bindings[3];
         this.setRootTag(root);
         this.invalidateAll();
     }

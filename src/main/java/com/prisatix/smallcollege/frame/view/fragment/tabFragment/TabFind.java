@@ -71,6 +71,10 @@ public class TabFind extends BaseFragment<FindViewModel> implements PopupWindow.
         viewModel.headBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tab_find_header, null, false);
         viewModel.bind.xRecyclerView.addHeaderView(viewModel.headBinding.getRoot());
         viewModel.headBinding.getRoot().setOnClickListener(viewModel);
+        viewModel.headBinding.horList.setAdapter(viewModel.getHorizonListAapter());
+        viewModel.headBinding.horList.setOnItemClickListener(viewModel);
+        viewModel.setHorData();
+        viewModel.getFindList();
         viewModel.bind.xRecyclerView.setAdapter(viewModel.getAdapter());
         viewModel.bind.baseTitle.baseRight.setOnClickListener(this);
         viewModel.bind.noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
