@@ -3,7 +3,6 @@ package com.prisatix.smallcollege.news;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
 
 import com.prisatix.smallcollege.AppHarness;
 import com.prisatix.smallcollege.AppTest;

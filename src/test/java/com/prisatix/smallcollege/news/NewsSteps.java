@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,6 +18,7 @@ import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
 import com.prisatix.smallcollege.frame.view.fragment.tabFragment.TabFind;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -100,10 +102,26 @@ final class NewsSteps {
             throw new AssertionError("no text " + text);
         }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                AppHarness.runUntil(() -> true, 1000);
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
         AppHarness.runUntil(() -> true, 1000);
+    }
+
+    /** Waits for the app's one-button dialog (not the loading one) and returns it. */
+    static android.app.Dialog sureDialog() {
+        AppHarness.runUntil(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.sure) != null;
+        }, 5000);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Lets the app run for this long on its own clock (animations, delayed posts). */
@@ -114,7 +132,11 @@ final class NewsSteps {
 
     /** Waits until the screen shows this text. */
     static void waitForText(Activity activity, String text) {
-        AppHarness.runUntil(() -> AppHarness.visibleTexts(activity).contains(text), 5000);
+        try {
+            AppHarness.runUntil(() -> AppHarness.visibleTexts(activity).contains(text), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + AppHarness.visibleTexts(activity));
+        }
     }
 
     /**

@@ -56,14 +56,13 @@ public class EducationAdapter extends CommnBindRecycleAdapter<EducationItem,Item
      * followed by "####".
      */
     public String getSelectedNames() {
+        selectedNames = "";
         for(int i = 0; i < items.size(); i++) {
             if(items.get(i).isCheck()) {
                 if(singleSelect) {
                     selectedNames = items.get(i).getName();
                     return selectedNames;
                 }else {
-                    // selectedNames is never reset, so calling this twice in multi mode repeats
-                    // the names: "A####" becomes "A####A####".
                     selectedNames += items.get(i).getName() + "####";
                 }
             }
