@@ -66,6 +66,8 @@ public class Store {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> switches = new LinkedHashMap<>();
     private int nextId = 1001;
+    /** The agency's functions that a test opened or closed (functionName to authStatus), over the data file's. */
+    public final Map<String, String> functionStatus = new java.util.concurrent.ConcurrentHashMap<>();
     /** 题库: per question code, {times judged, times judged right} over all users. */
     public final Map<String, int[]> itemStats = new HashMap<>();
 

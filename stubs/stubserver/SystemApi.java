@@ -41,6 +41,13 @@ final class SystemApi {
     }
 
     private static JsonArray functions(StubServer.Call call) {
-        return system(call).getAsJsonArray("functions");
+        JsonArray functions = system(call).getAsJsonArray("functions");
+        for (com.google.gson.JsonElement e : functions) {
+            String status = call.store.functionStatus.get(e.getAsJsonObject().get("functionName").getAsString());
+            if (status != null) {
+                e.getAsJsonObject().addProperty("authStatus", status);
+            }
+        }
+        return functions;
     }
 }

@@ -121,6 +121,23 @@ public class NewsGridTest extends AppTest {
         assertTrue(AppHarness.visibleTexts(article).contains("经济法基础高频考点：劳动合同"));
     }
 
+    /** A function the agency closed is left out of the grid; the entries after it still open their own screens. */
+    @Test
+    public void closedFunctionLeavesGrid() {
+        server.store.functionStatus.put("学历咨询", "CLOSE");
+        try {
+            TabFind tab = NewsSteps.openNewsTab(AppHarness.loginAs("13860000016", "abc12345"));
+            android.widget.GridView grid = AppHarness.<com.prisatix.smallcollege.frame.find.FindViewModel>viewModel(tab).headBinding.horList;
+            assertEquals(3, grid.getAdapter().getCount());
+            AptitudeActivity aptitude = NewsSteps.openGridEntry(tab, "资质咨询");
+            NewsSteps.waitForText(aptitude, "税务师");
+            MyConsultingActivity mine = NewsSteps.openGridEntry(tab, "我的资讯");
+            NewsSteps.waitForText(mine, "我的资讯");
+        } finally {
+            server.store.functionStatus.clear();
+        }
+    }
+
     /** The forms' checks: nothing chosen, a blank major, one education only, and a second submit sending the choice once. */
     @Test
     public void formChecks() {

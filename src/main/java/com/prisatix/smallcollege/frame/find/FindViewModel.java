@@ -222,17 +222,15 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
             ToastUtil.showShort(R.string.notPermision);
         } else {
             Intent intent = new Intent();
-            // The target screen is chosen by the title at the same position in listHorData, while
-            // the extras come from listRealHorData; the two agree only while no grid entry is
-            // filtered out.
-            if (TextUtils.equals("考试指南", listHorData.get(position).getTitle())) {
+            // The target screen and the extras both come from the shown entry in listRealHorData.
+            if (TextUtils.equals("考试指南", listRealHorData.get(position).getTitle())) {
                 doCount("discover_guide");
                 intent.setClass(mContext, FindGuideActivity.class);
-            } else if (TextUtils.equals("学历咨询", listHorData.get(position).getTitle())) {
+            } else if (TextUtils.equals("学历咨询", listRealHorData.get(position).getTitle())) {
                 intent.setClass(mContext, DegreeCounseActivity.class);
-            } else if (TextUtils.equals("资质咨询", listHorData.get(position).getTitle())) {
+            } else if (TextUtils.equals("资质咨询", listRealHorData.get(position).getTitle())) {
                 intent.setClass(mContext, AptitudeActivity.class);
-            } else if (TextUtils.equals("我的资讯", listHorData.get(position).getTitle())) {
+            } else if (TextUtils.equals("我的资讯", listRealHorData.get(position).getTitle())) {
                 doCount("discover_my_news");
                 intent.setClass(mContext, MyConsultingActivity.class);
             }
