@@ -15,12 +15,15 @@ import com.prisatix.smallcollege.mine.model.UserInfo;
 import com.prisatix.smallcollege.mine.request.NickNameRequest;
 import com.prisatix.smallcollege.mine.view.activity.UserEditNameActivity;
 import com.prisatix.smallcollege.other.view.activity.UserAddrListActivity;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
 
+import library.app.AppUrls;
 import library.model.ApiResponse;
 import library.request.HttpRequest;
 import library.tools.ToastUtil;
@@ -184,7 +187,9 @@ public class UserInfoViewModel extends BaseVModel<ActivityUserinfoBinding> {
                     String upToken = json.optString("upToken");
                     final String domain = json.optString("domain");
 
-                    UploadManager uploadManager = new UploadManager();
+                    // 上传到 API 服务器所在的主机（AppUrls.apiBaseUrl 的 host:port），不走七牛的默认域名
+                    UploadManager uploadManager = new UploadManager(new Configuration.Builder()
+                            .zone(new FixedZone(new String[]{Uri.parse(AppUrls.apiBaseUrl).getAuthority()})).build());
                     // Example: a key of 1700000000000 with domain d gives the avatar URL
                     // d/1700000000000.
                     final String fileKey = System.currentTimeMillis() + "";
