@@ -38,6 +38,7 @@ public class AddressTest extends AppTest {
         Store.User user = server.store.userByMobile("13870000101");
         AppHarness.runUntil(() -> AppHarness.visibleTexts(list).contains("暂无收货地址"), 5000);
 
+        Mine.later();
         save(fill(add(b), "张三", "13912345678", new int[]{1, 1, 2}, "科技园1号"));
         assertEquals("地址已保存", Mine.toast());
         showsAfterReturn(list, "张三  13912345678", "广东省 深圳市 南山区 科技园1号");

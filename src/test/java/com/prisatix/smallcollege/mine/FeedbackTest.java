@@ -25,6 +25,7 @@ public class FeedbackTest extends AppTest {
         ActivityFeedBackBinding b = AppHarness.binding(screen);
         assertEquals(Arrays.asList("意见反馈", "提交"), AppHarness.visibleTexts(screen));
         b.contentEdit.getText().append("希望增加夜间模式");
+        Mine.later();
         b.submitButton.performClick();
         AppHarness.runUntil(screen::isFinishing, 5000);
         assertEquals("提交成功", Mine.toast());
@@ -36,6 +37,7 @@ public class FeedbackTest extends AppTest {
         FeedBackActivity screen = open("13870000402");
         ActivityFeedBackBinding b = AppHarness.binding(screen);
         b.contentEdit.getText().append("   ");
+        Mine.later();
         b.submitButton.performClick();
         assertEquals("请输入反馈内容", Mine.toast());
         assertFalse(screen.isFinishing());

@@ -72,6 +72,7 @@ public class ProfileTest extends AppTest {
 
         UserEditNameActivity edit = openNameEditor(infoBinding);
         AppHarness.<ActivityUsernameBinding>binding(edit).etNickName.setText("小明同学");
+        Mine.later();
         AppHarness.<ActivityUsernameBinding>binding(edit).titleLayout.baseRight.performClick();
         AppHarness.runUntil(edit::isFinishing, 5000);
         assertEquals("保存成功", Mine.toast());
@@ -145,6 +146,7 @@ public class ProfileTest extends AppTest {
         Mine.forgetStarted(info);
 
         // A gallery answer whose file can't be found: a toast, and no crop.
+        Mine.later();
         b.headRow.performClick();
         popupButton(R.id.selectPhoto).performClick();
         ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();

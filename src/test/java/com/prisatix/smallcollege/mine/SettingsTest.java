@@ -45,6 +45,7 @@ public class SettingsTest extends AppTest {
         ActivitySetingBinding b = AppHarness.binding(settings);
         assertEquals(Arrays.asList("设置", "当前版本：3.6.5", "已是最新版本", "关于星辰学堂", "退出登录"), AppHarness.visibleTexts(settings));
 
+        Mine.later();
         ((View) b.tvClearSave.getParent()).performClick();
         assertEquals("缓存已清除", Mine.toast());
         assertFalse(cached.exists());
