@@ -1,15 +1,15 @@
 package com.prisatix.smallcollege.mine;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import android.app.Instrumentation;
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.prisatix.smallcollege.AppHarness;
 import com.prisatix.smallcollege.R;
@@ -18,11 +18,16 @@ import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
 import com.prisatix.smallcollege.frame.view.fragment.tabFragment.TabOwn;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the Me-tab tests share: the tab's header, the latest toast's text, coming back to a screen. */
+/**
+ * What the Me-tab tests share: the tab's header, the latest toast's text, coming back to a screen,
+ * forgetting started activities, a pause between taps, the device's network.
+ */
 final class Mine {
 
     private Mine() {
@@ -49,11 +54,6 @@ final class Mine {
         return toast == null ? null : firstText(toast.getView());
     }
 
-    /** Runs the app until a toast with this text has been shown. */
-    static void awaitToast(String text) {
-        AppHarness.runUntil(() -> text.equals(toast()), 5000);
-    }
-
     private static String firstText(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
@@ -78,7 +78,7 @@ final class Mine {
 
     /** Forgets the activities started so far, so that a test sees only what comes next. */
     static void forgetStarted(Activity activity) {
-        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         while (app.getNextStartedActivity() != null) {
             // dropped
         }
@@ -99,8 +99,8 @@ final class Mine {
         if (!up) {
             shadowOf(cm).setActiveNetworkInfo(null);
         } else {
-            shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                    android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         }
     }
 }
