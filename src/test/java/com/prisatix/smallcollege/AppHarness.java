@@ -35,6 +35,7 @@ import com.prisatix.smallcollege.home.view.activity.GuideActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import library.app.AppUrls;
+import library.tools.ToastUtil;
 import library.tools.manager.AppManager;
 import library.tools.manager.SpManager;
 import library.view.BaseActivity;
@@ -75,7 +76,8 @@ public final class AppHarness {
     /**
      * What a new process would not carry over from the test before, though Robolectric keeps the
      * app's classes loaded: the stored preferences that SpManager keeps open, the activities that
-     * AppManager holds and the EventBus subscribers they registered.
+     * AppManager holds, the EventBus subscribers they registered, and the time of ToastUtil's last
+     * toast (within 800 ms of it a new one is dropped).
      */
     public static void freshProcess() {
         try {
@@ -90,6 +92,9 @@ public final class AppHarness {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field toast = ToastUtil.class.getDeclaredField("startTime");
+            toast.setAccessible(true);
+            toast.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

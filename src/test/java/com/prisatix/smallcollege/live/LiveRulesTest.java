@@ -113,7 +113,7 @@ public class LiveRulesTest extends AppTest {
         notStarted.finish();
 
         revisit(main);
-        AppHarness.runUntil(() -> !LiveUi.dialogTexts().isEmpty(), 5000);
+        AppHarness.runUntil(() -> LiveUi.dialogTexts().contains("您购买的《经济法基础冲刺串讲》将于"), 5000);
         List<String> reminder = LiveUi.dialogTexts();
         assertTrue(reminder.toString(), reminder.contains("您购买的《经济法基础冲刺串讲》将于"));
         assertTrue(reminder.toString(), reminder.stream().anyMatch(t -> t.matches("\\d\\d\\.\\d\\d \\d\\d:\\d\\d开始，请准时观看!")));

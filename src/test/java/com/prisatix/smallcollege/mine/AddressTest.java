@@ -53,7 +53,7 @@ public class AddressTest extends AppTest {
         UserAddrAddEditActivity edit = AppHarness.next(5000);
         ActivityAddrAddeditBinding e = AppHarness.binding(edit);
         AppHarness.runUntil(() -> e.receiverNameEdit.length() > 0, 5000);
-        assertEquals("编辑收货地址", AppHarness.visibleTexts(edit).get(0));
+        assertEquals("编辑收货地址", AppHarness.visibleTexts(edit).get(1));
         assertEquals("广东省   深圳市   南山区", e.selectAddrView.getText().toString());
         e.addrDetailEdit.setText("科技园2号");
         save(edit);

@@ -49,13 +49,13 @@ public class CreditsTest extends AppTest {
         MyCreditsActivity credits = AppHarness.next(5000);
         AppHarness.runUntil(() -> AppHarness.visibleTexts(credits).contains("观看视频"), 5000);
         List<String> texts = AppHarness.visibleTexts(credits);
-        assertEquals("我的学分", texts.get(0));
+        assertEquals("我的学分", texts.get(1));
         assertEquals("+20", texts.get(texts.indexOf("观看视频") + 1));
 
         AppHarness.<ActivityCreditsBinding>binding(credits).baseTitle.baseRight.performClick();
         Intent rulesIntent = AppHarness.nextIntent(5000);
         CommonWebView rules = AppHarness.open(rulesIntent);
-        assertEquals("积分规则", AppHarness.visibleTexts(rules).get(0));
+        assertEquals("积分规则", AppHarness.visibleTexts(rules).get(1));
         String url = shadowOf(AppHarness.<WebviewActivityBinding>binding(rules).webView).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "creditnote?agencyCode=6101001002&token=" + server.store.currentToken(user) + "&num=1", url);
     }

@@ -23,7 +23,7 @@ public class FeedbackTest extends AppTest {
     public void feedbackReachesServer() {
         FeedBackActivity screen = open("13870000401");
         ActivityFeedBackBinding b = AppHarness.binding(screen);
-        assertEquals(Arrays.asList("意见反馈", "提交"), AppHarness.visibleTexts(screen));
+        assertEquals(Arrays.asList("返回", "意见反馈", "提交"), AppHarness.visibleTexts(screen));
         b.contentEdit.getText().append("希望增加夜间模式");
         Mine.later();
         b.submitButton.performClick();

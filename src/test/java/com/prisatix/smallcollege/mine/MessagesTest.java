@@ -29,7 +29,7 @@ public class MessagesTest extends AppTest {
         MsgListActivity msgs = AppHarness.next(5000);
         AppHarness.runUntil(() -> AppHarness.visibleTexts(msgs).contains("开课提醒"), 5000);
         List<String> texts = AppHarness.visibleTexts(msgs);
-        assertEquals("消息中心", texts.get(0));
+        assertEquals("消息中心", texts.get(1));
         assertTrue(texts.contains("初级会计实务精讲班明晚19:00开课"));
         assertTrue(texts.get(texts.indexOf("开课提醒") - 1).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertFalse(texts.contains("暂无消息"));
@@ -42,7 +42,7 @@ public class MessagesTest extends AppTest {
         Mine.meTab(main).myMessage.performClick();
         MsgListActivity msgs = AppHarness.next(5000);
         AppHarness.runUntil(() -> true, 1000);
-        assertEquals(Arrays.asList("消息中心", "网络连接失败", "点击重试"), AppHarness.visibleTexts(msgs));
+        assertEquals(Arrays.asList("返回", "消息中心", "网络连接失败", "点击重试"), AppHarness.visibleTexts(msgs));
 
         Mine.network(true);
         AppHarness.<ActivityMsglistBinding>binding(msgs).noNetworkLayout.noNetWorkRefresh.performClick();

@@ -65,6 +65,7 @@ public class ProfileTest extends AppTest {
         MainActivityTab main = AppHarness.loginAs("13870000001", "abc12345");
         Store.User user = server.store.userByMobile("13870000001");
         TabOwenBinding header = Mine.meTab(main);
+        AppHarness.runUntil(() -> header.nickName.length() > 0, 5000);
         assertEquals("用户0001", header.nickName.getText().toString());
         UserInfoActivity info = openProfile(header);
         ActivityUserinfoBinding infoBinding = AppHarness.binding(info);

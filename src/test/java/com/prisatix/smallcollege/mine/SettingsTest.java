@@ -43,7 +43,7 @@ public class SettingsTest extends AppTest {
         File cached = file(new File(main.getCacheDir(), "image_manager_disk_cache/avatar.0"), 1);
         SetingActivity settings = open(main);
         ActivitySetingBinding b = AppHarness.binding(settings);
-        assertEquals(Arrays.asList("设置", "当前版本：3.6.5", "已是最新版本", "关于星辰学堂", "退出登录"), AppHarness.visibleTexts(settings));
+        assertEquals(Arrays.asList("返回", "设置", "修改密码", "当前版本：3.6.5", "已是最新版本", "关于星辰学堂", "退出登录"), AppHarness.visibleTexts(settings));
 
         Mine.later();
         ((View) b.tvClearSave.getParent()).performClick();
@@ -54,7 +54,7 @@ public class SettingsTest extends AppTest {
 
         b.tvAboutUs.performClick();
         AboutUsActivity about = AppHarness.next(5000);
-        assertEquals(Arrays.asList("关于我们", "SmallCollege\n当前版本：3.6.5"), AppHarness.visibleTexts(about));
+        assertEquals(Arrays.asList("返回", "关于我们", "SmallCollege\n当前版本：3.6.5"), AppHarness.visibleTexts(about));
 
         // Both switches start on; each tap only says what it turned.
         View[] taps = {b.selectMsgSwitch, b.selectDownSwitch, b.selectMsgSwitch};
