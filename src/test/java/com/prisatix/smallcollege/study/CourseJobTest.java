@@ -1,0 +1,64 @@
+package com.prisatix.smallcollege.study;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.prisatix.smallcollege.AppHarness;
+import com.prisatix.smallcollege.AppTest;
+import com.prisatix.smallcollege.databinding.ActivityAssistantDetailBinding;
+import com.prisatix.smallcollege.databinding.TabStudyBinding;
+import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
+import com.prisatix.smallcollege.model.SchoolItem;
+import com.prisatix.smallcollege.study.view.activity.HotClassActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+
+import library.app.AppContext;
+import library.tools.manager.SpManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J14: browse the courses, open one, meet a locked section, play the trial one, download it. */
+@Config(qualifiers = "w360dp-h1600dp")
+public class CourseJobTest extends AppTest {
+
+    @Test
+    public void browseOpenPlayAndDownload() {
+        StudyScreens.onWifi();
+        MainActivityTab main = AppHarness.loginAs("13840000001", "pass1234");
+        TabStudyBinding study = StudyScreens.studyPage(main, "热门课程");
+        StudyScreens.tapText(study.viewPager, "初级会计实务·精讲班");
+        HotClassActivity course = AppHarness.next(5000);
+        ActivityAssistantDetailBinding bind = AppHarness.binding(course);
+
+        // The catalogue: the trial section can be downloaded, the others are locked; the player
+        // is given the trial section's decoded address.
+        StudyScreens.tapText(bind.viewPager, "应收及预付款项");
+        assertEquals("购买课程后才能观看", StudyScreens.lastToast());
+        assertEquals(server.baseUrl() + "media/g102-1-1.mp4?auth=0", bind.videoPlayer.getCurrentUrl());
+
+        // Playing: the player starts preparing; once it plays, the one-device check passes and the
+        // section turns blue.
+        StudyScreens.tapText(bind.viewPager, "货币资金");
+        AppHarness.runUntil(() -> bind.videoPlayer.currentState == 1, 5000);
+        bind.videoPlayer.onStatePlaying();
+        TextView title = StudyScreens.findText(bind.viewPager, "货币资金");
+        AppHarness.runUntil(() -> StudyScreens.findText(bind.viewPager, "货币资金").getCurrentTextColor() == Color.parseColor("#4c77ff"), 5000);
+        assertTrue(SpManager.isLogin());
+
+        // Download: the row turns to "已下载", the file holds the served media, the row is stored.
+        StudyScreens.tapText(bind.viewPager, "下载");
+        AppHarness.runUntil(() -> StudyScreens.findText(bind.viewPager, "已下载") != null, 10000);
+        List<SchoolItem> rows = AppContext.getInstance().getDaoSession().getVedioModelDao().loadAll();
+        assertEquals(1, rows.size());
+        assertEquals(2, rows.get(0).getSort());
+        assertEquals("10201" + "13840000001", rows.get(0).getCode());
+        assertTrue(new File(rows.get(0).getIcon()).length() > 0);
+    }
+}

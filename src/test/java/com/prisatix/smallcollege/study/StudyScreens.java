@@ -1,0 +1,91 @@
+package com.prisatix.smallcollege.study;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.prisatix.smallcollege.AppHarness;
+import com.prisatix.smallcollege.R;
+import com.prisatix.smallcollege.databinding.TabStudyBinding;
+import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
+import com.prisatix.smallcollege.frame.view.fragment.tabFragment.TabMyStudy;
+
+/** What the study tests share: finding the views a user would tap by the text they show. */
+final class StudyScreens {
+
+    private StudyScreens() {
+    }
+
+    /** The shown text view whose text contains the given text, or null. */
+    static TextView findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the text shows under the root, then taps it (or the nearest tappable parent). */
+    static void tapText(View root, String text) {
+        try {
+            AppHarness.runUntil(() -> findText(root, text) != null, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("not shown: " + text + " in " + AppHarness.visibleTexts((android.app.Activity) root.getContext()));
+        }
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The study tab, opened by its bottom button, showing the page with the given title. */
+    static TabStudyBinding studyPage(MainActivityTab main, String pageTitle) {
+        main.findViewById(R.id.tab_study).performClick();
+        AppHarness.runUntil(() -> studyTab(main) != null && studyTab(main).getView() != null, 5000);
+        TabStudyBinding bind = AppHarness.binding(studyTab(main));
+        tapText(bind.magicIndicator, pageTitle);
+        AppHarness.runUntil(() -> false || true, 100);
+        return bind;
+    }
+
+    /** The text of the latest toast (the app's toasts carry their text in a custom view). */
+    static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.message);
+        return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The device on wifi (Robolectric's default network is mobile data). */
+    static void onWifi() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    static TabMyStudy studyTab(MainActivityTab main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabMyStudy) {
+                return (TabMyStudy) f;
+            }
+        }
+        return null;
+    }
+}
