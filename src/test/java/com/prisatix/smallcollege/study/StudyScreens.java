@@ -51,13 +51,43 @@ final class StudyScreens {
         view.performClick();
     }
 
+    /** Taps the view with this id in the list row that shows the text. */
+    static void tapInRow(View list, String text, int id) {
+        AppHarness.runUntil(() -> findText(list, text) != null, 10000);
+        View row = findText(list, text);
+        while (row.getParent() != list && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+    }
+
+    /** Runs the app until no request of its HTTP client is in flight for a few steps in a row. */
+    static void settle() {
+        int[] quiet = {0};
+        AppHarness.runUntil(() -> {
+            quiet[0] = runningCalls() == 0 ? quiet[0] + 1 : 0;
+            return quiet[0] >= 5;
+        }, 10000);
+    }
+
+    private static int runningCalls() {
+        try {
+            java.lang.reflect.Field field = library.tools.retrofit_Http.RxRetrofitClient.class.getDeclaredField("mOkHttpClient");
+            field.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(library.tools.retrofit_Http.RxRetrofitClient.getClient());
+            return client.dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The study tab, opened by its bottom button, showing the page with the given title. */
     static TabStudyBinding studyPage(MainActivityTab main, String pageTitle) {
         main.findViewById(R.id.tab_study).performClick();
         AppHarness.runUntil(() -> studyTab(main) != null && studyTab(main).getView() != null, 5000);
         TabStudyBinding bind = AppHarness.binding(studyTab(main));
         tapText(bind.magicIndicator, pageTitle);
-        AppHarness.runUntil(() -> false || true, 100);
+        settle();
         return bind;
     }
 

@@ -95,6 +95,11 @@ public class SureOrderActivity extends BaseActivity<SureOrderViewModel> {
     }
 
     @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     public void onEventMainThread(EventModel event) {
         super.onEventMainThread(event);
         // The null check covers events that arrive before the view model exists.
