@@ -7,6 +7,8 @@ import com.prisatix.smallcollege.AppHarness;
 import com.prisatix.smallcollege.AppTest;
 import com.prisatix.smallcollege.databinding.ActivityAssistantDetailBinding;
 import com.prisatix.smallcollege.databinding.TabStudyBinding;
+import com.prisatix.smallcollege.databinding.WebviewActivityBinding;
+import com.prisatix.smallcollege.frame.view.activity.CommonWebView;
 import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
 import com.prisatix.smallcollege.model.SchoolItem;
 import com.prisatix.smallcollege.study.view.activity.HotClassActivity;
@@ -14,7 +16,13 @@ import com.prisatix.smallcollege.study.view.activity.HotClassActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import org.robolectric.Shadows;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import library.app.AppContext;
@@ -24,7 +32,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J14: browse the courses, open one, meet a locked section, play the trial one, download it. */
+/**
+ * J14: browse the courses, open one, meet a locked section, play the trial one, download it.
+ * J17: a service item opens its page.
+ */
 @Config(qualifiers = "w360dp-h1600dp")
 public class CourseJobTest extends AppTest {
 
@@ -60,5 +71,32 @@ public class CourseJobTest extends AppTest {
         assertEquals(2, rows.get(0).getSort());
         assertEquals("10201" + "13840000001", rows.get(0).getCode());
         assertTrue(new File(rows.get(0).getIcon()).length() > 0);
+    }
+
+    /** J17: a service item opens its page, served for this user, in CommonWebView. */
+    @Test
+    public void serviceItemOpensItsPage() throws Exception {
+        MainActivityTab main = AppHarness.loginAs("13840000002", "pass1234");
+        TabStudyBinding study = StudyScreens.studyPage(main, "热门课程");
+        StudyScreens.tapText(study.viewPager, "一对一答疑服务");
+        CommonWebView web = AppHarness.next(5000);
+        assertTrue(AppHarness.visibleTexts(web).contains("服务详情"));
+        WebviewActivityBinding bind = AppHarness.binding(web);
+        String url = Shadows.shadowOf(bind.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl()) && url.contains("token=" + SpManager.getLString("token"))
+                && url.endsWith("&serverCode=G104"));
+        String page = new String(readAll(new URL(url).openStream()), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("一对一答疑服务") && page.contains("未购买"));
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream stream = in) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = stream.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 }
