@@ -53,6 +53,7 @@ final class StudyScreens {
 
     /** Taps the view with this id in the list row that shows the text. */
     static void tapInRow(View list, String text, int id) {
+        settle();
         AppHarness.runUntil(() -> findText(list, text) != null, 10000);
         View row = findText(list, text);
         while (row.getParent() != list && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
@@ -108,6 +109,26 @@ final class StudyScreens {
         org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                 android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
                 android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * Waits until a toast shows this text. The app drops a toast that comes within 800 ms of the
+     * one before (ToastUtil), so the wait also lets that time pass for the next one.
+     */
+    static void awaitToast(String text) {
+        try {
+            AppHarness.runUntil(() -> text.equals(lastToast()), 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("toast " + text + " not shown; last: " + lastToast());
+        }
+        long shownAt = System.currentTimeMillis();
+        AppHarness.runUntil(() -> System.currentTimeMillis() - shownAt > 900, 5000);
+    }
+
+    /** The study tab's "热门课程" page. */
+    static View hotPage(MainActivityTab main) {
+        com.prisatix.smallcollege.study.viewmodel.TabStudyVModel vm = AppHarness.viewModel(studyTab(main));
+        return vm.tabHotClass.getView();
     }
 
     static TabMyStudy studyTab(MainActivityTab main) {
