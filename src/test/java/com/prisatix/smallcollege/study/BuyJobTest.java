@@ -49,7 +49,7 @@ public class BuyJobTest extends AppTest {
         ShadowWXAPIFactory.reset(true, 0, () -> server.store.mall.markPaid(placed.orderNumber));
         StudyScreens.tapText(order.getWindow().getDecorView(), "微信支付");
         StudyScreens.tapText(order.getWindow().getDecorView(), "确认支付");
-        WXPayEntryActivity wx = AppHarness.next(5000);
+        AppHarness.<WXPayEntryActivity>next(5000);
         PaySuccessActivity success = AppHarness.next(5000);
         List<String> shown = AppHarness.visibleTexts(success);
         assertTrue(shown.toString(), shown.contains("订单编号:  " + placed.orderNumber.substring(placed.orderNumber.length() - 13)));

@@ -1,7 +1,6 @@
 package com.prisatix.smallcollege.study;
 
 import android.graphics.Color;
-import android.widget.TextView;
 
 import com.prisatix.smallcollege.AppHarness;
 import com.prisatix.smallcollege.AppTest;
@@ -29,7 +28,6 @@ import library.app.AppContext;
 import library.tools.manager.SpManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -59,7 +57,6 @@ public class CourseJobTest extends AppTest {
         StudyScreens.tapText(bind.viewPager, "货币资金");
         AppHarness.runUntil(() -> bind.videoPlayer.currentState == 1, 5000);
         bind.videoPlayer.onStatePlaying();
-        TextView title = StudyScreens.findText(bind.viewPager, "货币资金");
         AppHarness.runUntil(() -> StudyScreens.findText(bind.viewPager, "货币资金").getCurrentTextColor() == Color.parseColor("#4c77ff"), 5000);
         assertTrue(SpManager.isLogin());
 

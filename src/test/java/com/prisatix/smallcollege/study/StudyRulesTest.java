@@ -11,7 +11,6 @@ import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
 import com.prisatix.smallcollege.model.SchoolItem;
 import com.prisatix.smallcollege.study.view.activity.HotClassActivity;
 import com.prisatix.smallcollege.study.view.activity.SureOrderActivity;
-import com.prisatix.smallcollege.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +29,6 @@ import stubserver.Mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +83,7 @@ public class StudyRulesTest extends AppTest {
         // WeChat says paid, but the server has no notice of it: the check answers unpaid.
         ShadowWXAPIFactory.reset(true, 0, null);
         StudyScreens.tapText(screen, "确认支付");
-        WXPayEntryActivity wx = AppHarness.next(5000);
+        AppHarness.next(5000);
         StudyScreens.awaitToast("支付失败");
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertTrue(started.toString(), started.getComponent() == null);
