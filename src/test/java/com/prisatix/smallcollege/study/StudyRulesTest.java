@@ -8,6 +8,9 @@ import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.databinding.ActivityAssistantDetailBinding;
 import com.prisatix.smallcollege.databinding.TabStudyBinding;
 import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
+import com.prisatix.smallcollege.home.model.GroupGoods;
+import com.prisatix.smallcollege.study.viewmodel.TabHotClassVModel;
+import com.prisatix.smallcollege.study.viewmodel.TabStudyVModel;
 import com.prisatix.smallcollege.model.SchoolItem;
 import com.prisatix.smallcollege.study.view.activity.HotClassActivity;
 import com.prisatix.smallcollege.study.view.activity.SureOrderActivity;
@@ -36,12 +39,15 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1600dp", shadows = ShadowWXAPIFactory.class)
 public class StudyRulesTest extends AppTest {
 
-    /** Priced goods not yet bought tick into the cart; the bar shows the server's combined price; unticking empties it. */
+    /** Only priced goods not yet bought tick into the cart; the bar shows the server's combined price; unticking empties it. */
     @Test
     public void cartTicksAndPrices() {
         MainActivityTab main = AppHarness.loginAs("13840000101", "pass1234");
         String userId = server.store.userByMobile("13840000101").userId;
         server.store.mall.markPaid(server.store.mall.newOrder(userId, Arrays.asList("G102"), 19900, "COURSE").orderNumber);
+        // The list loaded at login; it reloads on showing the page only a second after that load.
+        long loaded = System.currentTimeMillis();
+        AppHarness.runUntil(() -> System.currentTimeMillis() - loaded > 1100, 5000);
         TabStudyBinding study = StudyScreens.studyPage(main, "热门课程");
         android.view.View hot = StudyScreens.hotPage(main);
         assertTrue(StudyScreens.findText(hot, "已购买") != null);
@@ -57,6 +63,14 @@ public class StudyRulesTest extends AppTest {
         AppHarness.runUntil(() -> "1".equals(study.tvCartNum.getText().toString()), 5000);
         StudyScreens.tapInRow(hot, "一对一答疑服务", R.id.selectImage);
         AppHarness.runUntil(() -> study.cartLayout.getVisibility() == android.view.View.GONE, 5000);
+
+        // A bought course and a free one cannot be ticked (their tick opens the course instead).
+        StudyScreens.tapInRow(hot, "初级会计实务·精讲班", R.id.selectImage);
+        StudyScreens.tapInRow(hot, "初级会计实务·免费入门课", R.id.selectImage);
+        TabHotClassVModel list = AppHarness.viewModel(((TabStudyVModel) AppHarness.viewModel(StudyScreens.studyTab(main))).tabHotClass);
+        for (GroupGoods goods : list.data) {
+            assertFalse(goods.getGroupGoodsName(), goods.isSelect());
+        }
     }
 
     /** WeChat missing, cancelled, or answering paid for an order the server holds unpaid: no success. */
