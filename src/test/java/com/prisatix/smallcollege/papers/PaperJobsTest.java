@@ -101,6 +101,9 @@ public class PaperJobsTest extends AppTest {
 
         Ui.tap(main, "历年真题");
         YearTopicActivity list = AppHarness.next(5000);
+        long loggedIn = System.currentTimeMillis();
+        // ToastUtil drops a toast shown within 800 ms of the last one (the tourist notice); no user taps that fast
+        AppHarness.runUntil(() -> System.currentTimeMillis() - loggedIn > 850, 5000);
         Ui.tap(list, PAST);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.touristUserInfo), Ui.lastToast());
         Ui.toastTimesOut(list);
