@@ -132,14 +132,19 @@ public class StubServer {
         }
     }
 
+    /** Test hook: forget every account and everything done since the start (a new store). */
+    public void freshStore() {
+        store = new Store(new Data());
+    }
+
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
-    public final Store store;
+    public volatile Store store;
 
     private StubServer(int port) throws IOException {
-        store = new Store(new Data());
+        freshStore();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server");
@@ -213,7 +218,7 @@ public class StubServer {
                 throw new ApiError(404, "no such path: " + path);
             }
             Object result;
-            synchronized (store) {
+            synchronized (call.store) {
                 result = route.handler.handle(call);
             }
             if (result instanceof Raw) {

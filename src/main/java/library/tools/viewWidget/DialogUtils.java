@@ -261,7 +261,7 @@ public class DialogUtils {
         if (TextUtils.equals("男",sex)) {
             changeSex.clearCheck();
             man.setChecked(true);
-        } else {
+        } else if (TextUtils.equals("女",sex)) {
             changeSex.clearCheck();
             woman.setChecked(true);
         }

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -77,9 +79,11 @@ public final class AppHarness {
      * What a new process would not carry over from the test before, though Robolectric keeps the
      * app's classes loaded: the stored preferences that SpManager keeps open, the activities that
      * AppManager holds, the EventBus subscribers they registered, and the time of ToastUtil's last
-     * toast (within 800 ms of it a new one is dropped).
+     * toast (within 800 ms of it a new one is dropped). The server starts over from its data
+     * too, so a test run again after a failure does not find what the failed run left.
      */
     public static void freshProcess() {
+        server().freshStore();
         try {
             for (String name : new String[]{"spLogin", "spApp", "spSamePerson"}) {
                 java.lang.reflect.Field field = SpManager.class.getDeclaredField(name);
@@ -144,7 +148,7 @@ public final class AppHarness {
         ActivityLoginLayoutBinding loginBinding = binding(login);
         loginBinding.phoneEdit.setText(phone);
         loginBinding.passWdEdit.setText(password);
-        loginBinding.loginButton.performClick();
+        tap(loginBinding.loginButton);
         return next(10000);
     }
 
@@ -204,6 +208,67 @@ public final class AppHarness {
     @SuppressWarnings("unchecked")
     public static <B extends ViewDataBinding> B binding(Object screen) {
         return (B) viewModel(screen).bind;
+    }
+
+    /** Taps a view as a user can: only where {@link #onScreen} finds it; else it fails. */
+    public static void tap(View view) {
+        if (!onScreen(view)) {
+            throw new AssertionError("not on screen: " + view);
+        }
+        view.performClick();
+    }
+
+    /** Taps the shown row or cell of a list or grid that holds this position, as {@link #tap}. */
+    public static void tapItem(AdapterView<?> list, int position) {
+        layoutPass(list);
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (item == null || !onScreen(item)) {
+            throw new AssertionError("item " + position + " of " + list + " is not on screen");
+        }
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+    }
+
+    /**
+     * Whether a user sees the view: after the frames run and it is scrolled into view (as a user
+     * would scroll to it), its centre is on screen and not clipped by a parent.
+     */
+    public static boolean onScreen(View view) {
+        layoutPass(view);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        layoutPass(view);
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getGlobalVisibleRect(shown)
+                && shown.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+    }
+
+    /**
+     * Lets the main looper's clock reach the next frames, where the views are measured and laid
+     * out, and moves running scrolls (a pager's page change, say) as drawing each frame would,
+     * until they stand still.
+     */
+    private static void layoutPass(View inWindow) {
+        long before = scrolls(inWindow.getRootView());
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            long after = scrolls(inWindow.getRootView());
+            if (frame > 0 && after == before) {
+                return;
+            }
+            before = after;
+        }
+    }
+
+    private static long scrolls(View view) {
+        view.computeScroll();
+        long positions = view.getScrollX() * 31L + view.getScrollY();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                positions = positions * 17 + scrolls(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return positions;
     }
 
     /** The texts of the views that are shown, in layout order. */

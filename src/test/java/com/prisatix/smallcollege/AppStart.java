@@ -42,7 +42,7 @@ public class AppStart extends AppTest {
         ActivityLoginLayoutBinding loginBinding = AppHarness.binding(login);
         loginBinding.phoneEdit.setText("13800000001");
         loginBinding.passWdEdit.setText("abc12345");
-        loginBinding.loginButton.performClick();
+        AppHarness.tap(loginBinding.loginButton);
 
         MainActivityTab main = AppHarness.next(10000);
         AppHarness.runUntil(() -> true, 3000);

@@ -53,7 +53,7 @@ public final class Account {
 
     public static void tapExpectToast(View view, String text) {
         readyForToast();
-        view.performClick();
+        AppHarness.tap(view);
         assertEquals(text, nextToast());
     }
 

@@ -50,7 +50,7 @@ public class AccountJobsTest extends AppTest {
         ActivityLoginLayoutBinding b = AppHarness.binding(login);
         b.phoneEdit.setText("13810000001");
         b.passWdEdit.setText("abc12345");
-        b.loginButton.performClick();
+        AppHarness.tap(b.loginButton);
         AppHarness.<MainActivityTab>next(10000);
 
         AppHarness.launch();
@@ -66,7 +66,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(server.store.currentToken(user), SpManager.getLString("token"));
 
         ActivityMainTabBinding tabs = AppHarness.binding(main);
-        tabs.tabMy.performClick();
+        AppHarness.tap(tabs.tabMy);
         AppHarness.runUntil(() -> AppHarness.visibleTexts(main).contains("用户0002"), 5000);
     }
 
@@ -76,12 +76,12 @@ public class AccountJobsTest extends AppTest {
         server.store.newUser("13810000003", "abc12345");
         LoginActivity login = Account.firstRunToLogin();
         ActivityLoginLayoutBinding b = AppHarness.binding(login);
-        b.phoneSelectButton.performClick();
+        AppHarness.tap(b.phoneSelectButton);
         b.phoneEdit.setText("13810000003");
-        b.sendCodeText.performClick();
+        AppHarness.tap(b.sendCodeText);
         AppHarness.runUntil(() -> server.store.code("LOGIN_VERIFYCODE", "13810000003") != null, 5000);
         b.passWdEdit.setText(server.store.code("LOGIN_VERIFYCODE", "13810000003"));
-        b.loginButton.performClick();
+        AppHarness.tap(b.loginButton);
 
         AppHarness.<MainActivityTab>next(10000);
         Store.User user = server.store.userByMobile("13810000003");
@@ -94,7 +94,7 @@ public class AccountJobsTest extends AppTest {
         LoginActivity login = Account.firstRunToLogin();
         ActivityLoginLayoutBinding b = AppHarness.binding(login);
         Account.readyForToast();
-        b.visitorText.performClick();
+        AppHarness.tap(b.visitorText);
 
         AppHarness.<MainActivityTab>next(10000);
         assertEquals("您当前为游客身份，部分功能需登录后使用", Account.nextToast());
@@ -109,24 +109,24 @@ public class AccountJobsTest extends AppTest {
     public void register() {
         LoginActivity login = Account.firstRunToLogin();
         ActivityLoginLayoutBinding lb = AppHarness.binding(login);
-        lb.registText.performClick();
+        AppHarness.tap(lb.registText);
         RegistActivity regist = AppHarness.next(5000);
         ActivityRegistLayoutBinding rb = AppHarness.binding(regist);
-        rb.tvAgreement.performClick();
+        AppHarness.tap(rb.tvAgreement);
         AgreementActivity agreement = AppHarness.next(5000);
         assertEquals("file:///android_asset/html/agreement.html",
                 shadowOf(((ActivityAgreementBinding) AppHarness.binding(agreement)).content).getLastLoadedUrl());
 
         rb.etPhone.setText("13810000005");
-        rb.tvSendCode.performClick();
+        AppHarness.tap(rb.tvSendCode);
         AppHarness.runUntil(() -> server.store.code("REGISTER", "13810000005") != null, 5000);
         rb.etCode.setText(server.store.code("REGISTER", "13810000005"));
-        rb.tvNext.performClick();
+        AppHarness.tap(rb.tvNext);
         SetPassWdActivity setPassWd = AppHarness.next(5000);
         ActivitySetpasswdLayoutBinding sb = AppHarness.binding(setPassWd);
         sb.etPassWd.setText("abc12345");
         sb.etRePassWd.setText("abc12345");
-        sb.tvTitle.performClick();
+        AppHarness.tap(sb.tvTitle);
 
         AppHarness.<MainActivityTab>next(10000);
         Store.User user = server.store.userByMobile("13810000005");
@@ -141,19 +141,19 @@ public class AccountJobsTest extends AppTest {
         server.store.newUser("13810000006", "old12345");
         LoginActivity login = Account.firstRunToLogin();
         ActivityLoginLayoutBinding lb = AppHarness.binding(login);
-        lb.forgotText.performClick();
+        AppHarness.tap(lb.forgotText);
         ForgotActivity forgot = AppHarness.next(5000);
         ActivityForgotLayoutBinding fb = AppHarness.binding(forgot);
         fb.phoneEdit.setText("13810000006");
-        fb.sendCodeButton.performClick();
+        AppHarness.tap(fb.sendCodeButton);
         AppHarness.runUntil(() -> server.store.code("MODIRY_PASS", "13810000006") != null, 5000);
         fb.codeEdit.setText(server.store.code("MODIRY_PASS", "13810000006"));
-        fb.nextButton.performClick();
+        AppHarness.tap(fb.nextButton);
         ForgotSubmitActivity submit = AppHarness.next(5000);
         ActivityForgotsubmitLayoutBinding sb = AppHarness.binding(submit);
         sb.passWdEdit.setText("new12345");
         sb.rePassWdEdit.setText("new12345");
-        sb.changePassButton.performClick();
+        AppHarness.tap(sb.changePassButton);
 
         AppHarness.<MainActivityTab>next(10000);
         Store.User user = server.store.userByMobile("13810000006");
@@ -165,17 +165,17 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void changePasswordFromSettings() {
         MainActivityTab main = AppHarness.loginAs("13810000007", "old12345");
-        ((ActivityMainTabBinding) AppHarness.binding(main)).tabMy.performClick();
+        AppHarness.tap(((ActivityMainTabBinding) AppHarness.binding(main)).tabMy);
         AppHarness.runUntil(() -> main.findViewById(R.id.mysetting) != null, 5000);
-        main.findViewById(R.id.mysetting).performClick();
+        AppHarness.tap(main.findViewById(R.id.mysetting));
         SetingActivity settings = AppHarness.next(5000);
-        ((ActivitySetingBinding) AppHarness.binding(settings)).tvChangePwd.performClick();
+        AppHarness.tap(((ActivitySetingBinding) AppHarness.binding(settings)).tvChangePwd);
         ChangePwdActivity change = AppHarness.next(5000);
         ActivityChangePwdBinding cb = AppHarness.binding(change);
         cb.oldPassWdEdit.setText("old12345");
         cb.passWdEdit.setText("new12345");
         cb.rePassWdEdit.setText("new12345");
-        cb.submitButton.performClick();
+        AppHarness.tap(cb.submitButton);
 
         AppHarness.<MainActivityTab>next(10000);
         Store.User user = server.store.userByMobile("13810000007");

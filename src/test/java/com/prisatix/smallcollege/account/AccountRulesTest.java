@@ -58,7 +58,7 @@ public class AccountRulesTest extends AppTest {
         Account.tapExpectToast(b.loginButton, "账号或密码错误");
         assertFalse(SpManager.isLogin());
 
-        b.phoneSelectButton.performClick();
+        AppHarness.tap(b.phoneSelectButton);
         Account.tapExpectToast(b.loginButton, R.string.login_hint_code_empty);
         b.passWdEdit.setText("12");
         Account.tapExpectToast(b.loginButton, R.string.login_hint_code_error);
@@ -68,19 +68,19 @@ public class AccountRulesTest extends AppTest {
     @Test
     public void registerChecks() {
         LoginActivity login = Account.firstRunToLogin();
-        ((ActivityLoginLayoutBinding) AppHarness.binding(login)).registText.performClick();
+        AppHarness.tap(((ActivityLoginLayoutBinding) AppHarness.binding(login)).registText);
         RegistActivity regist = AppHarness.next(5000);
         ActivityRegistLayoutBinding rb = AppHarness.binding(regist);
         rb.etPhone.setText("13810000102");
         Account.tapExpectToast(rb.tvNext, R.string.login_hint_code_empty);
-        rb.tvSendCode.performClick();
+        AppHarness.tap(rb.tvSendCode);
         AppHarness.runUntil(() -> server.store.code("REGISTER", "13810000102") != null, 5000);
         String code = server.store.code("REGISTER", "13810000102");
         rb.etCode.setText(otherCode(code));
         Account.tapExpectToast(rb.tvNext, "验证码错误");
 
         rb.etCode.setText(code);
-        rb.tvNext.performClick();
+        AppHarness.tap(rb.tvNext);
         SetPassWdActivity setPassWd = AppHarness.next(5000);
         ActivitySetpasswdLayoutBinding sb = AppHarness.binding(setPassWd);
         sb.etPassWd.setText("abcdefgh");
@@ -97,17 +97,17 @@ public class AccountRulesTest extends AppTest {
     public void forgotPasswordChecks() {
         server.store.newUser("13810000103", "old12345");
         LoginActivity login = Account.firstRunToLogin();
-        ((ActivityLoginLayoutBinding) AppHarness.binding(login)).forgotText.performClick();
+        AppHarness.tap(((ActivityLoginLayoutBinding) AppHarness.binding(login)).forgotText);
         ForgotActivity forgot = AppHarness.next(5000);
         ActivityForgotLayoutBinding fb = AppHarness.binding(forgot);
         fb.phoneEdit.setText("13810000104");
         Account.tapExpectToast(fb.sendCodeButton, "该手机号未注册");
         fb.phoneEdit.setText("13810000103");
         Account.tapExpectToast(fb.nextButton, R.string.login_hint_code_empty);
-        fb.sendCodeButton.performClick();
+        AppHarness.tap(fb.sendCodeButton);
         AppHarness.runUntil(() -> server.store.code("MODIRY_PASS", "13810000103") != null, 5000);
         fb.codeEdit.setText(server.store.code("MODIRY_PASS", "13810000103"));
-        fb.nextButton.performClick();
+        AppHarness.tap(fb.nextButton);
 
         ForgotSubmitActivity submit = AppHarness.next(5000);
         ActivityForgotsubmitLayoutBinding sb = AppHarness.binding(submit);
@@ -144,7 +144,7 @@ public class AccountRulesTest extends AppTest {
         Store.User user = server.store.userByMobile("13810000106");
         Account.readyForToast();
         server.store.login(user);
-        ((ActivityMainTabBinding) AppHarness.binding(main)).tabMy.performClick();
+        AppHarness.tap(((ActivityMainTabBinding) AppHarness.binding(main)).tabMy);
 
         Toast toast = Account.nextToastShown();
         assertEquals("当前账户已过期/在别处登录，请重新登录", Account.textOf(toast));
@@ -164,8 +164,8 @@ public class AccountRulesTest extends AppTest {
         String firstUserId = SpManager.getLString("userId");
         SpManager.setSPString("chapter-batch", "3");
         SetingActivity settings = toSettings(main);
-        ((ActivitySetingBinding) AppHarness.binding(settings)).tvExit.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        AppHarness.tap(((ActivitySetingBinding) AppHarness.binding(settings)).tvExit);
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
 
         LoginActivity login = AppHarness.next(5000);
         assertFalse(SpManager.isLogin());
@@ -177,7 +177,7 @@ public class AccountRulesTest extends AppTest {
         server.store.newUser("13810000108", "abc12345");
         b.phoneEdit.setText("13810000108");
         b.passWdEdit.setText("abc12345");
-        b.loginButton.performClick();
+        AppHarness.tap(b.loginButton);
         AppHarness.<MainActivityTab>next(10000);
         assertTrue(SpManager.isLogin());
         assertEquals(server.store.userByMobile("13810000108").userId, SpManager.getLString("userId"));
@@ -189,15 +189,15 @@ public class AccountRulesTest extends AppTest {
     }
 
     private static SetingActivity toSettings(MainActivityTab main) {
-        ((ActivityMainTabBinding) AppHarness.binding(main)).tabMy.performClick();
+        AppHarness.tap(((ActivityMainTabBinding) AppHarness.binding(main)).tabMy);
         AppHarness.runUntil(() -> main.findViewById(R.id.mysetting) != null, 5000);
-        main.findViewById(R.id.mysetting).performClick();
+        AppHarness.tap(main.findViewById(R.id.mysetting));
         return AppHarness.next(5000);
     }
 
     private static ChangePwdActivity toChangePassword(MainActivityTab main) {
         SetingActivity settings = toSettings(main);
-        ((ActivitySetingBinding) AppHarness.binding(settings)).tvChangePwd.performClick();
+        AppHarness.tap(((ActivitySetingBinding) AppHarness.binding(settings)).tvChangePwd);
         return AppHarness.next(5000);
     }
 }

@@ -54,7 +54,7 @@ public class ConnectivityTest extends AppTest {
     public void playerStateAndConnectivityBroadcastsReachTheirReceivers() {
         server.store.newUser("13880000040", "abc12345");
         MainActivityTab main = Starts.login(Starts.firstRunToLogin(), "13880000040", "abc12345");
-        main.findViewById(R.id.tab_study).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_study));
         AppHarness.runUntil(() -> find(main.getWindow().getDecorView(), "热门课程") != null, 10000);
         clickText(main, "热门课程");
         AppHarness.runUntil(() -> find(main.getWindow().getDecorView(), "初级会计实务·免费入门课") != null, 10000);
@@ -106,7 +106,7 @@ public class ConnectivityTest extends AppTest {
         while (v != null && !v.hasOnClickListeners()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        v.performClick();
+        AppHarness.tap(v);
     }
 
     static View find(View view, String text) {

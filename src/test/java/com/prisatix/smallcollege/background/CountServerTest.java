@@ -41,10 +41,10 @@ public class CountServerTest extends AppTest {
         // The login posted NEW_USER_REGISTER; the server counts it.
         AppHarness.runUntil(() -> user.credits == 10, 5000);
 
-        main.findViewById(R.id.tab_my).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_my));
         AppHarness.runUntil(() -> main.findViewById(R.id.score) != null
                 && "10".equals(((TextView) main.findViewById(R.id.score)).getText().toString()), 5000);
-        main.findViewById(R.id.myMessage).performClick();
+        AppHarness.tap(main.findViewById(R.id.myMessage));
         AppHarness.runUntil(() -> user.taps.containsKey("message_notification"), 5000);
         assertEquals(Integer.valueOf(1), user.taps.get("message_notification"));
     }
@@ -53,7 +53,7 @@ public class CountServerTest extends AppTest {
     @Test
     public void touristIsNotCounted() {
         LoginActivity login = Starts.firstRunToLogin();
-        ((ActivityLoginLayoutBinding) AppHarness.binding(login)).visitorText.performClick();
+        AppHarness.tap(((ActivityLoginLayoutBinding) AppHarness.binding(login)).visitorText);
         MainActivityTab main = Starts.next(10000);
         Store.User tourist = null;
         for (Store.User u : server.store.users()) {
@@ -62,9 +62,9 @@ public class CountServerTest extends AppTest {
             }
         }
         assertTrue(tourist.tourist);
-        main.findViewById(R.id.tab_my).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_my));
         AppHarness.runUntil(() -> main.findViewById(R.id.myMessage) != null, 10000);
-        main.findViewById(R.id.myMessage).performClick();
+        AppHarness.tap(main.findViewById(R.id.myMessage));
         AppHarness.runUntil(() -> true, 2000);
         assertEquals(0, tourist.credits);
         assertTrue(tourist.creditLog.isEmpty());
@@ -77,11 +77,11 @@ public class CountServerTest extends AppTest {
         Store.User user = server.store.newUser("13880000002", "abc12345");
         MainActivityTab main = Starts.login(Starts.firstRunToLogin(), "13880000002", "abc12345");
         AppHarness.runUntil(() -> user.credits == 10, 10000);
-        main.findViewById(R.id.tab_my).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_my));
         AppHarness.runUntil(() -> main.findViewById(R.id.myMessage) != null, 10000);
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        main.findViewById(R.id.myMessage).performClick();
+        AppHarness.tap(main.findViewById(R.id.myMessage));
         AppHarness.runUntil(() -> true, 2000);
         assertTrue(user.taps.isEmpty());
     }

@@ -35,13 +35,13 @@ public class PushTest extends AppTest {
         AppHarness.runUntil(() -> "13880000020".equals(JPushInterface.getAlias()), 5000);
         assertEquals(Collections.singleton("6101001002"), JPushInterface.getTags());
 
-        main.findViewById(R.id.tab_my).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_my));
         AppHarness.runUntil(() -> main.findViewById(R.id.mysetting) != null, 10000);
-        main.findViewById(R.id.mysetting).performClick();
+        AppHarness.tap(main.findViewById(R.id.mysetting));
         SetingActivity settings = Starts.next(10000);
-        ((ActivitySetingBinding) AppHarness.binding(settings)).tvExit.performClick();
+        AppHarness.tap(((ActivitySetingBinding) AppHarness.binding(settings)).tvExit);
         Dialog sure = ShadowDialog.getLatestDialog();
-        sure.findViewById(R.id.sure).performClick();
+        AppHarness.tap(sure.findViewById(R.id.sure));
         LoginActivity login = Starts.next(10000);
         AppHarness.runUntil(() -> "-1".equals(JPushInterface.getAlias()), 5000);
         assertEquals(Collections.singleton("6101001002"), JPushInterface.getTags());

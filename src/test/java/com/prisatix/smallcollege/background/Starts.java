@@ -157,7 +157,7 @@ final class Starts {
         ActivityLoginLayoutBinding binding = AppHarness.binding(login);
         binding.phoneEdit.setText(phone);
         binding.passWdEdit.setText(password);
-        binding.loginButton.performClick();
+        AppHarness.tap(binding.loginButton);
         MainActivityTab main = next(10000);
         runServices();
         return main;

@@ -57,7 +57,7 @@ public class UpdateServerTest extends AppTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_close).getVisibility());
         assertTrue(AppHarness.visibleTexts(login).toString(), dialogTexts(dialog).contains("2. 修复已知问题"));
 
-        dialog.findViewById(R.id.tv_upVersion).performClick();
+        AppHarness.tap(dialog.findViewById(R.id.tv_upVersion));
         File apk = new File(Environment.getExternalStorageDirectory(), "release.apk");
         AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() != dialog
                 && dialogTexts(ShadowDialog.getLatestDialog()).contains("安装应用需要打开未知来源权限，请去设置中开启权限"), 20000);
@@ -67,9 +67,9 @@ public class UpdateServerTest extends AppTest {
 
         // Settings shows its red dot.
         MainActivityTab main = Starts.login(login, "13880000010", "abc12345");
-        main.findViewById(R.id.tab_my).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_my));
         AppHarness.runUntil(() -> main.findViewById(R.id.mysetting) != null, 10000);
-        main.findViewById(R.id.mysetting).performClick();
+        AppHarness.tap(main.findViewById(R.id.mysetting));
         SetingActivity settings = AppHarness.next(10000);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.img_redPoint).getVisibility());
     }

@@ -33,7 +33,7 @@ public class LiveRulesTest extends AppTest {
 
     /** Signs up on a live's own page ("立即报名"), then pays the order as the test's own call. */
     private Mall.Order signUpAndPay(ActivityLiveNoDetailBinding page, String phone) {
-        page.nowPay.performClick();
+        AppHarness.tap(page.nowPay);
         SureOrderActivity order = AppHarness.next(5000);
         String userId = server.store.userByMobile(phone).userId;
         AppHarness.runUntil(() -> server.store.mall.lastOrderNumber(userId) != null, 5000);
@@ -49,9 +49,9 @@ public class LiveRulesTest extends AppTest {
 
     /** Leaves the live tab for another and comes back, as a user would to see it afresh. */
     private static void revisit(MainActivityTab main) {
-        main.findViewById(R.id.tab_find).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_find));
         AppHarness.runUntil(() -> true, 100);
-        main.findViewById(R.id.tab_live).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_live));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class LiveRulesTest extends AppTest {
         assertTrue(clock, clock.matches("0[0-2]:[0-5]\\d:[0-5]\\d"));
         assertEquals(View.VISIBLE, freePage.countDownLayout.getVisibility());
         assertEquals(View.GONE, freePage.payLayout.getVisibility());
-        freePage.intoLive.performClick();
+        AppHarness.tap(freePage.intoLive);
         LiveUi.awaitToast("直播尚未开始");
         free.finish();
 
@@ -118,7 +118,7 @@ public class LiveRulesTest extends AppTest {
         assertTrue(reminder.toString(), reminder.contains("您购买的《经济法基础冲刺串讲》将于"));
         assertTrue(reminder.toString(), reminder.stream().anyMatch(t -> t.matches("\\d\\d\\.\\d\\d \\d\\d:\\d\\d开始，请准时观看!")));
         android.app.Dialog shown = ShadowDialog.getLatestDialog();
-        shown.findViewById(R.id.sure).performClick();
+        AppHarness.tap(shown.findViewById(R.id.sure));
         assertFalse(shown.isShowing());
         assertEquals("L02", SpManager.getSPString("L02"));
 
@@ -149,11 +149,11 @@ public class LiveRulesTest extends AppTest {
         assertFalse(cart.cartLayout.isShown());
 
         // the past lives' cart is a recording order
-        LiveUi.shown(main.getWindow().getDecorView(), "往期直播").performClick();
+        AppHarness.tap(LiveUi.shown(main.getWindow().getDecorView(), "往期直播"));
         LiveUi.awaitText(main, "所有者权益专题（回放）");
         LiveUi.tick(main, "所有者权益专题（回放）");
         AppHarness.runUntil(() -> "¥9.90".equals(String.valueOf(cart.tvCartPrice.getText())), 5000);
-        cart.doSumitCart.performClick();
+        AppHarness.tap(cart.doSumitCart);
         SureOrderActivity order = AppHarness.next(5000);
         LiveUi.awaitText(order, "¥9.90");
         Mall.Order made = server.store.mall.order(server.store.mall.lastOrderNumber(server.store.userByMobile("13850000012").userId));

@@ -71,12 +71,12 @@ final class LiveUi {
     static void tapRow(Activity activity, String text) {
         final long since = System.currentTimeMillis();
         AppHarness.runUntil(() -> System.currentTimeMillis() - since > 2100, 5000);
-        row(activity, text).performClick();
+        AppHarness.tap(row(activity, text));
     }
 
     /** Ticks (or unticks) a row's selection circle. */
     static void tick(Activity activity, String text) {
-        row(activity, text).findViewById(R.id.selectIcon).performClick();
+        AppHarness.tap(row(activity, text).findViewById(R.id.selectIcon));
     }
 
     /** The text of the latest toast (the app's toasts carry their own layout), or null. */

@@ -46,10 +46,10 @@ public class AddressTest extends AppTest {
         showsAfterReturn(list, "李四  13987654321", "北京市 北京市 东城区 长安街1号");
         assertFalse(item(b, 1, R.id.defaultBtn).isEnabled());
 
-        item(b, 2, R.id.defaultBtn).performClick();
+        AppHarness.tap(item(b, 2, R.id.defaultBtn));
         AppHarness.runUntil(() -> item(b, 1, R.id.defaultBtn).isEnabled() && !item(b, 2, R.id.defaultBtn).isEnabled(), 5000);
 
-        item(b, 1, R.id.editBtn).performClick();
+        AppHarness.tap(item(b, 1, R.id.editBtn));
         UserAddrAddEditActivity edit = AppHarness.next(5000);
         ActivityAddrAddeditBinding e = AppHarness.binding(edit);
         AppHarness.runUntil(() -> e.receiverNameEdit.length() > 0, 5000);
@@ -60,12 +60,12 @@ public class AddressTest extends AppTest {
         showsAfterReturn(list, "张三  13912345678", "广东省 深圳市 南山区 科技园2号");
 
         // 删除: cancelled first, then confirmed.
-        item(b, 1, R.id.delBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
-        item(b, 1, R.id.delBtn).performClick();
+        AppHarness.tap(item(b, 1, R.id.delBtn));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+        AppHarness.tap(item(b, 1, R.id.delBtn));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定要删除该地址吗？", ((TextView) confirm.findViewById(android.support.v4.R.id.info)).getText().toString());
-        confirm.findViewById(R.id.sure).performClick();
+        AppHarness.tap(confirm.findViewById(R.id.sure));
         AppHarness.runUntil(() -> !AppHarness.visibleTexts(list).contains("张三  13912345678"), 5000);
         assertTrue(AppHarness.visibleTexts(list).contains("李四  13987654321"));
 
@@ -93,7 +93,7 @@ public class AddressTest extends AppTest {
         for (String[] c : cases) {
             Mine.later();
             fill(add, c[0], c[1], c[2].isEmpty() ? null : new int[]{3, 0, 1}, c[3]);
-            AppHarness.<ActivityAddrAddeditBinding>binding(add).baseTitle.baseRight.performClick();
+            AppHarness.tap(AppHarness.<ActivityAddrAddeditBinding>binding(add).baseTitle.baseRight);
             assertEquals(c[4], Mine.toast());
             assertFalse(add.isFinishing());
         }
@@ -103,13 +103,13 @@ public class AddressTest extends AppTest {
 
     private static UserAddrListActivity openList(String phone) {
         MainActivityTab main = AppHarness.loginAs(phone, "abc12345");
-        Mine.meTab(main).profileLayout.performClick();
-        AppHarness.<ActivityUserinfoBinding>binding(AppHarness.next(5000)).addrRow.performClick();
+        AppHarness.tap(Mine.meTab(main).profileLayout);
+        AppHarness.tap(AppHarness.<ActivityUserinfoBinding>binding(AppHarness.next(5000)).addrRow);
         return AppHarness.next(5000);
     }
 
     private static UserAddrAddEditActivity add(UserAddrBinding list) {
-        list.includedTitle.baseRight.performClick();
+        AppHarness.tap(list.includedTitle.baseRight);
         return AppHarness.next(5000);
     }
 
@@ -119,19 +119,19 @@ public class AddressTest extends AppTest {
         b.receiverNameEdit.setText(name);
         b.receiverPhoneEdit.setText(phone);
         if (region != null) {
-            b.selectAddrView.performClick();
+            AppHarness.tap(b.selectAddrView);
             View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             ((WheelView) pop.findViewById(R.id.id_province)).setCurrentItem(region[0]);
             ((WheelView) pop.findViewById(R.id.id_city)).setCurrentItem(region[1]);
             ((WheelView) pop.findViewById(R.id.id_district)).setCurrentItem(region[2]);
-            pop.findViewById(R.id.save).performClick();
+            AppHarness.tap(pop.findViewById(R.id.save));
         }
         b.addrDetailEdit.setText(detail);
         return screen;
     }
 
     private static void save(UserAddrAddEditActivity screen) {
-        AppHarness.<ActivityAddrAddeditBinding>binding(screen).baseTitle.baseRight.performClick();
+        AppHarness.tap(AppHarness.<ActivityAddrAddeditBinding>binding(screen).baseTitle.baseRight);
         AppHarness.runUntil(screen::isFinishing, 5000);
     }
 

@@ -45,14 +45,14 @@ public class CreditsTest extends AppTest {
         assertEquals("20", header.score.getText().toString());
         assertEquals((ahead + 1) + "名", header.scoreRank.getText().toString());
 
-        header.myStudyScore.performClick();
+        AppHarness.tap(header.myStudyScore);
         MyCreditsActivity credits = AppHarness.next(5000);
         AppHarness.runUntil(() -> AppHarness.visibleTexts(credits).contains("观看视频"), 5000);
         List<String> texts = AppHarness.visibleTexts(credits);
         assertEquals("我的学分", texts.get(1));
         assertEquals("+20", texts.get(texts.indexOf("观看视频") + 1));
 
-        AppHarness.<ActivityCreditsBinding>binding(credits).baseTitle.baseRight.performClick();
+        AppHarness.tap(AppHarness.<ActivityCreditsBinding>binding(credits).baseTitle.baseRight);
         Intent rulesIntent = AppHarness.nextIntent(5000);
         CommonWebView rules = AppHarness.open(rulesIntent);
         assertEquals("积分规则", AppHarness.visibleTexts(rules).get(1));

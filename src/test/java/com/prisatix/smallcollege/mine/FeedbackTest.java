@@ -26,7 +26,7 @@ public class FeedbackTest extends AppTest {
         assertEquals(Arrays.asList("返回", "意见反馈", "提交"), AppHarness.visibleTexts(screen));
         b.contentEdit.getText().append("希望增加夜间模式");
         Mine.later();
-        b.submitButton.performClick();
+        AppHarness.tap(b.submitButton);
         AppHarness.runUntil(screen::isFinishing, 5000);
         assertEquals("提交成功", Mine.toast());
         assertEquals(Collections.singletonList("希望增加夜间模式"), server.store.userByMobile("13870000401").feedback);
@@ -38,7 +38,7 @@ public class FeedbackTest extends AppTest {
         ActivityFeedBackBinding b = AppHarness.binding(screen);
         b.contentEdit.getText().append("   ");
         Mine.later();
-        b.submitButton.performClick();
+        AppHarness.tap(b.submitButton);
         assertEquals("请输入反馈内容", Mine.toast());
         assertFalse(screen.isFinishing());
 
@@ -55,8 +55,8 @@ public class FeedbackTest extends AppTest {
         Mine.later();
         b.contentEdit.getText().append(String.join("", Collections.nCopies(300, "长")));
         assertEquals(300, b.contentEdit.length());
-        assertEquals("请输入反馈内容", Mine.toast());
-        b.submitButton.performClick();
+        assertEquals("反馈内容最多300字", Mine.toast());
+        AppHarness.tap(b.submitButton);
         AppHarness.runUntil(screen::isFinishing, 5000);
         List<String> sent = server.store.userByMobile("13870000402").feedback;
         assertEquals(1, sent.size());
@@ -66,7 +66,7 @@ public class FeedbackTest extends AppTest {
 
     private static FeedBackActivity open(String phone) {
         MainActivityTab main = AppHarness.loginAs(phone, "abc12345");
-        Mine.meTab(main).myFeedback.performClick();
+        AppHarness.tap(Mine.meTab(main).myFeedback);
         return AppHarness.next(5000);
     }
 }

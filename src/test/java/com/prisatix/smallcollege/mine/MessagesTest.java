@@ -25,7 +25,7 @@ public class MessagesTest extends AppTest {
         MainActivityTab main = AppHarness.loginAs("13870000201", "abc12345");
         String userId = server.store.userByMobile("13870000201").userId;
         assertTrue(MineApi.pushMessage(server, userId, "开课提醒", "初级会计实务精讲班明晚19:00开课"));
-        Mine.meTab(main).myMessage.performClick();
+        AppHarness.tap(Mine.meTab(main).myMessage);
         MsgListActivity msgs = AppHarness.next(5000);
         AppHarness.runUntil(() -> AppHarness.visibleTexts(msgs).contains("开课提醒"), 5000);
         List<String> texts = AppHarness.visibleTexts(msgs);
@@ -39,13 +39,13 @@ public class MessagesTest extends AppTest {
     public void offlineThenRetryThenEmpty() {
         MainActivityTab main = AppHarness.loginAs("13870000202", "abc12345");
         Mine.network(false);
-        Mine.meTab(main).myMessage.performClick();
+        AppHarness.tap(Mine.meTab(main).myMessage);
         MsgListActivity msgs = AppHarness.next(5000);
         AppHarness.runUntil(() -> true, 1000);
         assertEquals(Arrays.asList("返回", "消息中心", "网络连接失败", "点击重试"), AppHarness.visibleTexts(msgs));
 
         Mine.network(true);
-        AppHarness.<ActivityMsglistBinding>binding(msgs).noNetworkLayout.noNetWorkRefresh.performClick();
+        AppHarness.tap(AppHarness.<ActivityMsglistBinding>binding(msgs).noNetworkLayout.noNetWorkRefresh);
         AppHarness.runUntil(() -> AppHarness.visibleTexts(msgs).contains("暂无消息"), 5000);
         assertFalse(AppHarness.visibleTexts(msgs).contains("点击重试"));
     }

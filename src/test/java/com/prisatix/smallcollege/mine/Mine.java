@@ -35,7 +35,7 @@ final class Mine {
 
     /** Taps the bottom "我的" button and waits until the header shows the server's credits. */
     static TabOwenBinding meTab(MainActivityTab main) {
-        main.findViewById(R.id.tab_my).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_my));
         TabOwn[] tab = new TabOwn[1];
         AppHarness.runUntil(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -74,20 +74,21 @@ public class ProfileTest extends AppTest {
         UserEditNameActivity edit = openNameEditor(infoBinding);
         AppHarness.<ActivityUsernameBinding>binding(edit).etNickName.setText("小明同学");
         Mine.later();
-        AppHarness.<ActivityUsernameBinding>binding(edit).titleLayout.baseRight.performClick();
+        AppHarness.tap(AppHarness.<ActivityUsernameBinding>binding(edit).titleLayout.baseRight);
         AppHarness.runUntil(edit::isFinishing, 5000);
         assertEquals("保存成功", Mine.toast());
         Mine.backTo(info);
         assertEquals("小明同学", infoBinding.userName.getText().toString());
 
-        infoBinding.sexRow.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sexMan).performClick();
-        AppHarness.runUntil(() -> "男".equals(infoBinding.userSex.getText().toString()), 5000);
+        // a new user's first choice, 女, is taken at once
+        AppHarness.tap(infoBinding.sexRow);
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sexWoman));
+        AppHarness.runUntil(() -> "女".equals(infoBinding.userSex.getText().toString()), 5000);
 
         // 拍照 -> the camera writes the photo -> the crop writes the cropped picture -> upload
-        infoBinding.headRow.performClick();
+        AppHarness.tap(infoBinding.headRow);
         Mine.forgetStarted(info);
-        popupButton(R.id.takePhoto).performClick();
+        AppHarness.tap(popupButton(R.id.takePhoto));
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         writeJpeg(new File(Environment.getExternalStorageDirectory(), "icon/photo.jpg"), Color.RED);
@@ -96,7 +97,7 @@ public class ProfileTest extends AppTest {
         AppHarness.runUntil(() -> !user.avatar.isEmpty(), 10000);
 
         assertEquals("小明同学", user.nickName);
-        assertEquals("男", user.gender);
+        assertEquals("女", user.gender);
         String key = user.avatar.substring((server.baseUrl() + "qiniu/file/").length());
         assertArrayEquals(Files.readAllBytes(cropped.toPath()), server.store.uploads.get(key).bytes);
 
@@ -124,14 +125,14 @@ public class ProfileTest extends AppTest {
         for (String[] c : cases) {
             Mine.later();
             b.etNickName.setText(c[0]);
-            b.titleLayout.baseRight.performClick();
+            AppHarness.tap(b.titleLayout.baseRight);
             assertEquals(c[0], c[1], Mine.toast());
             assertFalse(edit.isFinishing());
         }
         // The name as it was: the screen closes and nothing is sent.
         Mine.later();
         b.etNickName.setText("用户0002");
-        b.titleLayout.baseRight.performClick();
+        AppHarness.tap(b.titleLayout.baseRight);
         assertTrue(edit.isFinishing());
         assertEquals("昵称格式不正确", Mine.toast());
         assertEquals("用户0002", user.nickName);
@@ -148,8 +149,8 @@ public class ProfileTest extends AppTest {
 
         // A gallery answer whose file can't be found: a toast, and no crop.
         Mine.later();
-        b.headRow.performClick();
-        popupButton(R.id.selectPhoto).performClick();
+        AppHarness.tap(b.headRow);
+        AppHarness.tap(popupButton(R.id.selectPhoto));
         ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         assertEquals(160, gallery.requestCode);
@@ -160,8 +161,8 @@ public class ProfileTest extends AppTest {
 
         // A picture picked in the gallery is cropped and uploaded.
         Mine.later();
-        b.headRow.performClick();
-        popupButton(R.id.selectPhoto).performClick();
+        AppHarness.tap(b.headRow);
+        AppHarness.tap(popupButton(R.id.selectPhoto));
         gallery = shadow.getNextStartedActivityForResult();
         File picked = new File(Environment.getExternalStorageDirectory(), "DCIM/picked.jpg");
         writeJpeg(picked, Color.BLUE);
@@ -176,7 +177,7 @@ public class ProfileTest extends AppTest {
         Mine.network(false);
         for (View row : new View[]{b.nameRow, b.sexRow, b.headRow}) {
             Mine.later();
-            row.performClick();
+            AppHarness.tap(row);
             assertEquals("网络未连接，请检查网络设置", Mine.toast());
         }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -184,12 +185,12 @@ public class ProfileTest extends AppTest {
     }
 
     private static UserInfoActivity openProfile(TabOwenBinding header) {
-        header.profileLayout.performClick();
+        AppHarness.tap(header.profileLayout);
         return AppHarness.next(5000);
     }
 
     private static UserEditNameActivity openNameEditor(ActivityUserinfoBinding info) {
-        info.nameRow.performClick();
+        AppHarness.tap(info.nameRow);
         return AppHarness.next(5000);
     }
 

@@ -46,13 +46,13 @@ public class SettingsTest extends AppTest {
         assertEquals(Arrays.asList("返回", "设置", "修改密码", "当前版本：3.6.5", "已是最新版本", "关于星辰学堂", "退出登录"), AppHarness.visibleTexts(settings));
 
         Mine.later();
-        ((View) b.tvClearSave.getParent()).performClick();
+        AppHarness.tap(((View) b.tvClearSave.getParent()));
         assertEquals("缓存已清除", Mine.toast());
         assertFalse(cached.exists());
         assertEquals("0.0M", b.tvClearSave.getText().toString());
         assertTrue(b.tvClearSave.isShown());
 
-        b.tvAboutUs.performClick();
+        AppHarness.tap(b.tvAboutUs);
         AboutUsActivity about = AppHarness.next(5000);
         assertEquals(Arrays.asList("返回", "关于我们", "SmallCollege\n当前版本：3.6.5"), AppHarness.visibleTexts(about));
 
@@ -61,13 +61,13 @@ public class SettingsTest extends AppTest {
         String[] says = {"关闭消息接收", "关闭wifi下载", "开启消息接收"};
         for (int i = 0; i < taps.length; i++) {
             Mine.later();
-            taps[i].performClick();
+            AppHarness.tap(taps[i]);
             String expected = says[i];
             AppHarness.runUntil(() -> expected.equals(Mine.toast()), 5000);
         }
 
-        b.tvExit.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        AppHarness.tap(b.tvExit);
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
         LoginActivity login = AppHarness.next(5000);
         assertTrue(settings.isFinishing());
         assertEquals("13870000501", AppHarness.<ActivityLoginLayoutBinding>binding(login).phoneEdit.getText().toString());
@@ -84,13 +84,13 @@ public class SettingsTest extends AppTest {
         assertEquals("用户0502", SpManager.getLString("nickname"));
 
         // 取消: nothing changes.
-        b.tvExit.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        AppHarness.tap(b.tvExit);
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
         assertFalse(settings.isFinishing());
         assertTrue(SpManager.isLogin());
 
-        b.tvExit.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        AppHarness.tap(b.tvExit);
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
         Intent login = AppHarness.nextIntent(5000);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(login.getBooleanExtra("isVisitor", true));
@@ -110,7 +110,7 @@ public class SettingsTest extends AppTest {
         pages.viewPager.setCurrentItem(pages.viewPager.getAdapter().getCount() - 1, false);
         AppHarness.swipeLeft(guide);
         LoginActivity login = AppHarness.next(5000);
-        AppHarness.<ActivityLoginLayoutBinding>binding(login).visitorText.performClick();
+        AppHarness.tap(AppHarness.<ActivityLoginLayoutBinding>binding(login).visitorText);
         MainActivityTab main = AppHarness.next(10000);
         String token = SpManager.getLString("token");
         assertEquals("true", SpManager.getLString("touristUser"));
@@ -119,7 +119,7 @@ public class SettingsTest extends AppTest {
         ActivitySetingBinding b = AppHarness.binding(settings);
         assertEquals(View.GONE, b.tvChangePwd.getVisibility());
         assertEquals("登录", b.tvExit.getText().toString());
-        b.tvExit.performClick();
+        AppHarness.tap(b.tvExit);
         Intent again = AppHarness.nextIntent(5000);
         assertEquals(LoginActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(again.getBooleanExtra("isVisitor", false));
@@ -141,7 +141,7 @@ public class SettingsTest extends AppTest {
         assertEquals(View.VISIBLE, b.imgRedPointClear.getVisibility());
         assertFalse(b.tvClearSave.isShown());
 
-        ((View) b.tvClearSave.getParent()).performClick();
+        AppHarness.tap(((View) b.tvClearSave.getParent()));
         assertEquals(0, downloads.count());
         assertFalse(video.exists());
         assertFalse(image.exists());
@@ -151,7 +151,7 @@ public class SettingsTest extends AppTest {
     }
 
     private static SetingActivity open(MainActivityTab main) {
-        Mine.meTab(main).mySetting.performClick();
+        AppHarness.tap(Mine.meTab(main).mySetting);
         SetingActivity settings = AppHarness.next(5000);
         AppHarness.runUntil(() -> true, 1000);
         return settings;

@@ -45,7 +45,7 @@ public class NewsFeedTest extends AppTest {
         assertEquals(AppUrls.newsJumpUrl + "?id=N02&agencyCode=6101001002", shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(AppHarness.visibleTexts(article).contains("资讯详情"));
 
-        page.baseTitle.baseRight.performClick();
+        AppHarness.tap(page.baseTitle.baseRight);
         android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share.isShowing());
         NewsSteps.readyForToast();
@@ -93,7 +93,7 @@ public class NewsFeedTest extends AppTest {
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        main.findViewById(R.id.tab_find).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_find));
         AppHarness.runUntil(() -> true, 1000);
         NewsSteps.waitForText(main, "网络连接失败");
 
@@ -105,7 +105,7 @@ public class NewsFeedTest extends AppTest {
         CommonWebView article = AppHarness.next(5000);
         shadowOf(cm).setActiveNetworkInfo(null);
         NewsSteps.readyForToast();
-        AppHarness.<WebviewActivityBinding>binding(article).baseTitle.baseRight.performClick();
+        AppHarness.tap(AppHarness.<WebviewActivityBinding>binding(article).baseTitle.baseRight);
         NewsSteps.waitForToast(article.getString(R.string.noNet));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null
                 || !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());

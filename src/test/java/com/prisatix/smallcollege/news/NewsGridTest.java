@@ -71,7 +71,7 @@ public class NewsGridTest extends AppTest {
         NewsSteps.tap(degree, "提交");
         Dialog dialog = NewsSteps.sureDialog();
         assertTrue(NewsSteps.text(dialog.getWindow().getDecorView(), degree.getString(R.string.degree_feedBack)) != null);
-        dialog.findViewById(R.id.sure).performClick();
+        AppHarness.tap(dialog.findViewById(R.id.sure));
         assertTrue(degree.isFinishing());
 
         Map<String, String> form = server.store.userByMobile(phone).counselings.get(0);
@@ -97,7 +97,7 @@ public class NewsGridTest extends AppTest {
         Map<String, String> form = server.store.userByMobile(phone).counselings.get(0);
         assertEquals("APTITUDE", form.get("counselingType"));
         assertEquals("初级会计职称####税务师", form.get("aptitudeType"));
-        NewsSteps.sureDialog().findViewById(R.id.sure).performClick();
+        AppHarness.tap(NewsSteps.sureDialog().findViewById(R.id.sure));
         assertTrue(aptitude.isFinishing());
     }
 
@@ -159,7 +159,7 @@ public class NewsGridTest extends AppTest {
         NewsSteps.tap(degree, "提交");
         AppHarness.runUntil(() -> server.store.userByMobile(phone).counselings.size() == 1, 5000);
         assertEquals("本科", server.store.userByMobile(phone).counselings.get(0).get("education"));
-        NewsSteps.sureDialog().findViewById(R.id.sure).performClick();
+        AppHarness.tap(NewsSteps.sureDialog().findViewById(R.id.sure));
 
         AptitudeActivity aptitude = NewsSteps.openGridEntry(tab, "资质咨询");
         NewsSteps.waitForText(aptitude, "税务师");

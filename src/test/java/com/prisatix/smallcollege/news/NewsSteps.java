@@ -35,7 +35,7 @@ final class NewsSteps {
 
     /** Taps the bottom "资讯" button and waits for the first page of the feed. */
     static TabFind openNewsTab(MainActivityTab main) {
-        main.findViewById(R.id.tab_find).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_find));
         TabFind[] tab = new TabFind[1];
         AppHarness.runUntil(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -57,10 +57,10 @@ final class NewsSteps {
     /** Taps the grid entry with this title and opens the screen it starts. */
     static <T extends Activity> T openGridEntry(TabFind tab, String title) {
         GridView grid = AppHarness.<FindViewModel>viewModel(tab).headBinding.horList;
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if (text(item, title) != null) {
-                grid.performItemClick(item, i, i);
+        AppHarness.runUntil(() -> true, 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (text(grid.getChildAt(i), title) != null) {
+                AppHarness.tapItem(grid, grid.getFirstVisiblePosition() + i);
                 return AppHarness.next(5000);
             }
         }
@@ -105,13 +105,13 @@ final class NewsSteps {
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                AppHarness.tapItem(list, position);
                 AppHarness.runUntil(() -> true, 1000);
                 return;
             }
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppHarness.tap(view);
         AppHarness.runUntil(() -> true, 1000);
     }
 

@@ -80,10 +80,28 @@ public class PaperJobsTest extends AppTest {
         List<String> shown = AppHarness.visibleTexts(end);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("20.0", "单选题", "1道", "50%")));
         assertFalse(shown.contains("多选题"));
+        // the row reads across on screen, each value under its header
+        android.view.View root = end.getWindow().getDecorView();
+        assertEquals(column(Ui.find(root, "题型")), column(Ui.find(root, "单选题")));
+        assertEquals(column(Ui.find(root, "正确率")), column(Ui.find(root, "50%")));
+        assertEquals(line(Ui.find(root, "单选题")), line(Ui.find(root, "50%")));
+        assertTrue(AppHarness.onScreen(Ui.find(root, "50%")));
 
         Map<String, String> held = server.store.userByMobile(phone).paperAnswers.get("PAPER-OLD-2023");
         assertEquals("0", held.get("PQ-O-01"));
         assertEquals("1", held.get("PQ-O-02"));
+    }
+
+    private static int column(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] + view.getWidth() / 2;
+    }
+
+    private static int line(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** J11 for a tourist: opening a paper shows the notice and then the login screen. */
@@ -96,7 +114,7 @@ public class PaperJobsTest extends AppTest {
         AppHarness.swipeLeft(guide);
         LoginActivity login = AppHarness.next(5000);
         com.prisatix.smallcollege.databinding.ActivityLoginLayoutBinding l = AppHarness.binding(login);
-        l.visitorText.performClick();
+        AppHarness.tap(l.visitorText);
         MainActivityTab main = AppHarness.next(10000);
 
         Ui.tap(main, "历年真题");
@@ -123,7 +141,7 @@ public class PaperJobsTest extends AppTest {
         TestPaperDetailActivity detail = AppHarness.next(5000);
         Ui.waitFor(detail, "不定项选择题，共1题，合计30.0分");
         TestPaperDetailBinding detailBinding = AppHarness.binding(detail);
-        detailBinding.includedTitle.baseRight.performClick();
+        AppHarness.tap(detailBinding.includedTitle.baseRight);
         AppHarness.runUntil(() -> "收藏成功".equals(Ui.lastToast()), 5000);
         assertTrue(server.store.userByMobile(phone).paperCollected.contains("PAPER-MOCK-01"));
 
@@ -138,7 +156,7 @@ public class PaperJobsTest extends AppTest {
         QuestionsActivity practice = Ui.next();
         Ui.tapOnPage(practice, "1/4", "B");
         Ui.waitFor(practice, "回答错误");
-        assertEquals("1", server.store.userByMobile(phone).paperAnswers.get("PAPER-MOCK-01").get("PQ-M-01"));
+        AppHarness.runUntil(() -> "1".equals(server.store.userByMobile(phone).paperAnswers.get("PAPER-MOCK-01").get("PQ-M-01")), 5000);
         Ui.tapOnPage(practice, "1/4", "答题卡");
         SheetActivity sheet = Ui.next();
         Ui.tap(sheet, "重新开始");
@@ -155,6 +173,7 @@ public class PaperJobsTest extends AppTest {
         String phone = "13830000003";
         MainActivityTab main = AppHarness.loginAs(phone, "abc12345");
         Ui.tap(main, "课程");
+        Ui.tap(main, "热门课程");
         Ui.scrollTo(main, "初级会计实务·精讲班", "初级会计实务VIP题库");
         Ui.tap(main, "初级会计实务VIP题库");
         VipTopicActivity pack = AppHarness.next(5000);

@@ -41,7 +41,7 @@ final class Ui {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppHarness.tap(view);
     }
 
     /** Runs the app until the text is shown. */
@@ -61,11 +61,14 @@ final class Ui {
         while (!(page.getParent() instanceof android.support.v4.view.ViewPager)) {
             page = (View) page.getParent();
         }
+        // the user swipes to that page first (pages stand side by side, a pager's width apart)
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) page.getParent();
+        pager.setCurrentItem(page.getLeft() / pager.getWidth());
         View view = find(page, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppHarness.tap(view);
         AppHarness.runUntil(() -> true, 0);
     }
 
@@ -78,7 +81,7 @@ final class Ui {
     /** Answers the dialog shown last: its sure button, or its cancel button. */
     static void answerDialog(boolean sure) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.findViewById(sure ? com.prisatix.smallcollege.R.id.sure : com.prisatix.smallcollege.R.id.cancel).performClick();
+        AppHarness.tap(dialog.findViewById(sure ? com.prisatix.smallcollege.R.id.sure : com.prisatix.smallcollege.R.id.cancel));
         AppHarness.runUntil(() -> true, 0);
     }
 

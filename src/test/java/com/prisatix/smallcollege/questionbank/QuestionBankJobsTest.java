@@ -1,6 +1,7 @@
 package com.prisatix.smallcollege.questionbank;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
@@ -17,7 +18,6 @@ import com.prisatix.smallcollege.home.view.activity.ProblemEndActivity;
 
 import com.prisatix.smallcollege.databinding.ActivityCommProblemBinding;
 import com.prisatix.smallcollege.databinding.ActivitySelectSubjectBinding;
-import com.prisatix.smallcollege.databinding.CollectionsLayoutBinding;
 import com.prisatix.smallcollege.databinding.TabTkBinding;
 import com.prisatix.smallcollege.databinding.WebviewActivityBinding;
 import com.prisatix.smallcollege.frame.find.PracticeHomeVModel;
@@ -80,24 +80,24 @@ public class QuestionBankJobsTest extends AppTest {
         assertEquals(Integer.valueOf(1), user.itemAnswers.get("Q0102"));
         assertTrue(user.itemWrong.contains("Q0102"));
 
-        q2.collectButton.performClick();
+        AppHarness.tap(q2.collectButton);
         waitFor(() -> "收藏成功".equals(Screens.toast()));
         assertTrue(user.itemCollected.contains("Q0102"));
         Screens.pastToastGap();
-        q2.collectButton.performClick();
+        AppHarness.tap(q2.collectButton);
         waitFor(() -> "取消收藏成功".equals(Screens.toast()));
         assertFalse(user.itemCollected.contains("Q0102"));
 
         // The menu: larger font, brightness, and the show-answer switch off hides the analysis.
         float size = q2.titleText.getTextSize();
-        pb.baseTitle.baseRight.performClick();
+        AppHarness.tap(pb.baseTitle.baseRight);
         PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
-        menu.getContentView().findViewById(R.id.sizeMax).performClick();
+        AppHarness.tap(menu.getContentView().findViewById(R.id.sizeMax));
         ((SeekBar) menu.getContentView().findViewById(R.id.seekBar)).setProgress(51);
         assertEquals(0.2f, problem.getWindow().getAttributes().screenBrightness, 0.001f);
         android.widget.CompoundButton showAnswer = menu.getContentView().findViewById(R.id.showAnser);
-        showAnswer.performClick();
+        AppHarness.tap(showAnswer);
         waitFor(() -> !showAnswer.isChecked());
         q2 = page(pager, 2);
         assertTrue(q2.titleText.getTextSize() > size);
@@ -106,14 +106,14 @@ public class QuestionBankJobsTest extends AppTest {
         // On to the last question, then the result page: 1 right of the 19 judgeable.
         pager.setCurrentItem(19, false);
         AppHarness.runUntil(() -> true, 300);
-        page(pager, 20).nextButton.performClick();
+        AppHarness.tap(page(pager, 20).nextButton);
         ProblemEndActivity end = AppHarness.next(5000);
         ProblemEndBinding eb = AppHarness.binding(end);
         waitFor(() -> eb.accuracyText.getText().length() > 0);
         assertEquals("5%", eb.accuracyText.getText().toString());
 
         // The next batch: the chapter's last 2 questions, numbered on from 20.
-        eb.problemNextLayout.performClick();
+        AppHarness.tap(eb.problemNextLayout);
         ProblemActivity second = AppHarness.next(5000);
         ViewPager pager2 = ((ActivityProblemLayoutBinding) AppHarness.binding(second)).viewPager;
         waitFor(() -> pager2.getAdapter().getCount() == 2);
@@ -128,7 +128,7 @@ public class QuestionBankJobsTest extends AppTest {
         waitFor(() -> Screens.shows(tk.getView(), "第一章 会计概述"));
         TabTkBinding tb = AppHarness.binding(tk);
         assertEquals("初级会计实务", tb.tvSubject.getText().toString());
-        tb.changeExamLayout.performClick();
+        AppHarness.tap(tb.changeExamLayout);
         ExamNewSelectActivity select = AppHarness.next(5000);
         waitFor(() -> Screens.shows(Screens.root(select), "经济法基础"));
         android.view.View list = ((ActivitySelectSubjectBinding) AppHarness.binding(select)).xRecyclerView;
@@ -163,23 +163,23 @@ public class QuestionBankJobsTest extends AppTest {
         Screens.choose(page(pager, 1), 1);           // Q0101 is A: B is wrong
         waitFor(() -> user.itemWrong.contains("Q0101"));
         problem.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
         assertFalse(problem.isFinishing());
         problem.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
         assertTrue(problem.isFinishing());
 
         Screens.tap(tk.getView(), "错题本");
         ComonProblemActivity book = AppHarness.next(5000);
         ActivityCommProblemBinding types = AppHarness.binding(book);
         assertEquals(android.view.View.GONE, types.layoutJd.getVisibility());
-        ((android.view.View) types.num11.getParent()).performClick();          // 单选题
+        Screens.tap(Screens.root(book), "单选题");
         ProblemActivity wrong = AppHarness.next(5000);
         ViewPager wrongPager = ((ActivityProblemLayoutBinding) AppHarness.binding(wrong)).viewPager;
         waitFor(() -> wrongPager.getAdapter().getCount() == 1);
         assertTrue(Screens.shows(page(wrongPager, 1).getRoot(), "会计的基本职能是（ ）。"));
 
-        ((android.view.View) types.num22.getParent()).performClick();          // 多选题: none wrong
+        Screens.tap(Screens.root(book), "多选题");          // none wrong
         ProblemActivity none = AppHarness.next(5000);
         ActivityProblemLayoutBinding noneBinding = AppHarness.binding(none);
         waitFor(() -> noneBinding.emptyLayout.getVisibility() == android.view.View.VISIBLE);
@@ -197,13 +197,13 @@ public class QuestionBankJobsTest extends AppTest {
         ProblemActivity problem = AppHarness.next(5000);
         ViewPager pager = ((ActivityProblemLayoutBinding) AppHarness.binding(problem)).viewPager;
         waitFor(() -> pager.getAdapter().getCount() == 20);
-        page(pager, 1).collectButton.performClick();
+        AppHarness.tap(page(pager, 1).collectButton);
         waitFor(() -> user.itemCollected.contains("Q0101"));
         problem.onBackPressed();
 
-        main.findViewById(R.id.tab_my).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_my));
         waitFor(() -> main.findViewById(R.id.mycollection) != null);
-        main.findViewById(R.id.mycollection).performClick();
+        AppHarness.tap(main.findViewById(R.id.mycollection));
         CollectionActivity collection = AppHarness.next(5000);
         CollectinsProblemFragment types = null;
         for (android.support.v4.app.Fragment f : collection.getSupportFragmentManager().getFragments()) {
@@ -211,17 +211,16 @@ public class QuestionBankJobsTest extends AppTest {
                 types = (CollectinsProblemFragment) f;
             }
         }
-        CollectionsLayoutBinding rows = AppHarness.binding(types);
-        ((android.view.View) rows.bktNumber.getParent()).performClick();           // 单选题
+        Screens.tap(types.getView(), "单选题");
         ProblemActivity collected = AppHarness.next(5000);
         ViewPager collectedPager = ((ActivityProblemLayoutBinding) AppHarness.binding(collected)).viewPager;
         waitFor(() -> collectedPager.getAdapter().getCount() == 1);
         ProblemItemBinding q = page(collectedPager, 1);
         assertTrue(Screens.shows(q.getRoot(), "会计的基本职能是（ ）。"));
-        q.collectButton.performClick();
+        AppHarness.tap(q.collectButton);
         waitFor(() -> !user.itemCollected.contains("Q0101"));
 
-        ((android.view.View) rows.zdtNumber.getParent()).performClick();           // 多选题
+        Screens.tap(types.getView(), "多选题");
         ProblemActivity none = AppHarness.next(5000);
         ActivityProblemLayoutBinding noneBinding = AppHarness.binding(none);
         waitFor(() -> noneBinding.emptyLayout.getVisibility() == android.view.View.VISIBLE);
@@ -241,14 +240,19 @@ public class QuestionBankJobsTest extends AppTest {
 
         TabTkBinding tb = AppHarness.binding(tk);
         waitFor(() -> tb.bannerPager.getChildCount() > 0 && tb.bannerLayout.getVisibility() == android.view.View.VISIBLE);
-        Screens.clickable(tb.bannerPager.getChildAt(0)).performClick();
+        AppHarness.tap(Screens.clickable(tb.bannerPager.getChildAt(0)));
         CommonWebView banner = AppHarness.next(5000);
         assertTrue(loadedUrl(banner), loadedUrl(banner).matches(java.util.regex.Pattern.quote(AppUrls.advertisingUrl)
                 + "\\?id=AD0[12]&token=" + SpManager.getLString("token") + "&agencyCode=6101001002"));
     }
 
-    /** J13: the COURSE card switches to the study tab, whose course lists scroll through the study tab's view model; LIVE to the live tab. */
+    /**
+     * J13: the VIP card switches to the study tab's 热门课程, whose list moves until the first VIP
+     * pack stands at its top (the study tab's view model scrolls it); LIVE switches to the live tab.
+     * The screen is tall enough that the list lays out the VIP row, and short enough that it scrolls.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h640dp")
     public void cardsSwitchToStudyAndLiveTabs() {
         MainActivityTab main = AppHarness.loginAs("13820000006", PASSWORD);
         TabTK tk = Screens.tab(main, TabTK.class);
@@ -258,24 +262,33 @@ public class QuestionBankJobsTest extends AppTest {
         TabStudyVModel studyVm = AppHarness.viewModel(study);
         waitFor(() -> home.horListData.size() == 4 && AppHarness.viewModel(studyVm.tabHotClass) != null
                 && !((TabHotClassVModel) AppHarness.viewModel(studyVm.tabHotClass)).data.isEmpty());
-        TabHotClassVModel hot = AppHarness.viewModel(studyVm.tabHotClass);
         // The course lists drop a request within a second of their last one (no user taps that fast).
         long loaded = System.currentTimeMillis();
         AppHarness.runUntil(() -> System.currentTimeMillis() - loaded > 1100, 3000);
-        tb.horList.performItemClick(null, card(home, "COURSE"), 0);
+        AppHarness.tapItem(tb.horList, card(home, "VIP"));
         waitFor(() -> !TabHotClassVModel.shoudToPos);
         assertEquals(R.id.tab_study, ((android.widget.RadioGroup) main.findViewById(R.id.rgs)).getCheckedRadioButtonId());
         assertFalse(study.isHidden());
         assertTrue(tk.isHidden());
-        // doScroll (either list's) reaches TabStudyVModel.scrollTo through tabHotClass.getClassAdapter().
-        TabHotClassVModel2 mine = AppHarness.viewModel(studyVm.tabHotMyclass);
-        assertSame(studyVm, hot.tabHotClass.getClassAdapter());
-        assertSame(studyVm, mine.tabHotClass.getClassAdapter());
+        View list = studyVm.tabHotClass.getView().findViewById(R.id.xRecyclerView);
+        int margin = main.getResources().getDimensionPixelOffset(R.dimen.dimen_10dp);
+        waitFor(() -> Screens.shows(list, "初级会计实务VIP题库")
+                && Math.abs(rowOf(list, "初级会计实务VIP题库").getTop() + margin / 2) <= margin / 2);
+        assertEquals(1, studyVm.bind.viewPager.getCurrentItem());
 
-        tb.horList.performItemClick(null, card(home, "LIVE"), 0);     // LIVE: the live tab
+        AppHarness.tap(main.findViewById(R.id.tab_tk));
+        AppHarness.tapItem(tb.horList, card(home, "LIVE"));     // LIVE: the live tab
         AppHarness.runUntil(() -> true, 2000);
         assertEquals(R.id.tab_live, ((android.widget.RadioGroup) main.findViewById(R.id.rgs)).getCheckedRadioButtonId());
         assertFalse(Screens.tab(main, TabLive.class).isHidden());
+    }
+
+    private static View rowOf(View list, String text) {
+        View row = Screens.find(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** J28: share the question from the menu; the ShareSDK stand-in answers as an unreachable platform. */
@@ -288,9 +301,12 @@ public class QuestionBankJobsTest extends AppTest {
         ProblemActivity problem = AppHarness.next(5000);
         ActivityProblemLayoutBinding pb = AppHarness.binding(problem);
         waitFor(() -> pb.viewPager.getAdapter().getCount() == 6);
-        pb.baseTitle.baseRight.performClick();
+        // the title bar is white here; 返回 is written in another colour
+        assertTrue(((android.graphics.drawable.ColorDrawable) pb.baseTitle.rootLayout.getBackground()).getColor()
+                != pb.baseTitle.baseLeft.getCurrentTextColor());
+        AppHarness.tap(pb.baseTitle.baseRight);
         PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.wxShare).performClick();
+        AppHarness.tap(menu.getContentView().findViewById(R.id.wxShare));
         assertFalse(menu.isShowing());
         waitFor(() -> "分享失败".equals(Screens.toast()));
     }

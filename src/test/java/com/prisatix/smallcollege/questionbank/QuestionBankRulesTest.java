@@ -99,7 +99,7 @@ public class QuestionBankRulesTest extends AppTest {
         Screens.choose(multi, 3);
         Screens.choose(multi, 0);
         Screens.choose(multi, 2);
-        multi.confirmButton.performClick();
+        AppHarness.tap(multi.confirmButton);
         assertEquals("回答错误", multi.resultLabel.getText().toString());
         assertEquals("ACD", multi.userAnswerText.getText().toString());
         assertEquals("ABCD", multi.correctAnswerText.getText().toString());
@@ -113,16 +113,16 @@ public class QuestionBankRulesTest extends AppTest {
         Screens.choose(undefined, 2);
         Screens.choose(undefined, 2);                            // a second tap takes C back
         Screens.choose(undefined, 0);
-        undefined.confirmButton.performClick();
+        AppHarness.tap(undefined.confirmButton);
         assertEquals("回答正确", undefined.resultLabel.getText().toString());
 
         ProblemItemBinding revealed = show(pager, 6);            // Q0106: show the answer
-        revealed.showAnswerButton.performClick();
+        AppHarness.tap(revealed.showAnswerButton);
         assertEquals("答案未选", revealed.resultLabel.getText().toString());
         assertEquals("B", revealed.correctAnswerText.getText().toString());
 
         ProblemItemBinding empty = show(pager, 9);               // Q0109 multiple: confirm with nothing picked
-        empty.confirmButton.performClick();
+        AppHarness.tap(empty.confirmButton);
         assertEquals("答案未选", empty.resultLabel.getText().toString());
 
         waitFor(() -> user.itemAnswers.size() == 3);

@@ -43,7 +43,7 @@ final class Screens {
         return find(root, text) != null;
     }
 
-    private static TextView find(View view, String text) {
+    static TextView find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -68,7 +68,7 @@ final class Screens {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppHarness.tap(view);
     }
 
     /** The view itself or its first descendant that takes clicks. */
@@ -104,7 +104,7 @@ final class Screens {
 
     /** Taps option k (0 = A) of a question page. */
     static void choose(ProblemItemBinding page, int k) {
-        ((ViewGroup) page.optionsContainer.getChildAt(k)).findViewById(com.prisatix.smallcollege.R.id.problemIcon).performClick();
+        AppHarness.tap(((ViewGroup) page.optionsContainer.getChildAt(k)).findViewById(com.prisatix.smallcollege.R.id.problemIcon));
     }
 
     /** The text of the latest toast (the app's toasts carry their own view, CustomToast). */

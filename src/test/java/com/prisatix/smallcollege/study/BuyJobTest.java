@@ -36,7 +36,7 @@ public class BuyJobTest extends AppTest {
         assertEquals("¥298.00", study.tvCartPrice.getText().toString());
         assertEquals("¥428.00", study.tvOldCartPrice.getText().toString());
 
-        study.doSumitCart.performClick();
+        AppHarness.tap(study.doSumitCart);
         SureOrderActivity order = AppHarness.next(5000);
         AppHarness.runUntil(() -> StudyScreens.findText(order.getWindow().getDecorView(), "订单号：") != null, 5000);
         Mall.Order placed = server.store.mall.order(server.store.mall.lastOrderNumber(userId));

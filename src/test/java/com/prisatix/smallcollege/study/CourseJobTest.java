@@ -75,6 +75,8 @@ public class CourseJobTest extends AppTest {
     public void serviceItemOpensItsPage() throws Exception {
         MainActivityTab main = AppHarness.loginAs("13840000002", "pass1234");
         TabStudyBinding study = StudyScreens.studyPage(main, "热门课程");
+        // the hot courses show once, on their page (no second list above the page titles)
+        assertEquals(1, StudyScreens.onScreen(main.getWindow().getDecorView(), "一对一答疑服务"));
         StudyScreens.tapText(study.viewPager, "一对一答疑服务");
         CommonWebView web = AppHarness.next(5000);
         assertTrue(AppHarness.visibleTexts(web).contains("服务详情"));

@@ -32,7 +32,7 @@ public class MyListsJobTest extends AppTest {
         server.store.mall.markPaid(paid.orderNumber);
         Mall.Order unpaid = server.store.mall.newOrder(userId, Arrays.asList("VIP01"), 9900, "VIP");
 
-        main.findViewById(R.id.tab_my).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_my));
         StudyScreens.tapText(main.getWindow().getDecorView(), "我的订单");
         MyOrderActivity orders = AppHarness.next(5000);
         AppHarness.runUntil(() -> StudyScreens.findText(orders.getWindow().getDecorView(), "订单号：") != null, 5000);
@@ -59,7 +59,7 @@ public class MyListsJobTest extends AppTest {
     @Test
     public void emptyLists() {
         MainActivityTab main = AppHarness.loginAs("13840000032", "pass1234");
-        main.findViewById(R.id.tab_my).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_my));
         StudyScreens.tapText(main.getWindow().getDecorView(), "我的订单");
         MyOrderActivity orders = AppHarness.next(5000);
         AppHarness.runUntil(() -> StudyScreens.findText(orders.getWindow().getDecorView(), "暂无订单") != null, 5000);

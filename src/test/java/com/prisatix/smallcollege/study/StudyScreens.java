@@ -37,6 +37,18 @@ final class StudyScreens {
         return null;
     }
 
+    /** How many views under the root that show the text a user sees ({@link AppHarness#onScreen}). */
+    static int onScreen(View view, String text) {
+        int seen = view instanceof TextView && ((TextView) view).getText().toString().contains(text)
+                && AppHarness.onScreen(view) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                seen += onScreen(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return seen;
+    }
+
     /** Waits until the text shows under the root, then taps it (or the nearest tappable parent). */
     static void tapText(View root, String text) {
         try {
@@ -48,7 +60,7 @@ final class StudyScreens {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppHarness.tap(view);
     }
 
     /** Taps the view with this id in the list row that shows the text. */
@@ -59,7 +71,7 @@ final class StudyScreens {
         while (row.getParent() != list && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.findViewById(id).performClick();
+        AppHarness.tap(row.findViewById(id));
     }
 
     /** Runs the app until no request of its HTTP client is in flight for a few steps in a row. */
@@ -84,7 +96,7 @@ final class StudyScreens {
 
     /** The study tab, opened by its bottom button, showing the page with the given title. */
     static TabStudyBinding studyPage(MainActivityTab main, String pageTitle) {
-        main.findViewById(R.id.tab_study).performClick();
+        AppHarness.tap(main.findViewById(R.id.tab_study));
         AppHarness.runUntil(() -> studyTab(main) != null && studyTab(main).getView() != null, 5000);
         TabStudyBinding bind = AppHarness.binding(studyTab(main));
         tapText(bind.magicIndicator, pageTitle);

@@ -34,7 +34,7 @@ public class FeedBackVModel extends BaseVModel<ActivityFeedBackBinding> implemen
     public void submit() {
         String content = bind.contentEdit.getText() + "";
         if (TextUtils.isEmpty(content.trim())) {
-            ToastUtil.showShort(R.string.feedBackPrompt);
+            ToastUtil.showShort(R.string.feedBackEmpty);
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(mContext)) {

@@ -264,15 +264,16 @@ public class TabHotClassVModel extends BaseVModel<HotClassBinding> implements Co
                         return;
                     }
                 }
-                // getChildAt uses the index among attached child views, not the adapter position.
-                // Only the visible rows can be found this way.
+                // getChildAt uses the index among attached child views, not the adapter position:
+                // the list's refresh header is child 0, so the item at pos is child pos + 1. Only the
+                // visible rows can be found this way.
                 final View childView;
                 if (hasItem) {
-                    childView = bind.xRecyclerView.getChildAt(pos);
+                    childView = bind.xRecyclerView.getChildAt(pos + 1);
                     if (childView != null) {
-                        tabHotClass.getClassAdapter().scrollTo(bind.xRecyclerView.getChildAt(pos).getTop());
+                        tabHotClass.getClassAdapter().scrollTo(bind.xRecyclerView.getChildAt(pos + 1).getTop());
                     } else {
-                        final int position = pos;
+                        final int position = pos + 1;
                         // the child may not be laid out yet, so look it up again after layout
                         bind.xRecyclerView.post(new Runnable() {
                             @Override

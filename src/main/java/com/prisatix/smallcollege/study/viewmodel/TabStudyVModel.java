@@ -3,6 +3,7 @@ package com.prisatix.smallcollege.study.viewmodel;
 import android.animation.ValueAnimator;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -134,17 +135,26 @@ public class TabStudyVModel extends BaseVModel<TabStudyBinding> implements Adapt
         // with a 300px banner, a top of 50 and 10dp = 30px, the target is 380.
         final float toTop = top == -9999 ? 0 : scrollTop + top + mContext.getResources().getDimensionPixelOffset(R.dimen.dimen_10dp);
 
-        // The animator runs 600 ms over 0 to 1 with a linear curve. Its listener does nothing with
-        // toTop.
+        // The animator runs 600 ms over 0 to 1 with a linear curve. top is where the item stands in
+        // the hot-course list now, so the list scrolls on by toTop; for -9999 it scrolls back by its
+        // whole length, to its start. The list stops where it can't scroll further.
         ValueAnimator animator = ValueAnimator
                 .ofInt(0, 1).setDuration(600);
         animator.setInterpolator(new LinearInterpolator());
 
+        final RecyclerView list = tabHotClass.getView().findViewById(R.id.xRecyclerView);
+        final int distance = top == -9999 ? -list.computeVerticalScrollRange() : (int) toTop;
+        final int[] moved = new int[1];
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (animation.getAnimatedFraction() == 0) {
+                    // the hot courses are the second page
+                    bind.viewPager.setCurrentItem(1);
                 }
+                int step = (int) (distance * animation.getAnimatedFraction()) - moved[0];
+                list.scrollBy(0, step);
+                moved[0] += step;
             }
         });
         animator.start();

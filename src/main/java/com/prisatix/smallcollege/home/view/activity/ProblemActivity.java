@@ -53,6 +53,7 @@ public class ProblemActivity extends BaseActivity<ProblemListVModel> implements 
         viewModel.bind.baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_more_gules, 0, 0, 0);
         viewModel.bind.baseTitle.rootLayout.setBackgroundColor(0xffffffff);
         viewModel.bind.baseTitle.titleView.setTextColor(getResources().getColor(R.color.c343434));
+        viewModel.bind.baseTitle.baseLeft.setTextColor(getResources().getColor(R.color.c343434));
         viewModel.bind.baseTitle.baseLeft.setBackground(context.getResources().getDrawable(R.drawable.comm_listitem_selector));
         viewModel.bind.baseTitle.baseLeft.setOnClickListener(this);
         viewModel.bind.baseTitle.baseRight.setOnClickListener(this);

@@ -73,6 +73,10 @@ public class TabTK extends BaseFragment<PracticeHomeVModel> {
         // The item height scales by 75/158; e.g. a slideHeight of 316 gives 150.
         int headerHeight=slideHeight*sW/sH;
         ((TabTkBinding)viewModel.bind).horList.getLayoutParams().height =headerHeight+ context.getResources().getDimensionPixelOffset(R.dimen.dimen_16dp);
+        // four columns, each as wide as a card (CardAdapter's width) with its side paddings, so the row scrolls to all four
+        int columnWidth = slideHeight + getResources().getDimensionPixelOffset(R.dimen.dimen_10dp) + getResources().getDimensionPixelOffset(R.dimen.dimen_1_5dp);
+        ((TabTkBinding)viewModel.bind).horList.setColumnWidth(columnWidth);
+        ((TabTkBinding)viewModel.bind).horList.getLayoutParams().width = columnWidth * 4;
         viewModel.tabPractice= (TabPractice) getChildFragmentManager().findFragmentById(R.id.tkPractice);
         viewModel.tabPractice.setLeftView(((TabTkBinding)viewModel.bind).leftButton);
         ((TabTkBinding)viewModel.bind).leftButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
