@@ -101,7 +101,7 @@ public class PaperJobsTest extends AppTest {
     private static int line(android.view.View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        return at[1];
+        return at[1] + view.getBaseline();
     }
 
     /** J11 for a tourist: opening a paper shows the notice and then the login screen. */
