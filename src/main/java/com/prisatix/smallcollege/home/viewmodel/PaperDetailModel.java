@@ -65,6 +65,12 @@ public class PaperDetailModel extends BaseVModel<TestPaperDetailBinding> {
         setBaseTilte(R.string.testPaperTotle);
     }
 
+    /** The collect button's icon: icon_collection for a collected paper, else icon_already_collected. */
+    public void setCollectIcon(boolean collected) {
+        ((TestPaperDetailBinding)bind).includedTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds
+                (collected?R.mipmap.icon_collection:R.mipmap.icon_already_collected, 0, 0, 0);
+    }
+
     public void initListener() {
         ((TestPaperDetailBinding)bind).includedTitle.baseRight.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,8 +204,7 @@ public class PaperDetailModel extends BaseVModel<TestPaperDetailBinding> {
                   // including a missing field read as 0, sets icon_already_collected.
                   int favoriteStatus=jsonObject.optInt("favoriteStatus");
                   ToastUtil.showShort(message);
-                  ((TestPaperDetailBinding)bind).includedTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds
-                          (favoriteStatus==1?R.mipmap.icon_collection:R.mipmap.icon_already_collected, 0, 0, 0);
+                  setCollectIcon(favoriteStatus==1);
               }catch (JSONException e){
                   e.printStackTrace();
               }

@@ -33,10 +33,9 @@ public class TestPaperDetailActivity extends BaseActivity<PaperDetailModel> {
         // Title and both requests run only after every intent extra has been copied into the
         // presenter.
         viewModel.setTitle();
-        // the collect button (initListener), with the icon that favroite() gives a collected paper or not
+        // the collect button (initListener), with the icon for the paper's collected state
         viewModel.setRightBtnShow(true);
-        ((TestPaperDetailBinding) viewModel.bind).includedTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(
-                viewModel.isCollection ? R.mipmap.icon_collection : R.mipmap.icon_already_collected, 0, 0, 0);
+        viewModel.setCollectIcon(viewModel.isCollection);
         viewModel.getPagerDetail();
         viewModel.getPagerIntroduce();
         ((TestPaperDetailBinding) viewModel.bind).listView.setAdapter(viewModel.getAdapter());
