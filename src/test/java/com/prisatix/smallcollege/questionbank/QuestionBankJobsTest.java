@@ -275,6 +275,9 @@ public class QuestionBankJobsTest extends AppTest {
         waitFor(() -> Screens.shows(list, "初级会计实务VIP题库")
                 && Math.abs(rowOf(list, "初级会计实务VIP题库").getTop() + margin / 2) <= margin / 2);
         assertEquals(1, studyVm.bind.viewPager.getCurrentItem());
+        // the 我的课程 list's doScroll reaches the same scrollTo
+        TabHotClassVModel2 mine = AppHarness.viewModel(studyVm.tabHotMyclass);
+        assertSame(studyVm, mine.tabHotClass.getClassAdapter());
 
         AppHarness.tap(main.findViewById(R.id.tab_tk));
         AppHarness.tapItem(tb.horList, card(home, "LIVE"));     // LIVE: the live tab
