@@ -217,8 +217,8 @@ public class ActivityEaseWrongBinding extends ViewDataBinding {
         if ((mDirtyFlags & 0x5L) != 0x0L) {
             // Each layout gets the listener from the variable passed here. The pairing is fixed
             // only by these four calls.
-            this.focusLayout.setOnClickListener(setListener2);
-            this.whileLayout.setOnClickListener(setListener4);
+            this.focusLayout.setOnClickListener(setListener4);
+            this.whileLayout.setOnClickListener(setListener2);
             this.teacherLayout.setOnClickListener(setListener);
             this.studentLayout.setOnClickListener(setListener3);
             this.baseTitle.setViewModel(info);
