@@ -52,7 +52,7 @@ public class CardAdapter extends BindAdapter<CardItem, TkHorlistItemBinding> {
         }
         binding.zanImage.getLayoutParams().width = itemWidth;
         binding.zanImage.getLayoutParams().height = imageHeight;
-        if((item.getUrl()+"").toLowerCase().startsWith("http://")){
+        if((item.getUrl()+"").toLowerCase().startsWith("http://") || (item.getUrl()+"").toLowerCase().startsWith("https://")){
             GlideUtils.loadImage(context, item.getUrl(), binding.zanImage,item.getDefaltUrl());//正常加载网络获取的
         }else{
             binding.zanImage.setImageResource(item.getDefaltUrl());//默认图
