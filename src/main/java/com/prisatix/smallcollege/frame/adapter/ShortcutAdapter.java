@@ -52,13 +52,12 @@ public class ShortcutAdapter extends BindAdapter<HorizonItem, TabTkGriditemBindi
     }
 
     public void openEntry(String title,int imgUrl){
-        // Throws if "QUESTIONS" has no entry for the title, because functionInfo is not
-        // null-checked here.
+        // The function switch counts as closed if "QUESTIONS" has no entry for the title.
         HashMap<String, FunctionInfo> functionInfoList = (HashMap<String, FunctionInfo>)SpManager.getHashMapData("QUESTIONS",FunctionInfo.class);
         FunctionInfo functionInfo = functionInfoList.get(title);
         // Two gates must both be open: the function switch, then the user's own permission, which
         // counts as closed when absent.
-        if (!TextUtils.equals(functionInfo.getAuthStatus(),AppConfig.OpenCloseStates.openState)) {
+        if (functionInfo == null || !TextUtils.equals(functionInfo.getAuthStatus(),AppConfig.OpenCloseStates.openState)) {
             //关闭状态
             ToastUtil.showShort(R.string.notPermision);
             return;

@@ -68,18 +68,18 @@ public class TabNotesAdapter extends CommnBindRecycleAdapter<ChapterBean, Chapte
 
     /**
      * Three gates, in order: the global "讲义" permission, then the user's permission, then the
-     * purchase flag. Both map lookups need a "讲义" key present, or getAuthStatus is called on null.
+     * purchase flag. A missing "讲义" entry in either map counts as closed.
      */
     private void openLecture(ChapterBean item) {
 
         FunctionInfo questions = SpManager.getHashMapData("QUESTIONS", FunctionInfo.class).get("讲义");
-        if (!TextUtils.equals(questions.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
+        if (questions == null || !TextUtils.equals(questions.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
             ToastUtil.showShort(R.string.notPermision);
             return;
         }
 
         FunctionInfo info = SpManager.getHashMapData("UserQUESTIONS", FunctionInfo.class).get("讲义");
-        if (!TextUtils.equals(info.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
+        if (info == null || !TextUtils.equals(info.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
             ToastUtil.showShort(R.string.notPermision);
             return;
         }
