@@ -31,9 +31,12 @@ public class TkHeaderGridAdapter extends CommPagerBindAdapter<ChapterSection, It
         } else {
             gridAdapter = new ShortcutAdapter(context,
                     R.layout.tab_tk_griditem, item.getLessons());
-            // The new adapter is appended, not placed at the given position, so the cache lines up
-            // only when pages are bound in order from 0.
-            gridAdapters.add(gridAdapter);
+            // The new adapter is stored at the given position, padding the cache with empty slots
+            // so pages may be bound in any order.
+            while (gridAdapters.size() <= position) {
+                gridAdapters.add(null);
+            }
+            gridAdapters.set(position, gridAdapter);
         }
         binding.tkGrid.setAdapter(gridAdapter);
     }
