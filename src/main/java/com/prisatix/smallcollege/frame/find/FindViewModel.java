@@ -218,7 +218,7 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
         // Permission here is read from the "UserFIND" map, not the "FIND" map used for filtering;
         // a title missing from that map gives a null model.
         FunctionInfo model = (FunctionInfo) SpManager.getHashMapData("UserFIND", FunctionInfo.class).get(listRealHorData.get(position).getTitle());
-        if (!TextUtils.equals(model.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
+        if (model == null || !TextUtils.equals(model.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
             ToastUtil.showShort(R.string.notPermision);
         } else {
             Intent intent = new Intent();
@@ -310,10 +310,16 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
         RxRetrofitClient.getClient().execute(httpRequest, null, new BaseLoadingView(mContext, false) {
             @Override
             public void onResult(ApiResponse bean) {
-                // A null result deserializes to null and the next line would throw; the carousel
-                // call's return value is unused.
+                // A null result deserializes to null and is skipped; the carousel list fills
+                // listViewData.
                 NewsStaticInfo model = gson.fromJson(bean.getResult() + "", typeNews);
-                model.getCAROUSEL_FIGURE();
+                if (model == null) {
+                    return;
+                }
+                listViewData.clear();
+                if (model.getCAROUSEL_FIGURE() != null) {
+                    listViewData.addAll(model.getCAROUSEL_FIGURE());
+                }
 
                 List<NewsStaticInfo.NewsParentItem> dataList = model.getNEWS_ITEM_ID_LIST();
                 if (dataList != null && dataList.size() > 0) {
@@ -370,8 +376,8 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
 
     /**
      * Maps a category name to a fixed grid slot. Two names share slot 1 and two share slot 2, so
-     * the later one in the response wins. The filtered list is updated only when it is long enough
-     * for that slot.
+     * the later one in the response wins. The filtered list is updated on the entry whose title
+     * matches that slot.
      */
     public void upDataId(List<NewsStaticInfo.NewsParentItem> dataList) {
         for (int i = 0; i < dataList.size(); i++) {
@@ -379,40 +385,36 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
             switch (dataList.get(i).getParentName()) {
                 case "考试指南":
                     listHorData.get(0).setId(dataList.get(i).getParentId());
-                    if (listRealHorData.size() > 0) {
-                        listRealHorData.get(0).setId(dataList.get(i).getParentId());
-                    }
+                    setRealId(0, dataList.get(i).getParentId());
                     break;
                 case "大纲解读":
                     listHorData.get(1).setId(dataList.get(i).getParentId());
-                    if (listRealHorData.size() > 1) {
-                        listRealHorData.get(1).setId(dataList.get(i).getParentId());
-                    }
+                    setRealId(1, dataList.get(i).getParentId());
                     break;
                 case "学历咨询":
                     listHorData.get(1).setId(dataList.get(i).getParentId());
-                    if (listRealHorData.size() > 1) {
-                        listRealHorData.get(1).setId(dataList.get(i).getParentId());
-                    }
+                    setRealId(1, dataList.get(i).getParentId());
                     break;
                 case "考点权重":
                     listHorData.get(2).setId(dataList.get(i).getParentId());
-                    if (listRealHorData.size() > 2) {
-                        listRealHorData.get(2).setId(dataList.get(i).getParentId());
-                    }
+                    setRealId(2, dataList.get(i).getParentId());
                     break;
                 case "资质咨询":
                     listHorData.get(2).setId(dataList.get(i).getParentId());
-                    if (listRealHorData.size() > 2) {
-                        listRealHorData.get(2).setId(dataList.get(i).getParentId());
-                    }
+                    setRealId(2, dataList.get(i).getParentId());
                     break;
                 case "我的资讯":
                     listHorData.get(3).setId(dataList.get(i).getParentId());
-                    if (listRealHorData.size() > 3) {
-                        listRealHorData.get(3).setId(dataList.get(i).getParentId());
-                    }
+                    setRealId(3, dataList.get(i).getParentId());
                     break;
+            }
+        }
+    }
+
+    private void setRealId(int slot, String id) {
+        for (HorizonItem item : listRealHorData) {
+            if (TextUtils.equals(item.getTitle(), listHorData.get(slot).getTitle())) {
+                item.setId(id);
             }
         }
     }
