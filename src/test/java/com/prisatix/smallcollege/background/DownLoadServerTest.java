@@ -9,6 +9,7 @@ import android.view.View;
 import com.prisatix.smallcollege.AppHarness;
 import com.prisatix.smallcollege.AppTest;
 import com.prisatix.smallcollege.databinding.ActivityStartBinding;
+import com.prisatix.smallcollege.frame.view.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,7 @@ public class DownLoadServerTest extends AppTest {
     @After
     public void withdraw() {
         UpdateApi.offerStartupPage(server, null);
+        Starts.refuse = false;
     }
 
     @Test
@@ -56,6 +58,16 @@ public class DownLoadServerTest extends AppTest {
             Drawable shown = ((ActivityStartBinding) AppHarness.binding(splash)).startImage.getDrawable();
             return shown instanceof BitmapDrawable && shown.getIntrinsicWidth() > builtIn;
         }, 10000));
+    }
+
+    /** A start that would show the fetched picture, where the user refuses the permissions: the splash still goes on. */
+    @Test
+    public void refusedPermissionsStillLeaveTheSplash() {
+        UpdateApi.offerStartupPage(server, "STATIC_IMG");
+        Starts.firstRunToLogin();
+        AppHarness.runUntil(() -> shadowOf(Starts.service(DownLoadServer.class)).isStoppedBySelf(), 20000);
+        Starts.refuse = true;
+        assertTrue(Starts.restart() instanceof LoginActivity);
     }
 
     /**

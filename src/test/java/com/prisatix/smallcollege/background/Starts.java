@@ -35,6 +35,8 @@ final class Starts {
 
     /** The services run so far in this test, by class. */
     static final List<Service> services = new ArrayList<>();
+    /** Whether the user refuses the permissions that the splash asks for. */
+    static boolean refuse;
 
     private Starts() {
     }
@@ -97,7 +99,7 @@ final class Starts {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class, launch).setup();
         splash = controller.get();
-        allowPermissions(splash);
+        answerPermissions(splash, !refuse);
         runServices();
         if (whileShown != null) {
             whileShown.accept(splash);
@@ -165,13 +167,21 @@ final class Starts {
 
     /** The user allows what the screen last asked for in the permission dialog. */
     static void allowPermissions(Activity activity) {
+        answerPermissions(activity, true);
+    }
+
+    /** The user allows, or refuses, what the screen last asked for in the permission dialog. */
+    static void answerPermissions(Activity activity, boolean allow) {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) {
             return;
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
         int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_GRANTED);
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 }

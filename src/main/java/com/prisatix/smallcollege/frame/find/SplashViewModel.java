@@ -113,6 +113,8 @@ public class SplashViewModel extends BaseVModel<ActivityStartBinding> {
 
                         @Override
                         public void onPermissionDenied() {
+                            bind.startImage.setVisibility(View.VISIBLE);
+                            handler.sendEmptyMessageDelayed(1, 2000);
 
                         }
                     });
