@@ -72,9 +72,9 @@ public class UserCenterViewModel extends BaseVModel<TabOwenBinding> implements V
         RxRetrofitClient.getClient().execute(rxApiBean, null, new BaseLoadingView(mContext, false) {
             @Override
             public void onResult(ApiResponse apiResponse) {
-                // "" + getResult() turns a null result into the text "null", so this check passes
-                // on null too and Gson then gets "null"; only an empty string result stops here.
-                if (!TextUtils.isEmpty("" + apiResponse.getResult())) {
+                // "" + getResult() turns a null result into the text "null", so a null result is
+                // stopped here before that; an empty string result stops here too.
+                if (apiResponse.getResult() != null && !TextUtils.isEmpty("" + apiResponse.getResult())) {
                     infoModel = gson.fromJson("" + apiResponse.getResult(), UserInfo.class);
                     initViewU();
                     bind.setUserInfo(infoModel);
