@@ -181,9 +181,8 @@ public class UserViewModel extends BaseVModel<ActivityMainTabBinding> {
             RxRetrofitClient.getClient().execute(request, null, new BaseLoadingView(mContext, false) {
                 @Override
                 public void onResult(ApiResponse apiResponse) {
-                    // A null result becomes "null" here, which is not empty, so it still reaches
-                    // Gson.
-                    if (!TextUtils.isEmpty(apiResponse.getResult() + "")) {
+                    // A null result is skipped here, so Gson is never given the text "null".
+                    if (apiResponse.getResult() != null && !TextUtils.isEmpty(apiResponse.getResult() + "")) {
                         // Result is turned back into a string and re-parsed into UserInfo.
                         UserInfo userInfo = gson.fromJson(apiResponse.getResult() + "", UserInfo.class);
                         // Profile fields are stored under local string keys; the "phone" key is
