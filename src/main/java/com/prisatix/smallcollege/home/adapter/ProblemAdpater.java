@@ -761,12 +761,12 @@ public class ProblemAdpater extends CommPagerBindAdapter<QuestionBean, ProblemIt
             @Override
             public void onImageReady(ImageHolder imageInfo, int width2, int height2) {
                 // Images are capped at four fifths of AppConfig.state; for example, 1080 gives
-                // 864. When an image is too wide or reports a zero size, both width and height
-                // become maxWidth.
+                // 864. An image that reports a zero size becomes maxWidth square; a wider one is
+                // scaled to maxWidth, keeping its aspect ratio.
                 int maxWidth = (AppConfig.state * 4) / 5;
 
                 if (width2 == 0 || height2 == 0 || width2 > maxWidth) {
-                    int size = (maxWidth * maxWidth) / maxWidth;
+                    int size = width2 == 0 || height2 == 0 ? maxWidth : height2 * maxWidth / width2;
                     width2 = maxWidth;
                     height2 = size;
                 } else {

@@ -641,14 +641,15 @@ public class QuestionsAdpater extends CommPagerBindAdapter<QuestionBean, Questio
                 int newWidth, newHeight;
                 // Images are scaled against four fifths of AppConfig.state. For example, 1000
                 // gives 800. An image of unknown size, or wider than that limit, is drawn 800
-                // wide, and its height is also set to 800. An image narrower than half the limit
+                // wide. An unknown size is also drawn 800 high, while a wide image keeps its
+                // aspect ratio. An image narrower than half the limit
                 // (under 400) is doubled, so 100×50 becomes 200×100. Other images keep their size.
                 int wid = AppConfig.state * 4 / 5;
                 int there = AppConfig.state * 4 / 5;
                 if (maxWidth == 0 || maxHeight == 0
                         || maxWidth > wid) {//尺寸未知或过宽时按最大宽度显示
                     newWidth = wid;
-                    newHeight = there * wid / wid;
+                    newHeight = maxWidth == 0 || maxHeight == 0 ? there : maxHeight * wid / maxWidth;
                 } else {
                     if (maxWidth < wid / 2) {
                         newWidth = maxWidth * 2;
