@@ -284,9 +284,11 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<QuestionBean, Que
             try {
                 JSONArray jsArray = new JSONArray(dataBean.getSelectItem());
                 // The reference text for an SAQ question is taken from the first selectItem entry.
-                // If that array is empty, optJSONObject returns null and optString throws.
+                // If that array is empty, optJSONObject returns null and no reference text is set.
                 JSONObject jsObj = jsArray.optJSONObject(0);
-                setHtmlText(binding.rightAnswerText, jsObj.optString("optionContext"));
+                if (jsObj != null) {
+                    setHtmlText(binding.rightAnswerText, jsObj.optString("optionContext"));
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -425,9 +427,9 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<QuestionBean, Que
             public void onImageReady(ImageHolder holder, final int w, final int h) {
 
                 // Rendered images are capped at four fifths of AppConfig.state. An image with zero
-                // width or height, or one wider than that cap, is drawn at the cap in both
-                // directions, so a square box of cap by cap. For example, with state 1000 the cap
-                // is 800, and a 1200x600 image becomes 800x800.
+                // width or height is drawn as a square box of cap by cap. One wider than that cap
+                // is scaled down to the cap, keeping its aspect ratio. For example, with state
+                // 1000 the cap is 800, and a 1200x600 image becomes 800x400.
                 int maxWidth = AppConfig.state * 4 / 5;
 
                 final int width;
@@ -435,7 +437,7 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<QuestionBean, Que
 
                 if (w == 0 || h == 0 || w > maxWidth){
                     width = maxWidth;
-                    height = maxWidth * maxWidth / maxWidth;
+                    height = (w == 0 || h == 0) ? maxWidth : (int) ((long) h * maxWidth / w);
                 } else  if (w < maxWidth / 2) { //宽度小于最大宽度一半的图片放大一倍
                     width = w * 2;
                     height = h * 2;
