@@ -445,8 +445,9 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<QuestionBean, Que
 
     /**
      * Size callback: an image up to 4/5 of AppConfig.state wide keeps its size, and is doubled if
-     * narrower than half that limit. Anything wider, or with an unknown size, becomes maxWidth by
-     * maxWidth. Text views start hidden and are shown only when loading finishes.
+     * narrower than half that limit. Anything wider is scaled to maxWidth keeping its aspect ratio,
+     * and one with an unknown size becomes maxWidth by maxWidth. Text views start hidden and are
+     * shown only when loading finishes.
      */
     private synchronized void loadRichText(TextView select, String title, int widthSize, int displayHeightT, final boolean visable) {
         RichText.from(("" + title).trim()).fix(new ImageFixCallback() {
@@ -476,8 +477,8 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<QuestionBean, Que
                         height *= 2;
                     }
                 } else {
-                    // maxWidth * maxWidth / maxWidth is simply maxWidth, e.g. 800.
-                    height = maxWidth * maxWidth / maxWidth;
+                    // Wider images keep their aspect ratio; an unknown size becomes a square.
+                    height = (width != 0 && height != 0) ? (int) ((long) height * maxWidth / width) : maxWidth;
                     width = maxWidth;
                 }
                 richTextImage.setWidth(width);
