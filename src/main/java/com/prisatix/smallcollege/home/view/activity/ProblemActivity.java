@@ -205,8 +205,11 @@ public class ProblemActivity extends BaseActivity<ProblemListVModel> implements 
                     menuWindow.setOncheckedChange(this);
                     menuWindow.setOnSwitch(this);
                 }
-                // Reads the current pager item from the list, so the list must not be empty when
-                // the menu opens.
+                // Reads the current pager item from the list; the menu does not open while the list
+                // is empty.
+                if (viewModel.list.size() == 0) {
+                    break;
+                }
                 menuWindow.showShare(viewModel.bind.baseTitle.rootLayout
                         , viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getQuestionCode()
                         , viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getSourceDatabase()
