@@ -190,6 +190,9 @@ public class QuestionsActivity extends BaseActivity<QuestionsVModel> implements 
                     }
 
                 }
+                if (viewModel.list.size() == 0) {
+                    break;
+                }
                 menuWindow.showShare(viewModel.bind.menuAnchor
                         , viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getQuestionCode()
                         , viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getSourceDatabase()
