@@ -248,8 +248,11 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
                     settingsDialog.setShareVisible(true);
                 }
             }
-            // Reads the current pager item from viewModel.list, so the list must not be empty when
-            // the right button is pressed.
+            // Reads the current pager item from viewModel.list; nothing is shown while the list has
+            // no item at the current page.
+            if (((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem() >= viewModel.list.size()) {
+                break;
+            }
             settingsDialog.showShare(((ActivityQuestionlookLayoutBinding) viewModel.bind).anchorView, viewModel.list.get(((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getQuestionCode(), viewModel.list.get(((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getSourceDatabase(), viewModel.list.get(((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getTypeCode(), viewModel.list.get(((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getBigTitle());
             break;
             default:
