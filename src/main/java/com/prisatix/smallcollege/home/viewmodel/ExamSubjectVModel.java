@@ -71,9 +71,11 @@ public class ExamSubjectVModel extends BaseVModel<ActivitySelectSubjectBinding> 
                     listExam.addAll(list);
                 }
 
-                // adapter is never assigned in this class; this call depends on it being set
-                // elsewhere first.
-                adapter.notifyDataSetChanged();
+                // adapter is never assigned in this class, so it is only notified when it has
+                // been set.
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
