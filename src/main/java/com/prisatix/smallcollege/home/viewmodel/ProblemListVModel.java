@@ -95,10 +95,10 @@ public class ProblemListVModel extends BaseVModel<ActivityProblemLayoutBinding>i
                 updataView.updateData(list, 0);
 
                 questionCodeList.clear();
-                noSaqQuestinNum=resultList.size();
-                for (int i=0;i<resultList.size();i++) {
-                    questionCodeList.add(resultList.get(i).getQuestionCode());
-                    if(TextUtils.equals("SAQ",resultList.get(i).getTypeCode())&&noSaqQuestinNum>0){
+                noSaqQuestinNum=list.size();
+                for (int i=0;i<list.size();i++) {
+                    questionCodeList.add(list.get(i).getQuestionCode());
+                    if(TextUtils.equals("SAQ",list.get(i).getTypeCode())&&noSaqQuestinNum>0){
                         noSaqQuestinNum--;
                     }
                 }
@@ -249,10 +249,10 @@ public class ProblemListVModel extends BaseVModel<ActivityProblemLayoutBinding>i
                 adpater.notifyDataSetChanged();
 
                 questionCodeList.clear();
-                noSaqQuestinNum=resultList.size();
-                for (int i=0;i<resultList.size();i++) {
-                    questionCodeList.add(resultList.get(i).getQuestionCode());
-                    if(TextUtils.equals("SAQ",resultList.get(i).getTypeCode())&&noSaqQuestinNum>0){
+                noSaqQuestinNum=list.size();
+                for (int i=0;i<list.size();i++) {
+                    questionCodeList.add(list.get(i).getQuestionCode());
+                    if(TextUtils.equals("SAQ",list.get(i).getTypeCode())&&noSaqQuestinNum>0){
                         noSaqQuestinNum--;
                     }
                 }
