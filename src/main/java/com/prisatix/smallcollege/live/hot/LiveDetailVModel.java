@@ -63,9 +63,14 @@ public class LiveDetailVModel extends BaseVModel<ActivityLiveNoDetailBinding> im
         RxRetrofitClient.getClient().execute(request, null, new BaseLoadingView(mContext,true){
             @Override
             public void onResult(ApiResponse response) {
-                // Gson gives null for an empty or "null" result, and the lines below dereference
-                // dataTemp without a check.
-                dataTemp = gson.fromJson(response.getResult()+"", type);
+                // Gson gives null for an empty or "null" result, which is shown as the empty
+                // state.
+                LiveDetail detail = gson.fromJson(response.getResult()+"", type);
+                if (detail == null){
+                    setEmptyLyout();
+                    return;
+                }
+                dataTemp = detail;
                 // The fee arrives in cents and is shown as yuan with two decimals, e.g. 1990
                 // becomes "19.90" and 0 becomes "0.00", which onFinish compares against to spot a
                 // free live.
@@ -123,7 +128,11 @@ public class LiveDetailVModel extends BaseVModel<ActivityLiveNoDetailBinding> im
         RxRetrofitClient.getClient().execute(request, null, new BaseLoadingView(mContext,false){
             @Override
             public void onResult(ApiResponse response) {
-                dataTemp = gson.fromJson(response.getResult()+"", type);
+                LiveDetail detail = gson.fromJson(response.getResult()+"", type);
+                if (detail == null){
+                    return;
+                }
+                dataTemp = detail;
                 liveStatus = dataTemp.getLiveStatus();
                 // A full room is checked first, so it wins over every status message, including a
                 // live that has already ended.
