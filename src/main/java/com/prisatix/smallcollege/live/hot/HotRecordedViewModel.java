@@ -136,6 +136,11 @@ public class HotRecordedViewModel extends BaseVModel<TabHotRecordedBinding> impl
         RxRetrofitClient.getClient().execute(request, null, new BaseLoadingView(mContext, false) {
             @Override
             public void onError(int errorCode, String msg) {
+                if (currPage == 0) {
+                    bind.recyclerView.refreshComplete();
+                } else {
+                    bind.recyclerView.setNoMore(false);
+                }
                 updateEmptyState();
             }
 

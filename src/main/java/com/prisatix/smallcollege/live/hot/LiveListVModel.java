@@ -178,6 +178,11 @@ public class LiveListVModel extends BaseVModel<TabHotLiveBinding> implements Com
 
             @Override
             public void onError(int errType, String error) {
+                if(currPage == 0){
+                    bind.recyclerView.refreshComplete();
+                }else {
+                    bind.recyclerView.setNoMore(false);
+                }
                 setEmptyLyout();
             }
         });
