@@ -8,5 +8,6 @@ package com.hyphenate;
 
 /** 错误码 */
 public class EMError {
+    public static final int USER_ALREADY_LOGIN = 200;
     public static final int SERVER_NOT_REACHABLE = 300;
 }

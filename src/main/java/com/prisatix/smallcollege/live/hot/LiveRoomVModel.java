@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMChatRoom;
@@ -141,6 +142,10 @@ public class LiveRoomVModel extends BaseVModel<ActivityLiveDetailBinding> implem
 
             @Override
             public void onError(int code, String error) {
+                if (code == EMError.USER_ALREADY_LOGIN) {
+                    onSuccess();
+                    return;
+                }
                 showToast(error);
             }
 
