@@ -394,10 +394,10 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
                 // server names match the resource text.
                 FunctionInfo infoRegist = SpManager.getHashMapData("USER", FunctionInfo.class).get(mContext.getResources().getString(R.string.toRegist));
                 FunctionInfo infoPhone = SpManager.getHashMapData("USER", FunctionInfo.class).get(mContext.getResources().getString(R.string.login_select_phone));
-                ((ActivityLoginLayoutBinding) bind).registText.setVisibility(TextUtils.equals(infoRegist
+                ((ActivityLoginLayoutBinding) bind).registText.setVisibility(infoRegist != null && TextUtils.equals(infoRegist
                         .getAuthStatus(), AppConfig.OpenCloseStates.openState) ? View.VISIBLE : View.GONE);
 
-                if (TextUtils.equals(infoPhone.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
+                if (infoPhone != null && TextUtils.equals(infoPhone.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
                     ((ActivityLoginLayoutBinding) bind).phoneSelectButton.setVisibility(View.VISIBLE);
                     ((ActivityLoginLayoutBinding) bind).userSelectButton.setBackgroundResource(R.drawable.check_login_left_select);
                 } else {
