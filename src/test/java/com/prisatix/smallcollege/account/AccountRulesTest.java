@@ -184,6 +184,24 @@ public class AccountRulesTest extends AppTest {
         assertEquals("", SpManager.getSPString("chapter-batch"));
     }
 
+    /** A tourist's id, kept as its phone, is not offered as a phone number on login or register. */
+    @Test
+    public void touristIdIsNotShownAsAPhone() {
+        LoginActivity first = Account.firstRunToLogin();
+        AppHarness.tap(((ActivityLoginLayoutBinding) AppHarness.binding(first)).visitorText);
+        MainActivityTab main = AppHarness.next(10000);
+        assertTrue(SpManager.getLString("phone").startsWith("U"));
+        SetingActivity settings = toSettings(main);
+        AppHarness.tap(((ActivitySetingBinding) AppHarness.binding(settings)).tvExit);
+
+        LoginActivity login = AppHarness.next(5000);
+        ActivityLoginLayoutBinding b = AppHarness.binding(login);
+        assertEquals("", b.phoneEdit.getText().toString());
+        AppHarness.tap(b.registText);
+        RegistActivity regist = AppHarness.next(5000);
+        assertEquals("", ((ActivityRegistLayoutBinding) AppHarness.binding(regist)).etPhone.getText().toString());
+    }
+
     private static String otherCode(String code) {
         return code.substring(0, 3) + (char) ('0' + (code.charAt(3) - '0' + 1) % 10);
     }

@@ -31,17 +31,17 @@ public class ForgotPhoneVModel extends BaseVModel<ActivityForgotLayoutBinding> {
 
     public void bindingModel() {
 
-        // Appending "" makes a missing stored phone read as "null", which is then shown in the
-        // field.
+        // Appending "" makes a missing stored phone read as "null", so contains() below cannot
+        // throw.
         String mobile = SpManager.getLString("phone") + "";
-        // The model is prefilled only for non-tourist accounts whose stored phone has no "U"; the
-        // edit text is set regardless.
+        // The model, and with it the edit text, is prefilled only for non-tourist accounts whose
+        // stored phone has no "U".
         if (!TextUtils.equals(SpManager.getLString("touristUser"), "true") && !mobile.contains("U")) {
             model.setPhone(SpManager.getLString("phone"));
         }
 
         bind.setModel(model);
-        bind.phoneEdit.setText(mobile);
+        bind.phoneEdit.setText(model.getPhone());
         Editable etext = bind.phoneEdit.getText();
         // Moves the cursor to the end of the prefilled number.
         Selection.setSelection(etext, etext.length());

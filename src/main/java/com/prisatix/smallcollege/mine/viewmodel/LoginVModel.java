@@ -82,7 +82,7 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
         }
 
         bind.setUser(model);
-        ((ActivityLoginLayoutBinding) bind).phoneEdit.setText(phone);
+        ((ActivityLoginLayoutBinding) bind).phoneEdit.setText(model.getPhone());
         Editable editable = ((ActivityLoginLayoutBinding) bind).phoneEdit.getText();
         // Puts the cursor after the last character so the user can keep typing at the end.
         Selection.setSelection(editable, editable.length());

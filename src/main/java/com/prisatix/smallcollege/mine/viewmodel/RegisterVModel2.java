@@ -45,7 +45,7 @@ public class RegisterVModel2 extends BaseVModel<ActivityRegistLayoutBinding> {
             model.setPhone(SpManager.getLString("phone"));
         }
         bind.setModel(model);
-        bind.etPhone.setText( phone);
+        bind.etPhone.setText( model.getPhone());
         // Moves the cursor to the end of the prefilled phone so typing appends to it.
         Editable etabled = bind.etPhone.getText();
         Selection.setSelection(etabled, etabled.length());
