@@ -83,10 +83,10 @@ public class YearPaperListModel extends BaseVModel<YearTopicLayoutBinding> {
                 @Override
                 public void onResult(ApiResponse response) {
                     list.clear();
-                    // A null or unparseable result makes collectListResponse null and the next
-                    // line throw.
+                    // A null or unparseable result makes collectListResponse null, which the next
+                    // line checks for.
                     CollectListResponse collectListResponse = gson.fromJson("" + response.getResult(), type);
-                    List<DayPracticePaper> papers = collectListResponse.getPapers();
+                    List<DayPracticePaper> papers = collectListResponse == null ? null : collectListResponse.getPapers();
                     if (papers != null && papers.size() > 0) {
                         list.addAll(papers);
                         // The adapter is notified only when papers arrive. After the list is

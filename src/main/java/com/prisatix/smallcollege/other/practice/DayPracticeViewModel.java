@@ -67,9 +67,9 @@ public class DayPracticeViewModel extends BaseVModel<TabDaypracticeLayoutBinding
                 // notify.
                 list.clear();
                 // A null result becomes the string "null", which Gson parses to null, so the next
-                // line would then throw.
+                // line checks for it.
                 CollectListResponse listBean = gson.fromJson("" + result.getResult(), type);
-                List<DayPracticePaper> clist = listBean.getPapers();
+                List<DayPracticePaper> clist = listBean == null ? null : listBean.getPapers();
                 if (clist != null&&clist.size()>0) {
                     list.addAll(clist);
                 }
