@@ -125,8 +125,7 @@ public class ProblemTypeViewModel extends BaseVModel<ActivityPracticeBinding> {
         RxRetrofitClient.getClient().execute(httpRequest, null, new BaseLoadingView(mContext, false) {
             @Override
             public void onResult(ApiResponse result) {
-                // Mark 3 shares the request path with mark 2, yet no case here handles it, so its
-                // counts are never shown.
+                // Mark 3 shares the request path with mark 2 and is handled the same way.
                 switch (mark) {
                     case 1://我的错题
                         // The result is turned into a string and parsed again, because the raw
@@ -139,6 +138,7 @@ public class ProblemTypeViewModel extends BaseVModel<ActivityPracticeBinding> {
                         bind.nonChoiceNumText.setText(bean.getList().get(2).getNon() + "道");//非选题的数量
                         break;
                     case 2://我的收藏
+                    case 3://我的收藏
                         // Four entries are needed here, one per question type, each showing
                         // correct/saved, for example "3" and "/10道".
                         List<AnswerCounts> list = gson.fromJson("" + result.getResult(), typeCollect);
