@@ -61,6 +61,8 @@ public class StudyReportViewModel extends BaseVModel<ActivityStudyReportBinding>
 
                 // The null check above covers only the trend list; the fields read from here on
                 // need a report that is not null.
+                if (report == null)
+                    return;
                 bind.studyAnalyNumText.setText(report.getPracticeNum() + "道");
                 bind.studyAnalyRightP.setText(report.getAccuracyRate()+"%");
                 bind.studyAnalyWNum.setText(report.getErrorNum()+"道");
