@@ -73,6 +73,35 @@ public class StudyRulesTest extends AppTest {
         }
     }
 
+    /** A tick the server refuses for its price is taken back on the goods ticked, not on the list's first. */
+    @Test
+    public void refusedTickIsTakenBackOnItsOwnRow() {
+        MainActivityTab main = AppHarness.loginAs("13840000106", "pass1234");
+        String userId = server.store.userByMobile("13840000106").userId;
+        long loaded = System.currentTimeMillis();
+        AppHarness.runUntil(() -> System.currentTimeMillis() - loaded > 1100, 5000);
+        TabStudyBinding study = StudyScreens.studyPage(main, "热门课程");
+        android.view.View hot = StudyScreens.hotPage(main);
+        StudyScreens.tapInRow(hot, "初级会计实务VIP题库", R.id.selectImage);
+        AppHarness.runUntil(() -> study.cartLayout.getVisibility() == android.view.View.VISIBLE, 5000);
+
+        // Bought meanwhile on another device: the combined price is refused for it.
+        server.store.mall.markPaid(server.store.mall.newOrder(userId, Arrays.asList("G104"), 4900, "SERVER").orderNumber);
+        StudyScreens.tapInRow(hot, "一对一答疑服务", R.id.selectImage);
+        TabHotClassVModel list = AppHarness.viewModel(((TabStudyVModel) AppHarness.viewModel(StudyScreens.studyTab(main))).tabHotClass);
+        AppHarness.runUntil(() -> !goods(list, "一对一答疑服务").isSelect(), 5000);
+        assertTrue(goods(list, "初级会计实务VIP题库").isSelect());
+    }
+
+    private static GroupGoods goods(TabHotClassVModel list, String name) {
+        for (GroupGoods goods : list.data) {
+            if (name.equals(goods.getGroupGoodsName())) {
+                return goods;
+            }
+        }
+        throw new AssertionError(name + " is not in the list");
+    }
+
     /** WeChat missing, cancelled, or answering paid for an order the server holds unpaid: no success. */
     @Test
     public void payResultsWithoutPaymentLeaveTheOrderUnpaid() {

@@ -39,8 +39,8 @@ import org.json.JSONObject;
 public class TabHotClassNewAdapter extends CommnBindRecycleAdapter<GroupGoods, HotClassItemBinding> {
     private List<GroupGoods> items;
     /**
-     * Never assigned, so it stays 0; every rollback and source lookup below works on the first
-     * item, not the one that was clicked.
+     * Index of the most recently tapped selectable item; every rollback and source lookup below
+     * works on it.
      */
     private int selectedIndex;
 
@@ -97,6 +97,7 @@ public class TabHotClassNewAdapter extends CommnBindRecycleAdapter<GroupGoods, H
                         // a price request right away.
                         item.setSelect(!item.isSelect());
                         int index = indexOfItem(items, item);
+                        selectedIndex = index;
                         // Writes the flag back to the list entry with the same sequence number, in
                         // case the bound item is a different object.
                         items.get(index).setSelect(item.isSelect());
