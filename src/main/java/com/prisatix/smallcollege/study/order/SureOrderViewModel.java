@@ -451,10 +451,12 @@ public class SureOrderViewModel extends BaseVModel<SureOrderBinding> implements 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort("支付失败");
                 }
             }
             @Override
             public void onError(int errorCode, String errorMeg) {
+                ToastUtil.showShort(errorMeg);
             }
         });
     }

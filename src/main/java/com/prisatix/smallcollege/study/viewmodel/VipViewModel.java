@@ -468,12 +468,13 @@ public class VipViewModel extends BaseVModel<TabVipExamLayoutBinding> implements
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort("支付失败");
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtil.showShort(msg);
             }
         });
 
