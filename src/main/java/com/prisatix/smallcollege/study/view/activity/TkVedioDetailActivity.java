@@ -78,9 +78,8 @@ public class TkVedioDetailActivity extends BaseActivity<VideoListViewModel> {
         switch (type) {
             case 1:
                 ChapterBean.LessonSection section = (ChapterBean.LessonSection) data;
-                // An empty current URL shows a toast instead of switching, even if the tapped
-                // section has a video.
-                if (TextUtils.isEmpty(videoUrl)) {
+                // A tapped section without a video shows a toast instead of switching.
+                if (TextUtils.isEmpty(section.getVideoUrl())) {
                     ToastUtil.showShort("暂无视频");
                 } else if (TextUtils.equals(videoUrl, section.getVideoUrl())) {
                     // 3 为正在播放状态
