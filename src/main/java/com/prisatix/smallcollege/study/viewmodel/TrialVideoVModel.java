@@ -73,7 +73,7 @@ public class TrialVideoVModel extends BaseVModel<ShikanLayoutBinding> implements
 
         datas.get(position).setStatus("1");
         shiKanAdapter.notifyDataSetChanged();
-        bind.listView.smoothScrollToPositionFromTop(position, 0);
+        bind.listView.smoothScrollToPositionFromTop(position + bind.listView.getHeaderViewsCount(), 0);
         bind.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {

@@ -51,11 +51,12 @@ public class ShiTinglFragment extends BaseFragment<TrialVideoVModel> {
         // The view model gets productCode before the adapter is set and data requested.
         viewModel.productCode = productCode;
         viewModel.bind.listView.setDividerHeight(0);
-        // The header is inflated against the list so its layout params apply, but is never added
-        // to the list.
+        // The header is inflated against the list so its layout params apply, and is added
+        // to the list before the adapter is set.
         View header = LayoutInflater.from(context).inflate(R.layout.header_shikan_layout, viewModel.bind.listView, false);
         TextView theacherName = (TextView) header.findViewById(R.id.teacherName);
         TextView productName = (TextView) header.findViewById(R.id.productName);
+        viewModel.bind.listView.addHeaderView(header);
         viewModel.bind.listView.setAdapter(viewModel.getAdapter());
         productName.setText("课程: " + courseName);
         // The empty prefix avoids a null crash on contains; "#" separates several teacher names,
