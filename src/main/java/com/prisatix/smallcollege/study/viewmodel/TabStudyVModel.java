@@ -103,9 +103,11 @@ public class TabStudyVModel extends BaseVModel<TabStudyBinding> implements Adapt
                     }
                 }
                 updataFragmnetView.updateView("img");
-                // Assumes pagerAdapter was assigned before this response arrives; otherwise this
-                // call throws.
-                pagerAdapter.notifyDataSetChanged();
+                // pagerAdapter may not be assigned when this response arrives; the refresh is
+                // skipped then.
+                if (pagerAdapter != null) {
+                    pagerAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
