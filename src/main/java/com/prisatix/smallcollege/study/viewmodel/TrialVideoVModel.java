@@ -126,12 +126,14 @@ public class TrialVideoVModel extends BaseVModel<ShikanLayoutBinding> implements
 
                         bind.emptyLayout.emptyView.setVisibility(View.VISIBLE);
                         bind.emptyLayout.emptyText.setText(R.string.empty_tk_zjkc);
+                        shiKanAdapter.notifyDataSetChanged();
 
                     } else {
 
                         bind.emptyLayout.emptyView.setVisibility(View.GONE);
 
                         datas.addAll(chapterItem.getChapterlist());
+                        shiKanAdapter.notifyDataSetChanged();
                         //设置前缀
                         shiKanAdapter.setUrlPrefix(chapterItem.getUrl());
                         shiKanAdapter.setTrialFlag(chapterItem.getPayStatus());
