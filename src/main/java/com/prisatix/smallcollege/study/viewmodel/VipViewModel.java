@@ -222,12 +222,15 @@ public class VipViewModel extends BaseVModel<TabVipExamLayoutBinding> implements
             public void onResult(ApiResponse result) {
                 CollectListResponse responseData = gson.fromJson(result.getResult() + "", type);
                 List<DayPracticePaper> datas = responseData.getPapers();
+                list.clear();
+                listVipPager.clear();
                 if (datas != null && datas.size() > 0) {
-                    // Collected papers go into list, not the adapter's listVipPager, so notifying
-                    // the adapter does not show them; only setEmptyLayout reads this list.
+                    // Collected papers go into list for setEmptyLayout and into the adapter's
+                    // listVipPager so they are shown; both are cleared on each reload.
                     list.addAll(datas);
-                    adapter.notifyDataSetChanged();
+                    listVipPager.addAll(datas);
                 }
+                adapter.notifyDataSetChanged();
                 setEmptyLayout();
             }
 
