@@ -29,6 +29,7 @@ public class BoundedList<E> extends ArrayList<E> {
     public void add(int index, E object) {
         if(size()>=limit){
             remove(0);
+            if(index>0) index--;
         }
         super.add(index, object);
     }
@@ -54,7 +55,7 @@ public class BoundedList<E> extends ArrayList<E> {
             List<E> persistLst = new ArrayList<E>();
             persistLst.addAll(this.subList(size() - limit, size()));
             this.clear();
-            super.addAll(index,persistLst);
+            super.addAll(persistLst);
         }
         return true;
     }
