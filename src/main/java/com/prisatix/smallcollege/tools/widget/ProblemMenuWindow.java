@@ -31,7 +31,6 @@ import library.app.AppConfig.ShareKeys;
 import library.app.AppUrls;
 import library.tools.ShareTools;
 import library.tools.commonTools.SystemBrightManager;
-import library.tools.manager.SpManager;
 
 public class ProblemMenuWindow extends PopupWindow implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
@@ -153,7 +152,7 @@ public class ProblemMenuWindow extends PopupWindow implements View.OnClickListen
     @Override
     public void onClick(View v) {
         Map<String, String> parameters = new HashMap<String, String>();
-        parameters.put(ShareKeys.urlKey, AppUrls.shareQuestionUrl + "?token=" + SpManager.getLString("token") + "&agencyCode=6101001002" + "&examCode=" + IndustryInfo.findExamId + "&typeCode=" + typeCode + "&sourceDatabase=" + sourceDatabase + "&bigTitle=" + bigTitle + "&questionCode=" + questionCode + "&appType=0");
+        parameters.put(ShareKeys.urlKey, AppUrls.shareQuestionUrl + "?agencyCode=6101001002" + "&examCode=" + IndustryInfo.findExamId + "&typeCode=" + typeCode + "&sourceDatabase=" + sourceDatabase + "&bigTitle=" + bigTitle + "&questionCode=" + questionCode + "&appType=0");
         parameters.put(ShareKeys.titleKey, context.getString(R.string.shareTile));
         parameters.put(ShareKeys.textKey, String.format(context.getString(R.string.shareInfo), "示例学堂"));
 
