@@ -19,6 +19,7 @@ public class ToastUtil {
      */
     private static long startTime = 0;
     private static int SECOND = 800;
+    private static boolean callBackPending = false;
 
     /**
      * 短时间显示Toast
@@ -119,12 +120,14 @@ public class ToastUtil {
         long endTime = System.currentTimeMillis();
         if((endTime - startTime) > SECOND){
             startTime = endTime;
+            callBackPending = true;
             Toast toast = CustomToast.makeText(AppManager.getAppManager().currentActivity(), toastText, duration);
             // The callback fires when the toast view leaves the window, which happens after the
             // toast is hidden or cancelled, not when show() returns.
             toast.getView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewDetachedFromWindow(View arg0) {
+                    callBackPending = false;
                     callBack.doCallBack();
                     System.out.println("------onViewDetachedFromWindow");
                 }
@@ -135,6 +138,10 @@ public class ToastUtil {
                 }
             });
             toast.show();
+        } else if (!callBackPending) {
+            // No toast within 800 ms of the last one, but the callback still runs, unless a
+            // callback toast is still showing and will run its own.
+            callBack.doCallBack();
         }
     }
 
