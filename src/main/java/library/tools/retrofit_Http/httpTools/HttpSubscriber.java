@@ -176,7 +176,10 @@ public class HttpSubscriber extends DisposableObserver<ApiResponse> {
 					break;
 			}
 		} catch (Exception e) {
-			// 异常忽略，加载状态在 finally 中统一结束
+			// 解析失败交由 onError 回调；回调自身的异常忽略。加载状态在 finally 中统一结束
+			if (response == null) {
+				onError(e);
+			}
 		} finally {
 			if (null != iCallBack) {
 				iCallBack.destroy();
