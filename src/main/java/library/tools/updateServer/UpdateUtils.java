@@ -77,7 +77,8 @@ public class UpdateUtils {
 
 
         String updateUrl = downUrlPath;
-        if (!downUrlPath.contains("http://") && !downUrlPath.contains("HTTP://")) {
+        if (!downUrlPath.contains("http://") && !downUrlPath.contains("HTTP://")
+                && !downUrlPath.contains("https://") && !downUrlPath.contains("HTTPS://")) {
             updateUrl = AppUrls.apiBaseUrl + "v1/update/apkupload/downLoadApk" + "?path=" + downUrlPath;
         }
         LogUtils.d("----updateUrl--->" + updateUrl);
