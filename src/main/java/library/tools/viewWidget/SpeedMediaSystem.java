@@ -8,7 +8,7 @@ import cn.jzvd.JZMediaSystem;
 
 /**
  * 可调倍速的播放内核：在 JZMediaSystem（系统 MediaPlayer）上加 setSpeed。
- * 用 JZVideoPlayer.setMediaInterface(...) 装上；倍速在播放中立即生效，未开始时在准备好后生效。
+ * 用 JZVideoPlayer.setMediaInterface(...) 装上；倍速在播放中立即生效，未开始时在准备好后生效，暂停时在继续播放时生效。
  */
 public class SpeedMediaSystem extends JZMediaSystem {
 
@@ -21,6 +21,14 @@ public class SpeedMediaSystem extends JZMediaSystem {
     public void setSpeed(float speed) {
         this.speed = speed;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            applySpeed(mediaPlayer);
+        }
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        if (mediaPlayer != null) {
             applySpeed(mediaPlayer);
         }
     }
