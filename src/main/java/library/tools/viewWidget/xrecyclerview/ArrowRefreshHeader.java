@@ -79,7 +79,7 @@ class ArrowRefreshHeader extends LinearLayout implements BaseRefreshHeader {
                 if (mState == STATE_RELEASE_TO_REFRESH) {
                     binding.arrow.animate().rotation(0).setDuration(ROTATE_ANIM_DURATION).start();
                 }
-                if (mState == STATE_REFRESHING) {
+                if (mState == STATE_REFRESHING || mState == STATE_DONE) {
                     binding.arrow.clearAnimation();
                     binding.arrow.setRotation(0);
                 }
