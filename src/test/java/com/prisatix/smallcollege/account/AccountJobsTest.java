@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AccountJobsTest extends AppTest {
 
-    /** J1, later runs: with no saved token the splash goes to login, with one to the main tabs. */
+    /** Later runs: with no saved token the splash goes to login, with one to the main tabs. */
     @Test
     public void openTheAppAgain() {
         Account.firstRunToLogin();
@@ -58,7 +58,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(next instanceof MainActivityTab);
     }
 
-    /** J2: phone and password; the main tabs open and the Me tab shows the account's nickname. */
+    /** Phone and password; the main tabs open and the Me tab shows the account's nickname. */
     @Test
     public void logInWithPassword() {
         MainActivityTab main = AppHarness.loginAs("13810000002", "abc12345");
@@ -70,7 +70,7 @@ public class AccountJobsTest extends AppTest {
         AppHarness.runUntil(() -> AppHarness.visibleTexts(main).contains("用户0002"), 5000);
     }
 
-    /** J3: the SMS tab; the server's code, typed in, logs the account in. */
+    /** The SMS tab; the server's code, typed in, logs the account in. */
     @Test
     public void logInWithSmsCode() {
         server.store.newUser("13810000003", "abc12345");
@@ -88,7 +88,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(server.store.currentToken(user), SpManager.getLString("token"));
     }
 
-    /** J4: continue as a tourist; the server's notice shows and the main tabs open as a tourist. */
+    /** Continue as a tourist; the server's notice shows and the main tabs open as a tourist. */
     @Test
     public void continueAsTourist() {
         LoginActivity login = Account.firstRunToLogin();
@@ -104,7 +104,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("U" + user.userId, SpManager.getLString("phone"));
     }
 
-    /** J5: register with the code the server sent, read the agreement, set a password, main tabs. */
+    /** Register with the code the server sent, read the agreement, set a password, main tabs. */
     @Test
     public void register() {
         LoginActivity login = Account.firstRunToLogin();
@@ -135,7 +135,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("13810000005", SpManager.getLString("phone"));
     }
 
-    /** J6: a forgotten password reset with the server's code; the app logs in with the new one. */
+    /** A forgotten password reset with the server's code; the app logs in with the new one. */
     @Test
     public void resetForgottenPassword() {
         server.store.newUser("13810000006", "old12345");

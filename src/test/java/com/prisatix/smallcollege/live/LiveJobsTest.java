@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The live tab's jobs (J18), each from the first start as a new user; the window is tall enough for the whole list. */
+/** The live tab's jobs, each from the first start as a new user; the window is tall enough for the whole list. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class LiveJobsTest extends AppTest {
 

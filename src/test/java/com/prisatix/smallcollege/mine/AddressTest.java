@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the addresses (profile -> 收货地址): add with the region picker, default, edit, delete; the form's checks. */
+/** The addresses (profile -> 收货地址): add with the region picker, default, edit, delete; the form's checks. */
 public class AddressTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: credits earned in the background show in the Me tab's header, in 我的学分 and its rules page. */
+/** Credits earned in the background show in the Me tab's header, in 我的学分 and its rules page. */
 public class CreditsTest extends AppTest {
 
     @Test

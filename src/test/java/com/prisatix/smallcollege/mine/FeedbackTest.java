@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J25: 意见反馈: what the user typed reaches the server; emoji and the 300-character limit. */
+/** 意见反馈: what the user typed reaches the server; emoji and the 300-character limit. */
 public class FeedbackTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J22: 我的消息 (Me tab -> MsgListActivity), with its empty and no-network states. */
+/** 我的消息 (Me tab -> MsgListActivity), with its empty and no-network states. */
 public class MessagesTest extends AppTest {
 
     @Test

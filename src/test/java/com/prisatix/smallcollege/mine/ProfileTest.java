@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the Me tab's header and the profile screen (nickname, sex, picture), and their checks. */
+/** The Me tab's header and the profile screen (nickname, sex, picture), and their checks. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends AppTest {
 

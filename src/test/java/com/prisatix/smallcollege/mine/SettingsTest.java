@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J26: 设置: clear the cache, about us, the switches, log out after confirming; what log out keeps. */
+/** 设置: clear the cache, about us, the switches, log out after confirming; what log out keeps. */
 public class SettingsTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the news feed (TabFind), an article in CommonWebView, and sharing it. */
+/** The news feed (TabFind), an article in CommonWebView, and sharing it. */
 public class NewsFeedTest extends AppTest {
 
     private static final String N01 = "2027年初级会计职称考试报名时间公布";

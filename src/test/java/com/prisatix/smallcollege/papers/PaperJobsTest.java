@@ -33,13 +33,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J11 and J16 (jobs.md): papers taken from the question bank and from a VIP pack, as a user. */
+/** Papers taken from the question bank and from a VIP pack, as a user. */
 public class PaperJobsTest extends AppTest {
 
     private static final String PAST = "2023年初级会计实务真题";
     private static final String MOCK = "初级会计实务全真模拟试卷（一）";
 
-    /** J11, exam mode: a past paper, its countdown, back asks before submitting, the answer sheet, the score. */
+    /** Exam mode: a past paper, its countdown, back asks before submitting, the answer sheet, the score. */
     @Test
     public void pastPaperExamToScore() {
         String phone = "13830000001";
@@ -104,7 +104,7 @@ public class PaperJobsTest extends AppTest {
         return at[1] + view.getBaseline();
     }
 
-    /** J11 for a tourist: opening a paper shows the notice and then the login screen. */
+    /** A paper for a tourist: opening a paper shows the notice and then the login screen. */
     @Test
     public void touristOpeningPaperGoesToLogin() {
         AppHarness.launch();
@@ -130,7 +130,7 @@ public class PaperJobsTest extends AppTest {
         assertTrue(next.getBooleanExtra("isToMain", false));
     }
 
-    /** J11, review and practice modes: a mock paper collected, reviewed, practised and restarted from the sheet. */
+    /** Review and practice modes: a mock paper collected, reviewed, practised and restarted from the sheet. */
     @Test
     public void mockPaperCollectReviewPractise() {
         String phone = "13830000002";
@@ -167,7 +167,7 @@ public class PaperJobsTest extends AppTest {
         assertTrue(server.store.userByMobile(phone).paperAnswers.get("PAPER-MOCK-01").isEmpty());
     }
 
-    /** J16: a VIP pack's paper is locked until the pack is paid; then it opens, its content decoded. */
+    /** A VIP pack's paper is locked until the pack is paid; then it opens, its content decoded. */
     @Test
     public void vipPackLockedThenPaid() {
         String phone = "13830000003";

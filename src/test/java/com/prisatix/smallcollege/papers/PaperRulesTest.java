@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules that the paper jobs (J11, J16) rest on. */
+/** The rules that the paper jobs rest on. */
 public class PaperRulesTest extends AppTest {
 
     private static Intent exam(String paperCode, String type, int minutes) {

@@ -49,12 +49,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The question-bank jobs (jobs.md J7-J10, J12, J13, J28), each from login, against the stand-in server. */
+/** The question-bank jobs, each from login, against the stand-in server. */
 public class QuestionBankJobsTest extends AppTest {
 
     private static final String PASSWORD = "abc12345";
 
-    /** J8: a chapter's first batch, answers judged and recorded, collect and uncollect, the menu, the result page and the next batch. */
+    /** A chapter's first batch, answers judged and recorded, collect and uncollect, the menu, the result page and the next batch. */
     @Test
     public void practiseByChapter() {
         MainActivityTab main = AppHarness.loginAs("13820000001", PASSWORD);
@@ -120,7 +120,7 @@ public class QuestionBankJobsTest extends AppTest {
         assertEquals("21/22", page(pager2, 21).questionIndexText.getText().toString());
     }
 
-    /** J7: switch subject; the chapter list and its title reload for the new subject, which is stored. */
+    /** Switch subject; the chapter list and its title reload for the new subject, which is stored. */
     @Test
     public void switchSubject() {
         MainActivityTab main = AppHarness.loginAs("13820000002", PASSWORD);
@@ -149,7 +149,7 @@ public class QuestionBankJobsTest extends AppTest {
         assertEquals("SUB02", SpManager.getSPString("SubjectExamId"));
     }
 
-    /** J9: a wrong answer (leaving through the confirm dialog) is in the wrong-answer book; a type with none shows the empty state. */
+    /** A wrong answer (leaving through the confirm dialog) is in the wrong-answer book; a type with none shows the empty state. */
     @Test
     public void wrongAnswerBook() {
         MainActivityTab main = AppHarness.loginAs("13820000003", PASSWORD);
@@ -186,7 +186,7 @@ public class QuestionBankJobsTest extends AppTest {
         assertEquals("暂无错题", noneBinding.emptyText.getText().toString());
     }
 
-    /** J10: a question collected in practice is listed under 我的 > 收藏, and uncollected there; a type with none is empty. */
+    /** A question collected in practice is listed under 我的 > 收藏, and uncollected there; a type with none is empty. */
     @Test
     public void collectedQuestions() {
         MainActivityTab main = AppHarness.loginAs("13820000004", PASSWORD);
@@ -227,7 +227,7 @@ public class QuestionBankJobsTest extends AppTest {
         assertEquals("暂无收藏的题目", noneBinding.emptyText.getText().toString());
     }
 
-    /** J12 and the banner: each opens CommonWebView at the address the app builds. */
+    /** The credits ranking and the banner: each opens CommonWebView at the address the app builds. */
     @Test
     public void creditsRankingAndBanner() {
         MainActivityTab main = AppHarness.loginAs("13820000005", PASSWORD);
@@ -247,7 +247,7 @@ public class QuestionBankJobsTest extends AppTest {
     }
 
     /**
-     * J13: the VIP card switches to the study tab's 热门课程, whose list moves until the first VIP
+     * The VIP card switches to the study tab's 热门课程, whose list moves until the first VIP
      * pack stands at its top (the study tab's view model scrolls it); LIVE switches to the live tab.
      * The screen is tall enough that the list lays out the VIP row, and short enough that it scrolls.
      */
@@ -294,7 +294,7 @@ public class QuestionBankJobsTest extends AppTest {
         return row;
     }
 
-    /** J28: share the question from the menu; the ShareSDK stand-in answers as an unreachable platform. */
+    /** Share the question from the menu; the ShareSDK stand-in answers as an unreachable platform. */
     @Test
     public void shareQuestion() {
         MainActivityTab main = AppHarness.loginAs("13820000007", PASSWORD);

@@ -20,7 +20,7 @@ import stubserver.Mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15: tick two paid goods into the cart, place the order and pay it with WeChat. */
+/** Tick two paid goods into the cart, place the order and pay it with WeChat. */
 @Config(qualifiers = "w360dp-h1600dp", shadows = ShadowWXAPIFactory.class)
 public class BuyJobTest extends AppTest {
 

@@ -31,8 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J14: browse the courses, open one, meet a locked section, play the trial one, download it.
- * J17: a service item opens its page.
+ * Browse the courses, open one, meet a locked section, play the trial one, download it.
+ * A service item opens its page.
  */
 @Config(qualifiers = "w360dp-h1600dp")
 public class CourseJobTest extends AppTest {
@@ -70,7 +70,7 @@ public class CourseJobTest extends AppTest {
         assertTrue(new File(rows.get(0).getIcon()).length() > 0);
     }
 
-    /** J17: a service item opens its page, served for this user, in CommonWebView. */
+    /** A service item opens its page, served for this user, in CommonWebView. */
     @Test
     public void serviceItemOpensItsPage() throws Exception {
         MainActivityTab main = AppHarness.loginAs("13840000002", "pass1234");

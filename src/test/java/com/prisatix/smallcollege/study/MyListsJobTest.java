@@ -20,7 +20,7 @@ import stubserver.Mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24: my orders and my courses list what the server holds for the user. */
+/** My orders and my courses list what the server holds for the user. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class MyListsJobTest extends AppTest {
 
