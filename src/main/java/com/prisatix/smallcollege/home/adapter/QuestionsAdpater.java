@@ -150,13 +150,12 @@ public class QuestionsAdpater extends CommPagerBindAdapter<QuestionBean, Questio
     @Override
     protected void bindItem(final QuestionsItemBinding binding, final int position, final QuestionBean bean) {
         //题号
-        String str = (position + 1) + "";
+        String questionNumber = (position + 1) + "";
         // Numbering reads as "current/total", e.g. "3/20". The span below colours only the current
         // number, "3".
-        String str3 = str + "/" + getCount();
-        SpannableString ss4 = new SpannableString(str3);
-        ss4.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.ff8532)), 0, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        binding.problemNumText.setText(ss4);
+        SpannableString numberText = new SpannableString(questionNumber + "/" + getCount());
+        numberText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.ff8532)), 0, questionNumber.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        binding.problemNumText.setText(numberText);
         // Picks on a page that was never submitted are dropped on rebind. This matches the option
         // views, which are rebuilt below with no picks highlighted.
         if (!answeredMap.get(position)) {
@@ -249,19 +248,19 @@ public class QuestionsAdpater extends CommPagerBindAdapter<QuestionBean, Questio
         });
         // The "show answer" control is usable only until the question is answered.
         binding.problemAnswerText.setEnabled(!answeredMap.get(position));
-        int title2 = R.string.problem_typeEmpty;
+        int typeName = R.string.problem_typeEmpty;
         if (TextUtils.equals("SINGLE_CHOICE", bean.getTypeCode())) {
-            title2 = R.string.problem_typeSingle;
+            typeName = R.string.problem_typeSingle;
         } else if (TextUtils.equals("MULTIPLE_CHOICE", bean.getTypeCode())) {
-            title2 = R.string.problem_typeMore;
+            typeName = R.string.problem_typeMore;
         } else if (TextUtils.equals("UNDEFIN_CHOICE", bean.getTypeCode())) {
-            title2 = R.string.problem_undefin;
+            typeName = R.string.problem_undefin;
         } else if (TextUtils.equals("NON_CHOICE", bean.getTypeCode())) {
-            title2 = R.string.problem_typeSF;
+            typeName = R.string.problem_typeSF;
         } else if (TextUtils.equals("SAQ", bean.getTypeCode())) {
-            title2 = R.string.problem_typeSQ;
+            typeName = R.string.problem_typeSQ;
         }
-        binding.problemTypeText.setText((position + 1) + "." + context.getResources().getString(title2));
+        binding.problemTypeText.setText((position + 1) + "." + context.getResources().getString(typeName));
 
         // Only multi-answer types need an explicit submit. Single choice and NON_CHOICE are judged
         // as soon as an option is tapped.
@@ -637,26 +636,26 @@ public class QuestionsAdpater extends CommPagerBindAdapter<QuestionBean, Questio
             }
 
             @Override
-            public void onImageReady(ImageHolder imageHolder, int maxWidth, int maxHeight) {
+            public void onImageReady(ImageHolder imageHolder, int width, int height) {
                 int newWidth, newHeight;
                 // Images are scaled against four fifths of AppConfig.state. For example, 1000
                 // gives 800. An image of unknown size, or wider than that limit, is drawn 800
                 // wide. An unknown size is also drawn 800 high, while a wide image keeps its
                 // aspect ratio. An image narrower than half the limit
                 // (under 400) is doubled, so 100×50 becomes 200×100. Other images keep their size.
-                int wid = AppConfig.state * 4 / 5;
-                int there = AppConfig.state * 4 / 5;
-                if (maxWidth == 0 || maxHeight == 0
-                        || maxWidth > wid) {//尺寸未知或过宽时按最大宽度显示
-                    newWidth = wid;
-                    newHeight = maxWidth == 0 || maxHeight == 0 ? there : maxHeight * wid / maxWidth;
+                int maxWidth = AppConfig.state * 4 / 5;
+                int maxHeight = AppConfig.state * 4 / 5;
+                if (width == 0 || height == 0
+                        || width > maxWidth) {//尺寸未知或过宽时按最大宽度显示
+                    newWidth = maxWidth;
+                    newHeight = width == 0 || height == 0 ? maxHeight : height * maxWidth / width;
                 } else {
-                    if (maxWidth < wid / 2) {
-                        newWidth = maxWidth * 2;
-                        newHeight = maxHeight * 2;
+                    if (width < maxWidth / 2) {
+                        newWidth = width * 2;
+                        newHeight = height * 2;
                     } else {
-                        newWidth = maxWidth;
-                        newHeight = maxHeight;
+                        newWidth = width;
+                        newHeight = height;
                     }
 
                 }
