@@ -67,12 +67,12 @@ public class PaperDetailModel extends BaseVModel<TestPaperDetailBinding> {
 
     /** The collect button's icon: icon_collection for a collected paper, else icon_already_collected. */
     public void setCollectIcon(boolean collected) {
-        ((TestPaperDetailBinding)bind).includedTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds
+        bind.includedTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds
                 (collected?R.mipmap.icon_collection:R.mipmap.icon_already_collected, 0, 0, 0);
     }
 
     public void initListener() {
-        ((TestPaperDetailBinding)bind).includedTitle.baseRight.setOnClickListener(new View.OnClickListener() {
+        bind.includedTitle.baseRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 favroite();
@@ -136,9 +136,9 @@ public class PaperDetailModel extends BaseVModel<TestPaperDetailBinding> {
                 PaperDetailBean detailBean = gson.fromJson("" + response.getResult(), type);
                 subjectCode = detailBean.getSubjectCode();
                 paperSumsTime = detailBean.getPaperSumsTime();
-                ((TestPaperDetailBinding)bind).passCore.setText(detailBean.getQualifiedScore() + "分");
-                ((TestPaperDetailBinding)bind).sumCore.setText(NumberFormatUtil.oneDecimal((int)(detailBean.getPaperSumsScore()*0.1)*0.1) + "分");
-                ((TestPaperDetailBinding)bind).pagerTime.setText(detailBean.getPaperSumsTime() + "分钟");
+                bind.passCore.setText(detailBean.getQualifiedScore() + "分");
+                bind.sumCore.setText(NumberFormatUtil.oneDecimal((int)(detailBean.getPaperSumsScore()*0.1)*0.1) + "分");
+                bind.pagerTime.setText(detailBean.getPaperSumsTime() + "分钟");
                 bind.setPaper(detailBean);
 
             }

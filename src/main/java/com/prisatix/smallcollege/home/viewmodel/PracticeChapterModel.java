@@ -59,11 +59,11 @@ public class PracticeChapterModel extends BaseVModel<TabPracticeBinding> impleme
             startTime=nowTime;
         // With no network the no-network view is shown and the current list is left as it is.
         if (!NetworkUtils.isNetworkAvailable(mContext)){
-            ((TabPracticeBinding) bind).noNetworkLayout.container.setPadding(0,40,0,0);
-            ((TabPracticeBinding) bind).noNetworkLayout.container.setVisibility(View.VISIBLE);
+            bind.noNetworkLayout.container.setPadding(0,40,0,0);
+            bind.noNetworkLayout.container.setVisibility(View.VISIBLE);
             return;
         }
-        ((TabPracticeBinding) bind).noNetworkLayout.container.setVisibility(View.GONE);
+        bind.noNetworkLayout.container.setVisibility(View.GONE);
         // Without a subject id nothing can be requested, so the list is emptied and the empty
         // state shown. This relies on getAdapter having run first, because adapter is used
         // directly here.
@@ -83,7 +83,7 @@ public class PracticeChapterModel extends BaseVModel<TabPracticeBinding> impleme
         RxRetrofitClient.getClient().execute(httpRequest, null, new BaseLoadingView(mContext,false) {
             @Override
             public void onResult(final ApiResponse response) {
-                ((TabPracticeBinding) bind).recyclerView.post(new Runnable() {
+                bind.recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -111,9 +111,9 @@ public class PracticeChapterModel extends BaseVModel<TabPracticeBinding> impleme
      * Shows exactly one of the list or the empty view, depending on whether data has any items.
      */
     private void updateEmptyState() {
-        ((TabPracticeBinding) bind).emptyLayout.emptyText.setText(R.string.empty_tk_lx);
-        ((TabPracticeBinding) bind).recyclerView.setVisibility((data.size()==0?View.GONE:View.VISIBLE));
-        ((TabPracticeBinding) bind).emptyLayout.emptyView.setVisibility((data.size()==0?View.VISIBLE:View.GONE));
+        bind.emptyLayout.emptyText.setText(R.string.empty_tk_lx);
+        bind.recyclerView.setVisibility((data.size()==0?View.GONE:View.VISIBLE));
+        bind.emptyLayout.emptyView.setVisibility((data.size()==0?View.VISIBLE:View.GONE));
     }
 
     @Override

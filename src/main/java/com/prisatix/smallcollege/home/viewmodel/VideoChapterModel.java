@@ -100,7 +100,7 @@ public class VideoChapterModel extends BaseVModel<ChapterLayoutBinding> implemen
                 // The list is cleared here, before the posted refill, so the adapter may see an
                 // empty list until the posted runnable runs.
                 data.clear();
-                ((ChapterLayoutBinding) bind).recyclerView.post(new Runnable() {
+                bind.recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
                         List<ChapterBean> list=null;
@@ -141,10 +141,10 @@ public class VideoChapterModel extends BaseVModel<ChapterLayoutBinding> implemen
 
     }
     private void updateEmptyState() {
-        ((ChapterLayoutBinding) bind).recyclerView.setVisibility((data.size()==0?View.GONE:View.VISIBLE));
+        bind.recyclerView.setVisibility((data.size()==0?View.GONE:View.VISIBLE));
         // The header binding is used without a null check, so it must be set before any request
         // finishes.
         headBinding.getRoot().setVisibility((data.size()==0?View.GONE:View.VISIBLE));
-        ((ChapterLayoutBinding) bind).emptyLayout.setVisibility((data.size()==0?View.VISIBLE:View.GONE));
+        bind.emptyLayout.setVisibility((data.size()==0?View.VISIBLE:View.GONE));
     }
 }

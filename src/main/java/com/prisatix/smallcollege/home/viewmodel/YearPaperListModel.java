@@ -58,11 +58,11 @@ public class YearPaperListModel extends BaseVModel<YearTopicLayoutBinding> {
     public void getPaperInfoList() {
         // With no network, only the no-network view stays visible and no request is made.
         if (!NetworkUtils.isNetworkAvailable(mContext)){
-            ((YearTopicLayoutBinding) bind).noNetworkLayout.container.setVisibility(View.VISIBLE);
-            ((YearTopicLayoutBinding) bind).emptyLayout.emptyView.setVisibility(View.GONE);
-            ((YearTopicLayoutBinding) bind).recycleView.setVisibility(View.GONE);
+            bind.noNetworkLayout.container.setVisibility(View.VISIBLE);
+            bind.emptyLayout.emptyView.setVisibility(View.GONE);
+            bind.recycleView.setVisibility(View.GONE);
         }else {
-            ((YearTopicLayoutBinding) bind).noNetworkLayout.container.setVisibility(View.GONE);
+            bind.noNetworkLayout.container.setVisibility(View.GONE);
             PaperPageRequest request = new PaperPageRequest();
             // Only the first page of up to 100 unlocked papers is requested; any papers beyond 100
             // are not loaded.
@@ -108,8 +108,8 @@ public class YearPaperListModel extends BaseVModel<YearTopicLayoutBinding> {
     }
 
     public void setEmptyLayout() {
-            ((YearTopicLayoutBinding) bind).recycleView.setVisibility(list.size()>0?View.VISIBLE:View.GONE);
-            ((YearTopicLayoutBinding) bind).emptyLayout.emptyView.setVisibility(list.size()==0?View.VISIBLE:View.GONE);
-            ((YearTopicLayoutBinding) bind).emptyLayout.emptyText.setText(R.string.emptyInfo);
+            bind.recycleView.setVisibility(list.size()>0?View.VISIBLE:View.GONE);
+            bind.emptyLayout.emptyView.setVisibility(list.size()==0?View.VISIBLE:View.GONE);
+            bind.emptyLayout.emptyText.setText(R.string.emptyInfo);
     }
 }

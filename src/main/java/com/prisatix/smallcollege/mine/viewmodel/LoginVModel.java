@@ -82,8 +82,8 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
         }
 
         bind.setUser(model);
-        ((ActivityLoginLayoutBinding) bind).phoneEdit.setText(model.getPhone());
-        Editable editable = ((ActivityLoginLayoutBinding) bind).phoneEdit.getText();
+        bind.phoneEdit.setText(model.getPhone());
+        Editable editable = bind.phoneEdit.getText();
         // Puts the cursor after the last character so the user can keep typing at the end.
         Selection.setSelection(editable, editable.length());
     }
@@ -104,7 +104,7 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
                 getModel().setCodeSend(true);
                 break;
         }
-        ((ActivityLoginLayoutBinding) bind).passWdEdit.setCompoundDrawablesWithIntrinsicBounds(getModel()
+        bind.passWdEdit.setCompoundDrawablesWithIntrinsicBounds(getModel()
                 .isCodeSend() ? R.mipmap.icon_verification_code : R.mipmap.icon_password, 0, 0, 0);
     }
 
@@ -113,7 +113,7 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
      */
     public void passWdWatch(CompoundButton checked, boolean watch) {
         // 144: visible password, 129: hidden text password
-        ((ActivityLoginLayoutBinding) bind).passWdEdit.setInputType(watch ? 144 : 129);
+        bind.passWdEdit.setInputType(watch ? 144 : 129);
     }
 
     public void getCode(View view) {
@@ -127,7 +127,7 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
 
             // Starts a 60 s countdown on the send button at 1 s ticks before the request goes out;
             // onError cancels it and makes the button usable again.
-            final CountDownTimerUtils timer = new CountDownTimerUtils(((ActivityLoginLayoutBinding) bind).sendCodeText, 60000, 1000);
+            final CountDownTimerUtils timer = new CountDownTimerUtils(bind.sendCodeText, 60000, 1000);
             timer.start();
 
             HttpRequest request = new HttpRequest();
@@ -142,8 +142,8 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
                 @Override
                 public void onError(int statusCode, String message) {
                     timer.cancel();
-                    ((ActivityLoginLayoutBinding) bind).sendCodeText.setText(R.string.login_send_code);
-                    ((ActivityLoginLayoutBinding) bind).sendCodeText.setClickable(true);
+                    bind.sendCodeText.setText(R.string.login_send_code);
+                    bind.sendCodeText.setClickable(true);
                     ToastUtil.showShort(message);
                 }
             });
@@ -394,15 +394,15 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
                 // server names match the resource text.
                 FunctionInfo infoRegist = SpManager.getHashMapData("USER", FunctionInfo.class).get(mContext.getResources().getString(R.string.toRegist));
                 FunctionInfo infoPhone = SpManager.getHashMapData("USER", FunctionInfo.class).get(mContext.getResources().getString(R.string.login_select_phone));
-                ((ActivityLoginLayoutBinding) bind).registText.setVisibility(infoRegist != null && TextUtils.equals(infoRegist
+                bind.registText.setVisibility(infoRegist != null && TextUtils.equals(infoRegist
                         .getAuthStatus(), AppConfig.OpenCloseStates.openState) ? View.VISIBLE : View.GONE);
 
                 if (infoPhone != null && TextUtils.equals(infoPhone.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
-                    ((ActivityLoginLayoutBinding) bind).phoneSelectButton.setVisibility(View.VISIBLE);
-                    ((ActivityLoginLayoutBinding) bind).userSelectButton.setBackgroundResource(R.drawable.check_login_left_select);
+                    bind.phoneSelectButton.setVisibility(View.VISIBLE);
+                    bind.userSelectButton.setBackgroundResource(R.drawable.check_login_left_select);
                 } else {
-                    ((ActivityLoginLayoutBinding) bind).phoneSelectButton.setVisibility(View.GONE);
-                    ((ActivityLoginLayoutBinding) bind).userSelectButton.setBackgroundResource(R.drawable.check_login_full_select);
+                    bind.phoneSelectButton.setVisibility(View.GONE);
+                    bind.userSelectButton.setBackgroundResource(R.drawable.check_login_full_select);
                 }
             }
 

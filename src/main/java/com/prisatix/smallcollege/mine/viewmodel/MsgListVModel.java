@@ -59,11 +59,11 @@ public class MsgListVModel extends BaseVModel<ActivityMsglistBinding> {
 
     public void getDtData() {
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
-            ((ActivityMsglistBinding) bind).noNetworkLayout.container.setVisibility(View.VISIBLE);
-            ((ActivityMsglistBinding) bind).emptyLayout.emptyView.setVisibility(View.GONE);
-            ((ActivityMsglistBinding) bind).recycleView.setVisibility(View.GONE);
+            bind.noNetworkLayout.container.setVisibility(View.VISIBLE);
+            bind.emptyLayout.emptyView.setVisibility(View.GONE);
+            bind.recycleView.setVisibility(View.GONE);
         } else {
-            ((ActivityMsglistBinding) bind).noNetworkLayout.container.setVisibility(View.GONE);
+            bind.noNetworkLayout.container.setVisibility(View.GONE);
             MsgPageRequest pageRequest = new MsgPageRequest();
             pageRequest.setCurrent(current);
             pageRequest.setSize(size);
@@ -107,9 +107,9 @@ public class MsgListVModel extends BaseVModel<ActivityMsglistBinding> {
     }
 
     public void setEmptyLayout() {
-        ((ActivityMsglistBinding) bind).recycleView.setVisibility(data.size() == 0 ? View.GONE : View.VISIBLE);
-        ((ActivityMsglistBinding) bind).emptyLayout.emptyView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
-        ((ActivityMsglistBinding) bind).emptyLayout.emptyText.setText(R.string.emptyNoInfo);
+        bind.recycleView.setVisibility(data.size() == 0 ? View.GONE : View.VISIBLE);
+        bind.emptyLayout.emptyView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
+        bind.emptyLayout.emptyText.setText(R.string.emptyNoInfo);
     }
 
 }

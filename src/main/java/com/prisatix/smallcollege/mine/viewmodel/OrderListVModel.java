@@ -48,10 +48,10 @@ public class OrderListVModel extends BaseVModel<MyorderAllBinding> {
 
     public void getOrderListData() {
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
-            ((MyorderAllBinding) bind).noNetLayout.container.setVisibility(View.VISIBLE);
-            ((MyorderAllBinding) bind).emptyLayout.emptyView.setVisibility(View.GONE);
+            bind.noNetLayout.container.setVisibility(View.VISIBLE);
+            bind.emptyLayout.emptyView.setVisibility(View.GONE);
         } else {
-            ((MyorderAllBinding) bind).noNetLayout.container.setVisibility(View.GONE);
+            bind.noNetLayout.container.setVisibility(View.GONE);
 
             OrderRequest orderRequest = new OrderRequest();
             orderRequest.setUserId(SpManager.getLString("userId"));
@@ -87,9 +87,9 @@ public class OrderListVModel extends BaseVModel<MyorderAllBinding> {
      * is handled in getOrderListData.
      */
     private void updateEmptyView() {
-        ((MyorderAllBinding) bind).emptyLayout.emptyView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
+        bind.emptyLayout.emptyView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
         if (data.size() == 0) {
-            ((MyorderAllBinding) bind).emptyLayout.emptyText.setText(R.string.emptyNoOrder);
+            bind.emptyLayout.emptyText.setText(R.string.emptyNoOrder);
         }
     }
 
