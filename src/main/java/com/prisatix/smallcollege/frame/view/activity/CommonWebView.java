@@ -5,7 +5,6 @@ import android.view.View;
 import android.webkit.WebSettings;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.WebviewActivityBinding;
 import com.prisatix.smallcollege.other.practice.NewsShareVModel;
 
 import library.tools.commonTools.LogUtils;
@@ -31,8 +30,8 @@ public class CommonWebView extends BaseActivity<NewsShareVModel> {
 
     @Override
     protected void initView() {
-        ((WebviewActivityBinding) viewModel.bind).webView.setBackgroundColor(0); // 设置背景色
-        ((WebviewActivityBinding) viewModel.bind).webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        viewModel.bind.webView.setBackgroundColor(0); // 设置背景色
+        viewModel.bind.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         viewModel.newsId = getIntent().getStringExtra("newsId");
         viewModel.webZxViewTitle = getIntent().getStringExtra("webZxViewTitle");
         viewModel.url = getIntent().getStringExtra("webViewUrl");
@@ -41,32 +40,32 @@ public class CommonWebView extends BaseActivity<NewsShareVModel> {
         viewModel.canShare = getIntent().getBooleanExtra("canShare", false);
         viewModel.isCollect = getIntent().getBooleanExtra("isCollect", false);
         viewModel.setRightBtnShow(viewModel.canShare);
-        ((WebviewActivityBinding) viewModel.bind).baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, viewModel.canShare?R.mipmap.icon_share_new:0, 0);
-        ((WebviewActivityBinding) viewModel.bind).baseTitle.baseRight.setOnClickListener(this);
-        ((WebviewActivityBinding) viewModel.bind).baseTitle.baseLeft.setOnClickListener(this);
+        viewModel.bind.baseTitle.baseRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, viewModel.canShare?R.mipmap.icon_share_new:0, 0);
+        viewModel.bind.baseTitle.baseRight.setOnClickListener(this);
+        viewModel.bind.baseTitle.baseLeft.setOnClickListener(this);
 
         viewModel.setBaseTilte(getIntent().getStringExtra("webViewTitle"));
 
-        ((WebviewActivityBinding) viewModel.bind).webView.getSettings().setBuiltInZoomControls(true);
-        ((WebviewActivityBinding) viewModel.bind).webView.getSettings().setSupportZoom(true);
-        ((WebviewActivityBinding) viewModel.bind).webView.getSettings().setUseWideViewPort(true);
-        ((WebviewActivityBinding) viewModel.bind).webView.getSettings().setLoadWithOverviewMode(true);
-        ((WebviewActivityBinding) viewModel.bind).webView.getSettings().setAppCacheEnabled(false);
-        ((WebviewActivityBinding) viewModel.bind).webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        ((WebviewActivityBinding) viewModel.bind).webView.getSettings().setDomStorageEnabled(true);
+        viewModel.bind.webView.getSettings().setBuiltInZoomControls(true);
+        viewModel.bind.webView.getSettings().setSupportZoom(true);
+        viewModel.bind.webView.getSettings().setUseWideViewPort(true);
+        viewModel.bind.webView.getSettings().setLoadWithOverviewMode(true);
+        viewModel.bind.webView.getSettings().setAppCacheEnabled(false);
+        viewModel.bind.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        viewModel.bind.webView.getSettings().setDomStorageEnabled(true);
         // 隐藏页面上的缩放按钮
-        ((WebviewActivityBinding) viewModel.bind).webView.getSettings().setDisplayZoomControls(false);
+        viewModel.bind.webView.getSettings().setDisplayZoomControls(false);
         // 设置页面初始缩放比例
-        ((WebviewActivityBinding) viewModel.bind).webView.setInitialScale(3);
+        viewModel.bind.webView.setInitialScale(3);
 
 
-        ((WebviewActivityBinding) viewModel.bind).noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
+        viewModel.bind.noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            ((WebviewActivityBinding) viewModel.bind).noNetworkLayout.container.setVisibility(View.VISIBLE);
-            ((WebviewActivityBinding) viewModel.bind).webView.setVisibility(View.GONE);
+            viewModel.bind.noNetworkLayout.container.setVisibility(View.VISIBLE);
+            viewModel.bind.webView.setVisibility(View.GONE);
         } else {
-            ((WebviewActivityBinding) viewModel.bind).noNetworkLayout.container.setVisibility(View.GONE);
-            ((WebviewActivityBinding) viewModel.bind).webView.setVisibility(View.VISIBLE);
+            viewModel.bind.noNetworkLayout.container.setVisibility(View.GONE);
+            viewModel.bind.webView.setVisibility(View.VISIBLE);
             loadWebPage();
         }
     }
@@ -75,9 +74,9 @@ public class CommonWebView extends BaseActivity<NewsShareVModel> {
         runOnUiThread(new Runnable() {// 在主线程中刷新页面
             @Override
             public void run() {
-                ((WebviewActivityBinding) viewModel.bind).noNetworkLayout.container.setVisibility(NetworkUtils.isNetworkAvailable(context)?View.GONE:View.VISIBLE);
-                ((WebviewActivityBinding) viewModel.bind).webView.setVisibility(NetworkUtils.isNetworkAvailable(context)?View.VISIBLE:View.GONE);
-                ((WebviewActivityBinding) viewModel.bind).webView.loadUrl(viewModel.url);
+                viewModel.bind.noNetworkLayout.container.setVisibility(NetworkUtils.isNetworkAvailable(context)?View.GONE:View.VISIBLE);
+                viewModel.bind.webView.setVisibility(NetworkUtils.isNetworkAvailable(context)?View.VISIBLE:View.GONE);
+                viewModel.bind.webView.loadUrl(viewModel.url);
             }
         });
     }
@@ -85,13 +84,13 @@ public class CommonWebView extends BaseActivity<NewsShareVModel> {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (((WebviewActivityBinding) viewModel.bind).webView.canGoBack()) {
-                ((WebviewActivityBinding) viewModel.bind).webView.goBack();// 返回前一个页面
+            if (viewModel.bind.webView.canGoBack()) {
+                viewModel.bind.webView.goBack();// 返回前一个页面
                 return true;
             } else {
-                if (((WebviewActivityBinding) viewModel.bind).webView != null) {
-                    ((WebviewActivityBinding) viewModel.bind).webView.clearCache(true);
-                    ((WebviewActivityBinding) viewModel.bind).webView.clearHistory();
+                if (viewModel.bind.webView != null) {
+                    viewModel.bind.webView.clearCache(true);
+                    viewModel.bind.webView.clearHistory();
                 }
                 finish();
                 return true;

@@ -17,7 +17,6 @@ import android.view.View;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.ActivityLoginLayoutBinding;
 import com.prisatix.smallcollege.mine.viewmodel.LoginVModel;
 
 import java.util.TimerTask;
@@ -64,8 +63,8 @@ public class LoginActivity extends BaseActivity<LoginVModel> {
     protected void initView() {
         requestPermissions();
         isVisitor = getIntent().getBooleanExtra("isVisitor", false) || TextUtils.equals(SpManager.getLString("touristUser") + "", "true");
-        ((ActivityLoginLayoutBinding) viewModel.bind).visitorText.setVisibility(isVisitor ? View.GONE : View.VISIBLE);
-        ((ActivityLoginLayoutBinding) viewModel.bind).lineView.setVisibility(isVisitor ? View.GONE : View.VISIBLE);
+        viewModel.bind.visitorText.setVisibility(isVisitor ? View.GONE : View.VISIBLE);
+        viewModel.bind.lineView.setVisibility(isVisitor ? View.GONE : View.VISIBLE);
         // 调用sdk登出方法
         EMCallBack callBack = new EMCallBack() {
 
@@ -84,14 +83,14 @@ public class LoginActivity extends BaseActivity<LoginVModel> {
             }
         };
         EMClient.getInstance().logout(true, callBack);
-        ((ActivityLoginLayoutBinding) viewModel.bind).phoneEdit.setIconResources(R.mipmap.icon_phone, R.mipmap.icon_phone_black);
+        viewModel.bind.phoneEdit.setIconResources(R.mipmap.icon_phone, R.mipmap.icon_phone_black);
         viewModel.bindModel();
         viewModel.getOpen();
-        ((ActivityLoginLayoutBinding) viewModel.bind).forgotText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((ActivityLoginLayoutBinding) viewModel.bind).forgotText.getPaint().setAntiAlias(true);
-        ((ActivityLoginLayoutBinding) viewModel.bind).logoImage.setImageResource(CommUtil.getImageIdByName("a6101001002"));
-        ((ActivityLoginLayoutBinding) viewModel.bind).logoInfoText.setText("欢迎来到示例学堂");
-        ((ActivityLoginLayoutBinding) viewModel.bind).passWdEdit.addTextChangedListener(new TextWatcher() {
+        viewModel.bind.forgotText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        viewModel.bind.forgotText.getPaint().setAntiAlias(true);
+        viewModel.bind.logoImage.setImageResource(CommUtil.getImageIdByName("a6101001002"));
+        viewModel.bind.logoInfoText.setText("欢迎来到示例学堂");
+        viewModel.bind.passWdEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -104,9 +103,9 @@ public class LoginActivity extends BaseActivity<LoginVModel> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (viewModel.getModel().isCodeSend()) {
-                    ((ActivityLoginLayoutBinding) viewModel.bind).passWdEdit.setCompoundDrawablesWithIntrinsicBounds(s.length() > 0 ? R.mipmap.icon_verification_code_black : R.mipmap.icon_verification_code, 0, 0, 0);
+                    viewModel.bind.passWdEdit.setCompoundDrawablesWithIntrinsicBounds(s.length() > 0 ? R.mipmap.icon_verification_code_black : R.mipmap.icon_verification_code, 0, 0, 0);
                 } else {
-                    ((ActivityLoginLayoutBinding) viewModel.bind).passWdEdit.setCompoundDrawablesWithIntrinsicBounds(s.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);
+                    viewModel.bind.passWdEdit.setCompoundDrawablesWithIntrinsicBounds(s.length() > 0 ? R.mipmap.icon_password_black : R.mipmap.icon_password, 0, 0, 0);
                 }
             }
         });
@@ -115,15 +114,15 @@ public class LoginActivity extends BaseActivity<LoginVModel> {
 
     @Override
     public void updateData(Object obj, int dataType) {
-        ((ActivityLoginLayoutBinding) viewModel.bind).passWdEdit.setText("");
+        viewModel.bind.passWdEdit.setText("");
         switch (dataType) {
             case 1:
-                ((ActivityLoginLayoutBinding) viewModel.bind).passWdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-                ((ActivityLoginLayoutBinding) viewModel.bind).passWdEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
+                viewModel.bind.passWdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                viewModel.bind.passWdEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
                 break;
             case 2:
-                ((ActivityLoginLayoutBinding) viewModel.bind).passWdEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
-                ((ActivityLoginLayoutBinding) viewModel.bind).passWdEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+                viewModel.bind.passWdEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+                viewModel.bind.passWdEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                 break;
         }
     }

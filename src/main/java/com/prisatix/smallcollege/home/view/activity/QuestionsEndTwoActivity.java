@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.ActivityQuestionsendTwoBinding;
 import com.prisatix.smallcollege.home.viewmodel.PaperResultVModel;
 import com.prisatix.smallcollege.mine.view.activity.CollectionActivity;
 import com.prisatix.smallcollege.other.view.activity.DayPracticeActivity;
@@ -42,10 +41,10 @@ public class QuestionsEndTwoActivity extends BaseActivity<PaperResultVModel> {
         // setTitle runs before pagerCode, from and subjectCode are copied below, so it can only
         // use the fields set above this line.
         viewModel.setTitle();
-        ((ActivityQuestionsendTwoBinding) viewModel.bind).scrollView.smoothScrollTo(0, 0);
-        ((ActivityQuestionsendTwoBinding) viewModel.bind).includedHeader.baseLeft.setOnClickListener(this);
-        ((ActivityQuestionsendTwoBinding) viewModel.bind).listView.setDividerHeight((int) getResources().getDimension(R.dimen.dimen_0dp));
-        ((ActivityQuestionsendTwoBinding) viewModel.bind).listView.setAdapter(viewModel.getAapter());
+        viewModel.bind.scrollView.smoothScrollTo(0, 0);
+        viewModel.bind.includedHeader.baseLeft.setOnClickListener(this);
+        viewModel.bind.listView.setDividerHeight((int) getResources().getDimension(R.dimen.dimen_0dp));
+        viewModel.bind.listView.setAdapter(viewModel.getAapter());
 
         viewModel.pagerCode = getIntent().getStringExtra("paperCode");
         viewModel.from = getIntent().getStringExtra("from");

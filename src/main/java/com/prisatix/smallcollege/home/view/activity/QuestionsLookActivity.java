@@ -10,7 +10,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.ActivityQuestionlookLayoutBinding;
 import com.prisatix.smallcollege.home.adapter.QuestionsLookAdpater;
 import com.prisatix.smallcollege.home.model.PaperStatus;
 import com.prisatix.smallcollege.home.viewmodel.PaperQuestionsVModel;
@@ -81,12 +80,12 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
         viewModel.setTile();
         //试卷列表适配器
         questionAdapter = viewModel.getAdpater();
-        ((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.setAdapter(questionAdapter);
+        viewModel.bind.viewPager.setAdapter(questionAdapter);
         viewModel.getDate();
 
-        ((ActivityQuestionlookLayoutBinding) viewModel.bind).backButton.setOnClickListener(this);
-        ((ActivityQuestionlookLayoutBinding) viewModel.bind).rightButton.setOnClickListener(this);
-        ((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewModel.bind.backButton.setOnClickListener(this);
+        viewModel.bind.rightButton.setOnClickListener(this);
+        viewModel.bind.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -215,7 +214,7 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
                 for (int i = 0; i < mAdapterData.size(); i++) {
                     // No break after a match, so if a code repeats, the last matching page wins.
                     if (TextUtils.equals(questionCode, mAdapterData.get(i).getQuestionCode())) {
-                        ((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.setCurrentItem(i);
+                        viewModel.bind.viewPager.setCurrentItem(i);
                     }
                 }
                 break;
@@ -234,7 +233,7 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
                 //显示字体调节视图
             if (originalFontSizes.size()==0) {
                 originalFontSizes.clear();
-                TypefaceUtil.getFontSize(((ActivityQuestionlookLayoutBinding) viewModel.bind).contentView, originalFontSizes);
+                TypefaceUtil.getFontSize(viewModel.bind.contentView, originalFontSizes);
             }
             // The dialog is created and wired up once and reused on later opens; the
             // share area is hidden for VIP papers.
@@ -250,10 +249,10 @@ public class QuestionsLookActivity extends BaseActivity<PaperQuestionsVModel> im
             }
             // Reads the current pager item from viewModel.list; nothing is shown while the list has
             // no item at the current page.
-            if (((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem() >= viewModel.list.size()) {
+            if (viewModel.bind.viewPager.getCurrentItem() >= viewModel.list.size()) {
                 break;
             }
-            settingsDialog.showShare(((ActivityQuestionlookLayoutBinding) viewModel.bind).anchorView, viewModel.list.get(((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getQuestionCode(), viewModel.list.get(((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getSourceDatabase(), viewModel.list.get(((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getTypeCode(), viewModel.list.get(((ActivityQuestionlookLayoutBinding) viewModel.bind).viewPager.getCurrentItem()).getBigTitle());
+            settingsDialog.showShare(viewModel.bind.anchorView, viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getQuestionCode(), viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getSourceDatabase(), viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getTypeCode(), viewModel.list.get(viewModel.bind.viewPager.getCurrentItem()).getBigTitle());
             break;
             default:
             break;

@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.ActivityQuestionyearLayoutBinding;
 import com.prisatix.smallcollege.home.adapter.QuestionsYearAdpater;
 import com.prisatix.smallcollege.home.model.PaperStatus;
 import com.prisatix.smallcollege.home.viewmodel.QuestionsYearVModel;
@@ -65,18 +64,18 @@ public class QuestionsYearActivity extends BaseActivity<QuestionsYearVModel> {
         viewModel.paperSumsTime = getIntent().getIntExtra("paperSumsTime", 0);
         //试卷列表适配器
         questionAdapter = viewModel.getAdpater();
-        ((ActivityQuestionyearLayoutBinding) viewModel.bind).viewPager.setAdapter(questionAdapter);
+        viewModel.bind.viewPager.setAdapter(questionAdapter);
         viewModel.getDate();
         // Minutes to milliseconds, e.g. 90 * 60 * 1000 = 5,400,000. This is an int product, so it
         // overflows past about 35,791 minutes.
         startCountDown(viewModel.paperSumsTime * 60 * 1000);
-        ((ActivityQuestionyearLayoutBinding) viewModel.bind).backButton.setOnClickListener(new View.OnClickListener() {
+        viewModel.bind.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ((ActivityQuestionyearLayoutBinding) viewModel.bind).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewModel.bind.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -168,12 +167,12 @@ public class QuestionsYearActivity extends BaseActivity<QuestionsYearVModel> {
                 char minuteOnes = datetime.charAt(3);
                 char secondTens = datetime.charAt(4);
                 char secondOnes = datetime.charAt(5);
-                ((ActivityQuestionyearLayoutBinding) viewModel.bind).hourTensText.setText("0");
-                ((ActivityQuestionyearLayoutBinding) viewModel.bind).hourOnesText.setText(hours + "");
-                ((ActivityQuestionyearLayoutBinding) viewModel.bind).minuteTensText.setText(minuteTens + "");
-                ((ActivityQuestionyearLayoutBinding) viewModel.bind).minuteOnesText.setText(minuteOnes + "");
-                ((ActivityQuestionyearLayoutBinding) viewModel.bind).secondTensText.setText(secondTens + "");
-                ((ActivityQuestionyearLayoutBinding) viewModel.bind).secondOnesText.setText(secondOnes + "");
+                viewModel.bind.hourTensText.setText("0");
+                viewModel.bind.hourOnesText.setText(hours + "");
+                viewModel.bind.minuteTensText.setText(minuteTens + "");
+                viewModel.bind.minuteOnesText.setText(minuteOnes + "");
+                viewModel.bind.secondTensText.setText(secondTens + "");
+                viewModel.bind.secondOnesText.setText(secondOnes + "");
             }
 
             @Override
@@ -237,7 +236,7 @@ public class QuestionsYearActivity extends BaseActivity<QuestionsYearVModel> {
                 }
                 for (int i = 0; i < mAdapterData.size(); i++) {
                     if (TextUtils.equals(questionCode, mAdapterData.get(i).getQuestionCode())) {
-                        ((ActivityQuestionyearLayoutBinding) viewModel.bind).viewPager.setCurrentItem(i);
+                        viewModel.bind.viewPager.setCurrentItem(i);
                     }
                 }
                 break;

@@ -3,7 +3,6 @@ package com.prisatix.smallcollege.home.view.activity;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.ActivitySheetBinding;
 import com.prisatix.smallcollege.home.viewmodel.SheetVModel;
 
 import java.util.List;
@@ -24,8 +23,8 @@ public class SheetActivity extends BaseActivity<SheetVModel> {
 
     @Override
     protected void initView() {
-        ((ActivitySheetBinding) viewModel.bind).xRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((ActivitySheetBinding) viewModel.bind).xRecyclerView.setAdapter(viewModel.getSheetAdapter());
+        viewModel.bind.xRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.xRecyclerView.setAdapter(viewModel.getSheetAdapter());
 
         // The adapter is attached above, but the extras must be copied before setInfo and the
         // introduction request use them.

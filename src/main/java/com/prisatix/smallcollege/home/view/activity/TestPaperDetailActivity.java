@@ -1,7 +1,6 @@
 package com.prisatix.smallcollege.home.view.activity;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.TestPaperDetailBinding;
 import com.prisatix.smallcollege.home.viewmodel.PaperDetailModel;
 
 import library.view.BaseActivity;
@@ -38,8 +37,8 @@ public class TestPaperDetailActivity extends BaseActivity<PaperDetailModel> {
         viewModel.setCollectIcon(viewModel.isCollection);
         viewModel.getPagerDetail();
         viewModel.getPagerIntroduce();
-        ((TestPaperDetailBinding) viewModel.bind).listView.setAdapter(viewModel.getAdapter());
-        ((TestPaperDetailBinding) viewModel.bind).scrollview.smoothScrollTo(0, 0);
+        viewModel.bind.listView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.scrollview.smoothScrollTo(0, 0);
 
     }
 

@@ -4,7 +4,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.YearTopicLayoutBinding;
 import com.prisatix.smallcollege.home.viewmodel.YearPaperListModel;
 
 import library.view.BaseActivity;
@@ -34,11 +33,11 @@ public class YearTopicActivity extends BaseActivity<YearPaperListModel> implemen
         }
         // titleRes is a field declared below, so it is 0 unless one of the cases above sets it.
         viewModel.setTitle(titleRes);
-        ((YearTopicLayoutBinding) viewModel.bind).recycleView.setLayoutManager(new LinearLayoutManager(context));
-        ((YearTopicLayoutBinding) viewModel.bind).recycleView.setAdapter(viewModel.getAdapter());
-        ((YearTopicLayoutBinding) viewModel.bind).recycleView.setPullRefreshEnabled(false);
+        viewModel.bind.recycleView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recycleView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.recycleView.setPullRefreshEnabled(false);
         //设置无网络布局按钮点击事件
-        ((YearTopicLayoutBinding) viewModel.bind).noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
+        viewModel.bind.noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
     }
 
     private int titleRes;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.TabStudyBinding;
 import com.prisatix.smallcollege.frame.view.activity.LoginActivity;
 import com.prisatix.smallcollege.study.view.activity.SureOrderActivity;
 import com.prisatix.smallcollege.study.view.fragment.tabStudyFragment.TabHotClass;
@@ -64,18 +63,18 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
         viewModel.tabHotClass= (TabHotClass) getChildFragmentManager().findFragmentById(R.id.tabHotClass);
         viewModel.tabHotClass.setClassAdapter(viewModel);
         //setOnClick控件
-        ((TabStudyBinding)viewModel.bind).doSumitCart.setOnClickListener(this);
-        ((TabStudyBinding)viewModel.bind).noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
+        viewModel.bind.doSumitCart.setOnClickListener(this);
+        viewModel.bind.noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
         //原价显示删除线
-        ((TabStudyBinding)viewModel.bind).tvOldCartPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewModel.bind.tvOldCartPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         initTabs();
         // Without a network the status layout is hidden and the no-network panel takes its place.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            ((TabStudyBinding)viewModel.bind).noNetworkLayout.container.setVisibility(View.VISIBLE);
-            ((TabStudyBinding)viewModel.bind).emptyLayout.emptyView.setVisibility(View.GONE);
+            viewModel.bind.noNetworkLayout.container.setVisibility(View.VISIBLE);
+            viewModel.bind.emptyLayout.emptyView.setVisibility(View.GONE);
             return;
         } else {
-            ((TabStudyBinding)viewModel.bind).noNetworkLayout.container.setVisibility(View.GONE);
+            viewModel.bind.noNetworkLayout.container.setVisibility(View.GONE);
         }
     }
 
@@ -84,7 +83,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
      */
     private void initTabs() {
         pagerAdapter=viewModel.getHotAdapter(getChildFragmentManager());
-        ((TabStudyBinding)viewModel.bind).viewPager.setAdapter(pagerAdapter);
+        viewModel.bind.viewPager.setAdapter(pagerAdapter);
         CommonNavigator commonNavigator = new CommonNavigator(context);
         // Adjust mode spreads the two titles across the full width.
         commonNavigator.setAdjustMode(true);
@@ -106,7 +105,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((TabStudyBinding)viewModel.bind).viewPager.setCurrentItem(index);
+                        viewModel.bind.viewPager.setCurrentItem(index);
                     }
                 });
                 return simplePagerTitleView;
@@ -123,7 +122,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
                 return indicator;
             }
         });
-        ((TabStudyBinding)viewModel.bind).magicIndicator.setNavigator(commonNavigator);
+        viewModel.bind.magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         // Dividers sit only between titles, inset 15dp from top and bottom.
@@ -131,10 +130,10 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
         titleContainer.setDividerDrawable(getResources().getDrawable(R.mipmap.pic_the_vertical_line));
 
         // Binding keeps indicator and pager in sync for both swipes and title taps.
-        ViewPagerHelper.bind(((TabStudyBinding)viewModel.bind).magicIndicator, ((TabStudyBinding)viewModel.bind).viewPager);
+        ViewPagerHelper.bind(viewModel.bind.magicIndicator, viewModel.bind.viewPager);
 
         //默认显示第一页
-        ((TabStudyBinding)viewModel.bind).viewPager.setCurrentItem(0, true);
+        viewModel.bind.viewPager.setCurrentItem(0, true);
     }
 
     @Override
@@ -155,10 +154,10 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
             // The no-network panel is re-evaluated only when there is no class list to show, so
             // cached content stays visible offline.
             if (viewModel.tabHotClass==null||viewModel.tabHotClass.getItemCount()==0){
-                ((TabStudyBinding)viewModel.bind).noNetworkLayout.container.setVisibility(NetworkUtils.isNetworkAvailable(context)?View.GONE:View.VISIBLE);
+                viewModel.bind.noNetworkLayout.container.setVisibility(NetworkUtils.isNetworkAvailable(context)?View.GONE:View.VISIBLE);
             }
             viewModel.setBaseTilte(R.string.tab_study);
-            ((TabStudyBinding) viewModel.bind).titleBar.getRoot().setPadding(0, StatusBarUtil.getStatusHeight(getActivity()), 0,0);
+            viewModel.bind.titleBar.getRoot().setPadding(0, StatusBarUtil.getStatusHeight(getActivity()), 0,0);
         }
     }
 
@@ -185,16 +184,16 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
     public void onPause() {
         super.onPause();
         // Guards allow onPause to run before or after the binding exists without throwing.
-        if (viewModel!=null&&((TabStudyBinding)viewModel.bind)!=null&& ((TabStudyBinding)viewModel.bind).cartLayout!=null){
-            ((TabStudyBinding)viewModel.bind).cartLayout.setVisibility(View.GONE);
+        if (viewModel!=null&&viewModel.bind!=null&& viewModel.bind.cartLayout!=null){
+            viewModel.bind.cartLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (viewModel!=null&&((TabStudyBinding)viewModel.bind)!=null&& ((TabStudyBinding)viewModel.bind).cartLayout!=null){
-            ((TabStudyBinding)viewModel.bind).cartLayout.setVisibility(View.GONE);
+        if (viewModel!=null&&viewModel.bind!=null&& viewModel.bind.cartLayout!=null){
+            viewModel.bind.cartLayout.setVisibility(View.GONE);
         }
     }
 
@@ -214,7 +213,7 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
                     break;
                 // Type 20001 only hides the cart bar and leaves the stored prices untouched.
                 case 20001:
-                    ((TabStudyBinding)viewModel.bind).cartLayout.setVisibility(View.GONE);
+                    viewModel.bind.cartLayout.setVisibility(View.GONE);
                     break;
                 case 20002:
                     viewModel.priceMap= (Map<String,String>)model.getEventData();
@@ -223,11 +222,11 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
                     String cartPrice = NumberFormatUtil.twoDecimal(Double.parseDouble(viewModel.priceMap.get("cartPrice")) / 100);
                     String oldCartPrice = NumberFormatUtil.twoDecimal(Double.parseDouble(viewModel.priceMap.get("oldCartPrice")) / 100);
                     String cartNum = viewModel.priceMap.get("cartNum");
-                    ((TabStudyBinding)viewModel.bind).oldPriceLayout.setVisibility(TextUtils.equals(cartPrice, "0.00")?View.GONE:View.VISIBLE);
-                    ((TabStudyBinding)viewModel.bind).tvCartPrice.setText(TextUtils.equals(cartPrice, "0.00")?"免费":"¥" + cartPrice);
-                    ((TabStudyBinding)viewModel.bind).tvOldCartPrice.setText("¥" + oldCartPrice);
-                    ((TabStudyBinding)viewModel.bind).tvCartNum.setText(cartNum);
-                    ((TabStudyBinding)viewModel.bind).cartLayout.setVisibility(model.eventType!=20001?View.VISIBLE:View.GONE);
+                    viewModel.bind.oldPriceLayout.setVisibility(TextUtils.equals(cartPrice, "0.00")?View.GONE:View.VISIBLE);
+                    viewModel.bind.tvCartPrice.setText(TextUtils.equals(cartPrice, "0.00")?"免费":"¥" + cartPrice);
+                    viewModel.bind.tvOldCartPrice.setText("¥" + oldCartPrice);
+                    viewModel.bind.tvCartNum.setText(cartNum);
+                    viewModel.bind.cartLayout.setVisibility(model.eventType!=20001?View.VISIBLE:View.GONE);
                     break;
             }
         }
@@ -240,11 +239,11 @@ public class TabStudy extends BaseFragment<TabStudyVModel> {
         switch (view.getId()) {
             case R.id.noNetWorkRefresh:
                 if (!NetworkUtils.isNetworkAvailable(context)) {
-                    ((TabStudyBinding)viewModel.bind).noNetworkLayout.container.setVisibility(View.VISIBLE);
-                    ((TabStudyBinding)viewModel.bind).emptyLayout.emptyView.setVisibility(View.GONE);
+                    viewModel.bind.noNetworkLayout.container.setVisibility(View.VISIBLE);
+                    viewModel.bind.emptyLayout.emptyView.setVisibility(View.GONE);
                     return;
                 } else {
-                    ((TabStudyBinding)viewModel.bind).noNetworkLayout.container.setVisibility(View.GONE);
+                    viewModel.bind.noNetworkLayout.container.setVisibility(View.GONE);
                 }
                 viewModel.getImgs();
                 viewModel.getHotClass();

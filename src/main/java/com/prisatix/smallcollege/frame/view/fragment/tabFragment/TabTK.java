@@ -11,7 +11,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.TabTkBinding;
 import com.prisatix.smallcollege.frame.adapter.TkHeaderGridAdapter;
 import com.prisatix.smallcollege.frame.find.PracticeHomeVModel;
 import com.prisatix.smallcollege.home.view.activity.ExamNewSelectActivity;
@@ -46,7 +45,7 @@ public class TabTK extends BaseFragment<PracticeHomeVModel> {
     public <T> void updateView(T data) {
         super.updateView(data);
         if (data instanceof List) {
-            viewModel.selectPopupWindow.showAsDropDown(((TabTkBinding)viewModel.bind).dropDownAnchor);
+            viewModel.selectPopupWindow.showAsDropDown(viewModel.bind.dropDownAnchor);
         } else {
             // "changeExam" is ignored; "1" refreshes the subject title and "img" refreshes the
             // banner.
@@ -62,31 +61,31 @@ public class TabTK extends BaseFragment<PracticeHomeVModel> {
 
     @Override
     protected void initView() {
-        ((TabTkBinding)viewModel.bind).leftButton.setText("切换科目");
+        viewModel.bind.leftButton.setText("切换科目");
         //设置banner大小
-        ((TabTkBinding)viewModel.bind).bannerLayout.getLayoutParams().height = AppConfig.state * 160 / 375 ;
+        viewModel.bind.bannerLayout.getLayoutParams().height = AppConfig.state * 160 / 375 ;
         //设置banner的ViewPager大小
-        ((TabTkBinding)viewModel.bind).bannerPager.getLayoutParams().height = AppConfig.state * 160 / 375 ;
+        viewModel.bind.bannerPager.getLayoutParams().height = AppConfig.state * 160 / 375 ;
         int slideHeight=(AppConfig.state * 158 / 375) + getResources().getDimensionPixelOffset(R.dimen.dimen_5dp);
         int sW=75;
         int sH=158;
         // The item height scales by 75/158; e.g. a slideHeight of 316 gives 150.
         int headerHeight=slideHeight*sW/sH;
-        ((TabTkBinding)viewModel.bind).horList.getLayoutParams().height =headerHeight+ context.getResources().getDimensionPixelOffset(R.dimen.dimen_16dp);
+        viewModel.bind.horList.getLayoutParams().height =headerHeight+ context.getResources().getDimensionPixelOffset(R.dimen.dimen_16dp);
         // four columns, each as wide as a card (CardAdapter's width) with its side paddings, so the row scrolls to all four
         int columnWidth = slideHeight + getResources().getDimensionPixelOffset(R.dimen.dimen_10dp) + getResources().getDimensionPixelOffset(R.dimen.dimen_1_5dp);
-        ((TabTkBinding)viewModel.bind).horList.setColumnWidth(columnWidth);
-        ((TabTkBinding)viewModel.bind).horList.getLayoutParams().width = columnWidth * 4;
+        viewModel.bind.horList.setColumnWidth(columnWidth);
+        viewModel.bind.horList.getLayoutParams().width = columnWidth * 4;
         viewModel.tabPractice= (TabPractice) getChildFragmentManager().findFragmentById(R.id.tkPractice);
-        viewModel.tabPractice.setLeftView(((TabTkBinding)viewModel.bind).leftButton);
-        ((TabTkBinding)viewModel.bind).leftButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        ((TabTkBinding)viewModel.bind).leftButton.setTextColor(Color.WHITE);
-        ((TabTkBinding)viewModel.bind).leftButton.setBackgroundResource(R.drawable.comm_full_7092ff_bg);
-        ((TabTkBinding)viewModel.bind).leftButton.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        viewModel.tabPractice.setLeftView(viewModel.bind.leftButton);
+        viewModel.bind.leftButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        viewModel.bind.leftButton.setTextColor(Color.WHITE);
+        viewModel.bind.leftButton.setBackgroundResource(R.drawable.comm_full_7092ff_bg);
+        viewModel.bind.leftButton.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         //设置显示左上角按钮
         viewModel.setLeftBtnShow(true);
         //设置点击事件
-        ((TabTkBinding)viewModel.bind).changeExamLayout.setOnClickListener(new View.OnClickListener() {
+        viewModel.bind.changeExamLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ExamNewSelectActivity.class);
@@ -108,7 +107,7 @@ public class TabTK extends BaseFragment<PracticeHomeVModel> {
             viewModel.setDefultImg();
             viewModel.scrollHorList();
         }else{
-            ((TabTkBinding) viewModel.bind).horList.postDelayed(new Runnable() {
+            viewModel.bind.horList.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (viewModel!=null){
@@ -123,8 +122,8 @@ public class TabTK extends BaseFragment<PracticeHomeVModel> {
      * 初始化横向列表
      */
     private void initHorList() {
-        ((TabTkBinding)viewModel.bind).horList.setAdapter(viewModel.getHorAdapter());
-        ((TabTkBinding)viewModel.bind).horList.setOnItemClickListener(viewModel);
+        viewModel.bind.horList.setAdapter(viewModel.getHorAdapter());
+        viewModel.bind.horList.setOnItemClickListener(viewModel);
         // Here a null pending list falls to the else branch and uses the stored data instead of
         // fetching.
         if (AppConfig.pendingList!=null&&AppConfig.pendingList.size()!=4){
@@ -141,7 +140,7 @@ public class TabTK extends BaseFragment<PracticeHomeVModel> {
     private void initHeaderGrid() {
         //设置顶部的adapter
         TkHeaderGridAdapter adapter = viewModel.getTkHeaderAdapter();
-        ((TabTkBinding)viewModel.bind).headerGrid.setAdapter(adapter);
+        viewModel.bind.headerGrid.setAdapter(adapter);
     }
 
     /**
@@ -149,15 +148,15 @@ public class TabTK extends BaseFragment<PracticeHomeVModel> {
      */
     private void initViewPager() {
         //设置banner的touch
-        ((TabTkBinding)viewModel.bind).bannerPager.setOnTouchListener(new View.OnTouchListener() {
+        viewModel.bind.bannerPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                ((TabTkBinding)viewModel.bind).bannerPager.getParent().getParent().getParent().requestDisallowInterceptTouchEvent(true);
+                viewModel.bind.bannerPager.getParent().getParent().getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             }
         });
         //设置ViewPager的adapter
-        ((TabTkBinding)viewModel.bind).bannerPager.setAdapter(viewModel.getViewPagerAdapter());
+        viewModel.bind.bannerPager.setAdapter(viewModel.getViewPagerAdapter());
         // Reflection swaps in a fixed-speed scroller and resets the first-layout flag; any failure
         // is swallowed and the default scroller stays.
         try {
@@ -165,21 +164,21 @@ public class TabTK extends BaseFragment<PracticeHomeVModel> {
             Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             //设置访问权限
             scrollerField.setAccessible(true);
-            FixedSpeedScroller scroller = new FixedSpeedScroller(((TabTkBinding)viewModel.bind).bannerPager.getContext(), new AccelerateInterpolator());
+            FixedSpeedScroller scroller = new FixedSpeedScroller(viewModel.bind.bannerPager.getContext(), new AccelerateInterpolator());
             //设置滑动速度
-            scrollerField.set(((TabTkBinding)viewModel.bind).bannerPager, scroller);
+            scrollerField.set(viewModel.bind.bannerPager, scroller);
             //设置动画时长
             scroller.setmDuration(AppConfig.shortDelay);
             //设置初始状态
             Field mFirstLayout = ViewPager.class.getDeclaredField("mFirstLayout");
             mFirstLayout.setAccessible(true);
-            mFirstLayout.set(((TabTkBinding)viewModel.bind).bannerPager, true);
-            ((TabTkBinding)viewModel.bind).bannerPager.setCurrentItem((536870911 - 536870911 % viewModel.getViewPagerSize()));
+            mFirstLayout.set(viewModel.bind.bannerPager, true);
+            viewModel.bind.bannerPager.setCurrentItem((536870911 - 536870911 % viewModel.getViewPagerSize()));
         } catch (Exception e) {
 
         }
         updateBanner(viewModel.getViewPagerSize());
-        ((TabTkBinding)viewModel.bind).bannerPager.setDirection(AppConfig.longDelay);
+        viewModel.bind.bannerPager.setDirection(AppConfig.longDelay);
     }
 
     /**
@@ -189,9 +188,9 @@ public class TabTK extends BaseFragment<PracticeHomeVModel> {
         // Auto scroll and the dot indicator are used only when there is more than one banner
         // image.
         if (size > 1) {
-            ((TabTkBinding)viewModel.bind).bannerPager.startAutoScroll();//开启轮播
+            viewModel.bind.bannerPager.startAutoScroll();//开启轮播
         } else {
-            ((TabTkBinding)viewModel.bind).bannerPager.stopAutoScroll();//停止轮播
+            viewModel.bind.bannerPager.stopAutoScroll();//停止轮播
         }
 
         // The indicator is created once and later only has its dot count updated, so the page
@@ -203,13 +202,13 @@ public class TabTK extends BaseFragment<PracticeHomeVModel> {
             slideParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             slideParams.setMargins(0, 0, 20, 0);
 
-            ((TabTkBinding)viewModel.bind).bannerLayout.addView(slideLayout.getLayout(), slideParams);
-            ((TabTkBinding)viewModel.bind).bannerPager.addOnPageChangeListener(new MyPageChangeListener(((TabTkBinding)viewModel.bind).bannerPager, slideLayout));
+            viewModel.bind.bannerLayout.addView(slideLayout.getLayout(), slideParams);
+            viewModel.bind.bannerPager.addOnPageChangeListener(new MyPageChangeListener(viewModel.bind.bannerPager, slideLayout));
         } else {
             slideLayout.updateCircle(size);
         }
         slideLayout.getLayout().setVisibility(size > 1 ? View.VISIBLE : View.GONE);
-        ((TabTkBinding)viewModel.bind).bannerPager.setStopScroll(size <= 1 ? true : false);
+        viewModel.bind.bannerPager.setStopScroll(size <= 1 ? true : false);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.TabPracticeBinding;
 import com.prisatix.smallcollege.home.viewmodel.PracticeChapterModel;
 import com.prisatix.smallcollege.tools.widget.FullyLinearLayoutManager;
 
@@ -55,7 +54,7 @@ public class TabPractice extends BaseFragment<PracticeChapterModel> implements V
 
     @Override
     public <T> void updateView(T data) {
-        ((TabPracticeBinding)viewModel.bind).emptyLayout.emptyView.setVisibility(viewModel.data.size()==0?View.VISIBLE:View.GONE);
+        viewModel.bind.emptyLayout.emptyView.setVisibility(viewModel.data.size()==0?View.VISIBLE:View.GONE);
     }
     @Override
     protected void initView() {
@@ -63,17 +62,17 @@ public class TabPractice extends BaseFragment<PracticeChapterModel> implements V
         viewModel.baseLeft=leftView;
         FullyLinearLayoutManager manager = new FullyLinearLayoutManager(context);
         manager.setSmoothScrollbarEnabled(true);
-        ((TabPracticeBinding)viewModel.bind).recyclerView.setLayoutManager(manager);
+        viewModel.bind.recyclerView.setLayoutManager(manager);
         //设置适配器
-        ((TabPracticeBinding)viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
         //关闭刷新
-        ((TabPracticeBinding)viewModel.bind).recyclerView.setLoadingMoreEnabled(false);
-        ((TabPracticeBinding)viewModel.bind).recyclerView.setRefreshing(false);
-        ((TabPracticeBinding)viewModel.bind).recyclerView.setPullRefreshEnabled(false);
-        ((TabPracticeBinding)viewModel.bind).recyclerView.setNestedScrollingEnabled(false);
-        ((TabPracticeBinding)viewModel.bind).recyclerView.setFocusableInTouchMode(false);
-        ((TabPracticeBinding)viewModel.bind).recyclerView.requestFocus();
-        ((TabPracticeBinding)viewModel.bind).noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
+        viewModel.bind.recyclerView.setLoadingMoreEnabled(false);
+        viewModel.bind.recyclerView.setRefreshing(false);
+        viewModel.bind.recyclerView.setPullRefreshEnabled(false);
+        viewModel.bind.recyclerView.setNestedScrollingEnabled(false);
+        viewModel.bind.recyclerView.setFocusableInTouchMode(false);
+        viewModel.bind.recyclerView.requestFocus();
+        viewModel.bind.noNetworkLayout.noNetWorkRefresh.setOnClickListener(this);
         refreshTitle();
 
         // Avoids reloading chapters when the fragment view is recreated with an adapter that still
@@ -87,7 +86,7 @@ public class TabPractice extends BaseFragment<PracticeChapterModel> implements V
      * 更新当前专业考试名称
      */
     private void refreshTitle(){
-        ((TabPracticeBinding) viewModel.bind).problemTitle.setText(AppConfig.SubjectInfo.subjectExamName+"练习题");
+        viewModel.bind.problemTitle.setText(AppConfig.SubjectInfo.subjectExamName+"练习题");
     }
 
     /**

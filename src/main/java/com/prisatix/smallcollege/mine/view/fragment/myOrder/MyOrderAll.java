@@ -4,7 +4,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.MyorderAllBinding;
 import com.prisatix.smallcollege.mine.viewmodel.OrderListVModel;
 
 import library.view.BaseFragment;
@@ -31,12 +30,12 @@ public class MyOrderAll extends BaseFragment<OrderListVModel> implements View.On
 
     @Override
     protected void initView() {
-        ((MyorderAllBinding) viewModel.bind).orderList.setLayoutManager(new LinearLayoutManager(context));
-        ((MyorderAllBinding) viewModel.bind).orderList.setPullRefreshEnabled(false);
-        ((MyorderAllBinding) viewModel.bind).orderList.setLoadingMoreEnabled(false);
-        ((MyorderAllBinding) viewModel.bind).orderList.setNestedScrollingEnabled(false);
-        ((MyorderAllBinding) viewModel.bind).noNetLayout.noNetWorkRefresh.setOnClickListener(this);
-        ((MyorderAllBinding) viewModel.bind).orderList.setAdapter(viewModel.getAdapter());
+        viewModel.bind.orderList.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.orderList.setPullRefreshEnabled(false);
+        viewModel.bind.orderList.setLoadingMoreEnabled(false);
+        viewModel.bind.orderList.setNestedScrollingEnabled(false);
+        viewModel.bind.noNetLayout.noNetWorkRefresh.setOnClickListener(this);
+        viewModel.bind.orderList.setAdapter(viewModel.getAdapter());
         // The first fetch happens here, so with lazy loading the request goes out only when the
         // base class calls initView.
         viewModel.getOrderListData();

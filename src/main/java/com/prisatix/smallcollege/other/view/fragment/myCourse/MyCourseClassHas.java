@@ -3,7 +3,6 @@ package com.prisatix.smallcollege.other.view.fragment.myCourse;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.MyCourseBinding;
 import com.prisatix.smallcollege.other.practice.MyCourseVModel;
 
 import library.view.BaseFragment;
@@ -30,11 +29,11 @@ public class MyCourseClassHas extends BaseFragment<MyCourseVModel> {
      */
     @Override
     protected void initView() {
-        ((MyCourseBinding) viewModel.bind).courseList.setLayoutManager(new LinearLayoutManager(context));
-        ((MyCourseBinding) viewModel.bind).courseList.setPullRefreshEnabled(false);
-        ((MyCourseBinding) viewModel.bind).courseList.setLoadingMoreEnabled(false);
-        ((MyCourseBinding) viewModel.bind).courseList.setNestedScrollingEnabled(false);
-        ((MyCourseBinding) viewModel.bind).courseList.setAdapter(viewModel.getAdapter());
+        viewModel.bind.courseList.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.courseList.setPullRefreshEnabled(false);
+        viewModel.bind.courseList.setLoadingMoreEnabled(false);
+        viewModel.bind.courseList.setNestedScrollingEnabled(false);
+        viewModel.bind.courseList.setAdapter(viewModel.getAdapter());
         // Only the first call to initView fetches the owned-course list; once the view model
         // already holds items, recreating the view reuses them instead of requesting again.
         if (viewModel.data.size() == 0) {

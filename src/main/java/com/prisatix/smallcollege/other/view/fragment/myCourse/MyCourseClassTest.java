@@ -32,12 +32,12 @@ public class MyCourseClassTest extends BaseFragment<MyCourseVModel> {
      */
     @Override
     protected void initView() {
-        ((MyCourseBinding) viewModel.bind).emptyText.setText(context.getResources().getString(R.string.emptyInfo));
-        ((MyCourseBinding) viewModel.bind).courseList.setLayoutManager(new LinearLayoutManager(context));
-        ((MyCourseBinding) viewModel.bind).courseList.setPullRefreshEnabled(false);
-        ((MyCourseBinding) viewModel.bind).courseList.setLoadingMoreEnabled(false);
-        ((MyCourseBinding) viewModel.bind).courseList.setNestedScrollingEnabled(false);
-        ((MyCourseBinding) viewModel.bind).courseList.setAdapter(viewModel.getAdapter());
+        viewModel.bind.emptyText.setText(context.getResources().getString(R.string.emptyInfo));
+        viewModel.bind.courseList.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.courseList.setPullRefreshEnabled(false);
+        viewModel.bind.courseList.setLoadingMoreEnabled(false);
+        viewModel.bind.courseList.setNestedScrollingEnabled(false);
+        viewModel.bind.courseList.setAdapter(viewModel.getAdapter());
     }
 
     /**

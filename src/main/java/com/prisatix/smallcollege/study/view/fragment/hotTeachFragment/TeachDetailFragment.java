@@ -8,7 +8,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.TeachDetailLayoutBinding;
 import com.prisatix.smallcollege.study.viewmodel.ProductDetailViewModel;
 
 import java.lang.reflect.Field;
@@ -66,10 +65,10 @@ public class TeachDetailFragment extends BaseFragment<ProductDetailViewModel> {
 
     @Override
     protected void initView() {
-        ((TeachDetailLayoutBinding) viewModel.bind).banner.bannerLayout.setVisibility(View.VISIBLE);
+        viewModel.bind.banner.bannerLayout.setVisibility(View.VISIBLE);
         initViewPager();
 
-        ((TeachDetailLayoutBinding) viewModel.bind).listView.setAdapter(viewModel.getConponsAdapter());
+        viewModel.bind.listView.setAdapter(viewModel.getConponsAdapter());
 
         initExtra();
         // The slide count is read right after the request starts, so it may still be the old size;
@@ -90,28 +89,28 @@ public class TeachDetailFragment extends BaseFragment<ProductDetailViewModel> {
     }
 
     public void initViewPager(){
-        ((TeachDetailLayoutBinding) viewModel.bind).banner.viewPager.setAdapter(viewModel.getAdapter());
+        viewModel.bind.banner.viewPager.setAdapter(viewModel.getAdapter());
         try {
             // replace the ViewPager's scroller to control the page switch speed
             Field mField = ViewPager.class.getDeclaredField("mScroller");
             mField.setAccessible(true);
-            FixedSpeedScroller scroller = new FixedSpeedScroller(((TeachDetailLayoutBinding) viewModel.bind).banner.viewPager.getContext(), new AccelerateInterpolator());
-            mField.set(((TeachDetailLayoutBinding) viewModel.bind).banner.viewPager, scroller);
+            FixedSpeedScroller scroller = new FixedSpeedScroller(viewModel.bind.banner.viewPager.getContext(), new AccelerateInterpolator());
+            mField.set(viewModel.bind.banner.viewPager, scroller);
             scroller.setmDuration(AppConfig.shortDelay);
         } catch (Exception e) { }
         // Runs before updateView delivers real data, so auto scroll and indicator follow
         // whatever size the view model already holds.
         updateSlides(viewModel.getViewPagerSize());
-        ((TeachDetailLayoutBinding) viewModel.bind).banner.viewPager.setDirection(AppConfig.longDelay);
+        viewModel.bind.banner.viewPager.setDirection(AppConfig.longDelay);
     }
 
     private void updateSlides(int size){
         // Auto scroll only makes sense with two or more pages; with zero or one page it is stopped
         // and the indicator hidden.
         if (size > 1) {
-            ((TeachDetailLayoutBinding) viewModel.bind).banner.viewPager.startAutoScroll();
+            viewModel.bind.banner.viewPager.startAutoScroll();
         } else {
-            ((TeachDetailLayoutBinding) viewModel.bind).banner.viewPager.stopAutoScroll();
+            viewModel.bind.banner.viewPager.stopAutoScroll();
         }
         if (slideLayout == null) {
             slideLayout = new SlideImageLayout(getActivity(), size);
@@ -121,15 +120,15 @@ public class TeachDetailFragment extends BaseFragment<ProductDetailViewModel> {
             params.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.viewPager);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.setMargins(0, 0, 20, 10);
-            ((TeachDetailLayoutBinding) viewModel.bind).banner.bannerLayout.addView(slideLayout.getLayout(), params);
-            ((TeachDetailLayoutBinding) viewModel.bind).banner.viewPager.addOnPageChangeListener(new MyPageChangeListener(((TeachDetailLayoutBinding) viewModel.bind).banner.viewPager, slideLayout));
+            viewModel.bind.banner.bannerLayout.addView(slideLayout.getLayout(), params);
+            viewModel.bind.banner.viewPager.addOnPageChangeListener(new MyPageChangeListener(viewModel.bind.banner.viewPager, slideLayout));
         } else {
             // Later calls only resize the existing dots instead of adding another indicator view
             // and another page listener.
             slideLayout.updateCircle(size);
         }
         slideLayout.getLayout().setVisibility(size > 1 ? View.VISIBLE : View.GONE);
-        ((TeachDetailLayoutBinding) viewModel.bind).banner.viewPager.setStopScroll(size > 1?false:true);
+        viewModel.bind.banner.viewPager.setStopScroll(size > 1?false:true);
     }
 
 }

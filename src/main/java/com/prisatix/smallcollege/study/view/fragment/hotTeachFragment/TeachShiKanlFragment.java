@@ -1,7 +1,6 @@
 package com.prisatix.smallcollege.study.view.fragment.hotTeachFragment;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.TeachShikanLayoutBinding;
 import com.prisatix.smallcollege.study.viewmodel.PreviewViewModel;
 import com.prisatix.smallcollege.tools.widget.FullyLinearLayoutManager;
 
@@ -25,12 +24,12 @@ public class TeachShiKanlFragment extends BaseFragment<PreviewViewModel> {
         // content inside an outer scroll view.
         FullyLinearLayoutManager manager = new FullyLinearLayoutManager(context);
 
-        ((TeachShikanLayoutBinding) viewModel.bind).recyclerView.setNestedScrollingEnabled(false);
-        ((TeachShikanLayoutBinding) viewModel.bind).recyclerView.setLayoutManager(manager);
-        ((TeachShikanLayoutBinding) viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.recyclerView.setNestedScrollingEnabled(false);
+        viewModel.bind.recyclerView.setLayoutManager(manager);
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
 
-        ((TeachShikanLayoutBinding) viewModel.bind).teacherNameView.setText("出版社: " + publisher);
-        ((TeachShikanLayoutBinding) viewModel.bind).productNameView.setText("课  程: " + courseName);
+        viewModel.bind.teacherNameView.setText("出版社: " + publisher);
+        viewModel.bind.productNameView.setText("课  程: " + courseName);
     }
 
     @Override

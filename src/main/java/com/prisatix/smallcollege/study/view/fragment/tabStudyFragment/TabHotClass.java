@@ -4,7 +4,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.HotClassBinding;
 import com.prisatix.smallcollege.study.viewmodel.TabHotClassVModel;
 import com.prisatix.smallcollege.study.viewmodel.TabStudyVModel;
 
@@ -29,17 +28,17 @@ public class TabHotClass extends BaseFragment<TabHotClassVModel> implements View
     @Override
     protected void initView(){
         layoutManager = new LinearLayoutManager(context);
-        ((HotClassBinding)viewModel.bind).xRecyclerView.setLayoutManager(layoutManager);
-        ((HotClassBinding)viewModel.bind).xRecyclerView.setPullRefreshEnabled(false);
-        ((HotClassBinding)viewModel.bind).xRecyclerView.setLoadingMoreEnabled(false);
-        ((HotClassBinding)viewModel.bind).xRecyclerView.setNestedScrollingEnabled(false);
-        ((HotClassBinding)viewModel.bind).xRecyclerView.setFocusableInTouchMode(false);
-        ((HotClassBinding)viewModel.bind).xRecyclerView.requestFocus();
-        ((HotClassBinding)viewModel.bind).xRecyclerView.setLoadingListener(viewModel);
-        ((HotClassBinding)viewModel.bind).xRecyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.xRecyclerView.setLayoutManager(layoutManager);
+        viewModel.bind.xRecyclerView.setPullRefreshEnabled(false);
+        viewModel.bind.xRecyclerView.setLoadingMoreEnabled(false);
+        viewModel.bind.xRecyclerView.setNestedScrollingEnabled(false);
+        viewModel.bind.xRecyclerView.setFocusableInTouchMode(false);
+        viewModel.bind.xRecyclerView.requestFocus();
+        viewModel.bind.xRecyclerView.setLoadingListener(viewModel);
+        viewModel.bind.xRecyclerView.setAdapter(viewModel.getAdapter());
         viewModel.tabHotClass = this;
 
-        ((HotClassBinding)viewModel.bind).noNetworkLayoutBinding.noNetWorkRefresh.setOnClickListener(this);
+        viewModel.bind.noNetworkLayoutBinding.noNetWorkRefresh.setOnClickListener(this);
 
         if (viewModel != null){
             // Resets to the first page so the request in initView reloads the list from the start.

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.HotMyClassBinding;
 import com.prisatix.smallcollege.study.viewmodel.TabHotClassVModel2;
 
 import library.tools.commonTools.NetworkUtils;
@@ -29,18 +28,18 @@ public class TabHotMyClass extends BaseFragment<TabHotClassVModel2> implements V
     @Override
     protected void initView(){
         layoutManager = new LinearLayoutManager(context);
-        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setLayoutManager(layoutManager);
-        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setPullRefreshEnabled(false);
-        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setLoadingMoreEnabled(false);
-        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setNestedScrollingEnabled(false);
-        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setFocusableInTouchMode(false);
-        ((HotMyClassBinding)viewModel.bind).xRecyclerView.requestFocus();
-        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setLoadingListener(viewModel);
-        ((HotMyClassBinding)viewModel.bind).xRecyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.xRecyclerView.setLayoutManager(layoutManager);
+        viewModel.bind.xRecyclerView.setPullRefreshEnabled(false);
+        viewModel.bind.xRecyclerView.setLoadingMoreEnabled(false);
+        viewModel.bind.xRecyclerView.setNestedScrollingEnabled(false);
+        viewModel.bind.xRecyclerView.setFocusableInTouchMode(false);
+        viewModel.bind.xRecyclerView.requestFocus();
+        viewModel.bind.xRecyclerView.setLoadingListener(viewModel);
+        viewModel.bind.xRecyclerView.setAdapter(viewModel.getAdapter());
         // the sibling TabHotClass carries the scroll target that doScroll uses
         for (android.support.v4.app.Fragment f : getFragmentManager().getFragments()) if (f instanceof TabHotClass) viewModel.tabHotClass = (TabHotClass) f;
 
-        ((HotMyClassBinding)viewModel.bind).noNetworkLayoutBinding.noNetWorkRefresh.setOnClickListener(this);
+        viewModel.bind.noNetworkLayoutBinding.noNetWorkRefresh.setOnClickListener(this);
 
         if (viewModel != null){
             // Page 0 is this view model's first page; TabHotClass uses 1 for the same reset.
@@ -111,10 +110,10 @@ public class TabHotMyClass extends BaseFragment<TabHotClassVModel2> implements V
                     viewModel.getHotMyClassListData();
                     break;
                 case 20008:
-                    ((HotMyClassBinding)viewModel.bind).xRecyclerView.setPadding(0, 0, 0, 0);
+                    viewModel.bind.xRecyclerView.setPadding(0, 0, 0, 0);
                     break;
                 case 20009:
-                    ((HotMyClassBinding)viewModel.bind).xRecyclerView.setPadding(0, 0, 0, (int) context.getResources().getDimension(R.dimen.dimen_50dp));
+                    viewModel.bind.xRecyclerView.setPadding(0, 0, 0, (int) context.getResources().getDimension(R.dimen.dimen_50dp));
                     break;
                 case 20013:
                     // Switching to "LIVE" scrolls back to the top before the new type is stored.

@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 
 import com.prisatix.smallcollege.R;
-import com.prisatix.smallcollege.databinding.TabVipExamLayoutBinding;
 import com.prisatix.smallcollege.study.viewmodel.VipViewModel;
 
 import library.view.BaseFragment;
@@ -47,14 +46,14 @@ public class TabVipExam extends BaseFragment<VipViewModel> {
         viewModel.isCollection = collection;
         // The header is inflated with no parent, so it is attached only through addHeaderView.
         viewModel.headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context),R.layout.vip_header_layout,null,false);
-        ((TabVipExamLayoutBinding) viewModel.bind).recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((TabVipExamLayoutBinding) viewModel.bind).recyclerView.setPullRefreshEnabled(false);
-        ((TabVipExamLayoutBinding) viewModel.bind).recyclerView.setLoadingMoreEnabled(false);
+        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recyclerView.setPullRefreshEnabled(false);
+        viewModel.bind.recyclerView.setLoadingMoreEnabled(false);
         // The header is added only in non-collection mode and must be added before setAdapter.
         if (!viewModel.isCollection){
-            ((TabVipExamLayoutBinding) viewModel.bind).recyclerView.addHeaderView(viewModel.headerBinding.getRoot());
+            viewModel.bind.recyclerView.addHeaderView(viewModel.headerBinding.getRoot());
         }
-        ((TabVipExamLayoutBinding) viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
         if (viewModel.isCollection){
             viewModel.collectionList();
         }else{
