@@ -53,7 +53,7 @@ public class ShortcutAdapter extends BindAdapter<HorizonItem, TabTkGriditemBindi
 
     public void openEntry(String title,int imgUrl){
         // The function switch counts as closed if "QUESTIONS" has no entry for the title.
-        HashMap<String, FunctionInfo> functionInfoList = (HashMap<String, FunctionInfo>)SpManager.getHashMapData("QUESTIONS",FunctionInfo.class);
+        HashMap<String, FunctionInfo> functionInfoList = SpManager.getHashMapData("QUESTIONS",FunctionInfo.class);
         FunctionInfo functionInfo = functionInfoList.get(title);
         // Two gates must both be open: the function switch, then the user's own permission, which
         // counts as closed when absent.
@@ -62,7 +62,7 @@ public class ShortcutAdapter extends BindAdapter<HorizonItem, TabTkGriditemBindi
             ToastUtil.showShort(R.string.notPermision);
             return;
         }
-        functionInfoList = (HashMap<String, FunctionInfo>)SpManager.getHashMapData("UserQUESTIONS",FunctionInfo.class);
+        functionInfoList = SpManager.getHashMapData("UserQUESTIONS",FunctionInfo.class);
         functionInfo = functionInfoList.get(title);
         String userAuth =functionInfo!=null? functionInfo.getAuthStatus() : "";
         if (!TextUtils.equals(userAuth,AppConfig.OpenCloseStates.openState)){

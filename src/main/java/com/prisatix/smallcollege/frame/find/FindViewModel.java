@@ -203,7 +203,7 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
             }
             // Lookup is by the localized title string, so the stored map keys must match the
             // resource text.
-            FunctionInfo model = (FunctionInfo) SpManager.getHashMapData("FIND", FunctionInfo.class).get(item.getTitle());
+            FunctionInfo model = SpManager.getHashMapData("FIND", FunctionInfo.class).get(item.getTitle());
             if (model != null && TextUtils.equals(model.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
                 listRealHorData.add(item);
             }
@@ -217,7 +217,7 @@ public class FindViewModel extends BaseVModel<TabFindBinding> implements View.On
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         // Permission here is read from the "UserFIND" map, not the "FIND" map used for filtering;
         // a title missing from that map gives a null model.
-        FunctionInfo model = (FunctionInfo) SpManager.getHashMapData("UserFIND", FunctionInfo.class).get(listRealHorData.get(position).getTitle());
+        FunctionInfo model = SpManager.getHashMapData("UserFIND", FunctionInfo.class).get(listRealHorData.get(position).getTitle());
         if (model == null || !TextUtils.equals(model.getAuthStatus(), AppConfig.OpenCloseStates.openState)) {
             ToastUtil.showShort(R.string.notPermision);
         } else {
