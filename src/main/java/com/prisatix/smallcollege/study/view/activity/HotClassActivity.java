@@ -201,9 +201,8 @@ public class HotClassActivity extends BaseActivity<GroupGoodsVModel> implements 
         }
         //同一个视频
         if (videoUrl.contains(url)) {
-            // State 3 is taken as "playing"; any other state resumes playback through the start
-            // button.
-            if (viewModel.bind.videoPlayer.currentState != 3) {
+            // Any state but playing resumes playback through the start button.
+            if (viewModel.bind.videoPlayer.currentState != JZVideoPlayer.CURRENT_STATE_PLAYING) {
                 viewModel.bind.videoPlayer.startButton.callOnClick();
             } else {
                 ToastUtil.showShort("正在播放该视频");

@@ -82,8 +82,7 @@ public class TkVedioDetailActivity extends BaseActivity<VideoListViewModel> {
                 if (TextUtils.isEmpty(section.getVideoUrl())) {
                     ToastUtil.showShort("暂无视频");
                 } else if (TextUtils.equals(videoUrl, section.getVideoUrl())) {
-                    // 3 为正在播放状态
-                    if (viewModel.bind.videoView.currentState == 3) {
+                    if (viewModel.bind.videoView.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
                         ToastUtil.showShort("正在播放该视频");
                     } else {
                         // Tapping the section already loaded resumes it through the start button
