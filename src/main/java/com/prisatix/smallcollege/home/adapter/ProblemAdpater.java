@@ -82,13 +82,14 @@ public class ProblemAdpater extends CommPagerBindAdapter<QuestionBean, ProblemIt
 
 
     /**
-     * This seeds empty per-question state for indexes 0 to total - 1. Maps created here are read
-     * later without null checks, so every bound position must fall in this range.
+     * This seeds empty per-question state for indexes 0 to count - 1. Maps created here are read
+     * later without null checks, so every bound position must fall in this range. total is the
+     * number shown after the slash, which counts the batches before this one too.
      */
-    public void reset(int total, int wantedPosition) {
-        this.total = wantedPosition;
+    public void reset(int count, int total) {
+        this.total = total;
 
-        for (int index = 0; index < total; index++) {
+        for (int index = 0; index < count; index++) {
             selectedAnswers.put(index, "");
             answered.put(index, false);
             answerRevealed.put(index, false);
