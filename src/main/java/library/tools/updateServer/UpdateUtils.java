@@ -86,11 +86,11 @@ public class UpdateUtils {
         final Dialog dialog = new Dialog(context, R.style.dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.upversion_dialog_layout, null, false);
 
-        ImageView colseView = (ImageView) view.findViewById(R.id.iv_close);
-        TextView upVersionView = (TextView) view.findViewById(R.id.tv_upVersion);
+        ImageView colseView = view.findViewById(R.id.iv_close);
+        TextView upVersionView = view.findViewById(R.id.tv_upVersion);
 
 
-        ListView listView = (ListView) view.findViewById(R.id.listview);
+        ListView listView = view.findViewById(R.id.listview);
         if (list == null) {
             list = new ArrayList<>();
         }

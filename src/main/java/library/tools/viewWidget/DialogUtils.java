@@ -95,7 +95,7 @@ public class DialogUtils {
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getSize(outSize);
         final int dialogWidth = (int) (outSize.x * 0.75);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_sure_single, null);
-        TextView textView = ((TextView) (view.findViewById(android.support.v4.R.id.info)));
+        TextView textView = view.findViewById(android.support.v4.R.id.info);
         ((TextView) view.findViewById(R.id.sure)).setText(sure);
         textView.setText(info);
         final Dialog dialog = new Dialog(mContext, R.style.dialog);
@@ -118,9 +118,9 @@ public class DialogUtils {
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getSize(outSize);
         final int dialogWidth = (int) (outSize.x * 0.75);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_sure_single_live, null);
-        TextView textView = ((TextView) (view.findViewById(android.support.v4.R.id.info)));
-        TextView timeView = ((TextView) (view.findViewById(android.support.v4.R.id.time)));
-        TextView sureView = ((TextView) view.findViewById(R.id.sure));
+        TextView textView = view.findViewById(android.support.v4.R.id.info);
+        TextView timeView = view.findViewById(android.support.v4.R.id.time);
+        TextView sureView = view.findViewById(R.id.sure);
         textView.setText(title);
         timeView.setText(time);
         final Dialog dialog = new Dialog(mContext, R.style.dialog);
@@ -143,7 +143,7 @@ public class DialogUtils {
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getSize(outSize);
         final int dialogWidth = (int) (outSize.x * 0.75);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_sure, null);
-        TextView textView = ((TextView) (view.findViewById(android.support.v4.R.id.info)));
+        TextView textView = view.findViewById(android.support.v4.R.id.info);
         textView.setText(info);
         final Dialog dialog = new Dialog(mContext, R.style.dialog);
         dialog.setContentView(view, new LinearLayout.LayoutParams(dialogWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -171,9 +171,9 @@ public class DialogUtils {
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getSize(outSize);
         final int dialogWidth = (int) (outSize.x * 0.75);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_sure, null);
-        TextView textView = ((TextView) (view.findViewById(android.support.v4.R.id.info)));
-        TextView cancelVIew = ((TextView) view.findViewById(R.id.cancel));
-        TextView sureView = ((TextView) view.findViewById(R.id.sure));
+        TextView textView = view.findViewById(android.support.v4.R.id.info);
+        TextView cancelVIew = view.findViewById(R.id.cancel);
+        TextView sureView = view.findViewById(R.id.sure);
         textView.setText(info);
         cancelVIew.setText(cancel);
         sureView.setText(sure);
@@ -203,8 +203,8 @@ public class DialogUtils {
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getSize(outSize);
         final int dialogWidth = (int) (outSize.x * 0.75);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_title_content, null);
-        TextView textView = ((TextView) (view.findViewById(R.id.tv_title)));
-        TextView tvInfo = ((TextView) (view.findViewById(R.id.tv_info)));
+        TextView textView = view.findViewById(R.id.tv_title);
+        TextView tvInfo = view.findViewById(R.id.tv_info);
         textView.setText(title);
         tvInfo.setText(info);
         final Dialog dialog = new Dialog(mContext, R.style.dialog);
@@ -252,10 +252,10 @@ public class DialogUtils {
         final int dialogWidth = (int) (outSize.x * 0.75);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_sex_select, null);
 
-        RadioGroup changeSex = (RadioGroup) view.findViewById(R.id.changeSex);
+        RadioGroup changeSex = view.findViewById(R.id.changeSex);
 
-        RadioButton man = (RadioButton) view.findViewById(R.id.sexMan);
-        RadioButton woman = (RadioButton) view.findViewById(R.id.sexWoman);
+        RadioButton man = view.findViewById(R.id.sexMan);
+        RadioButton woman = view.findViewById(R.id.sexWoman);
 
         String sex = SpManager.getLString("sex");
         if (TextUtils.equals("男",sex)) {

@@ -77,9 +77,9 @@ public class PopAddrSelect extends PopupWindow implements OnWheelChangedListener
                 callBack.setSave(v);
             }
         });
-        mViewProvince = (WheelView) popView.findViewById(R.id.id_province);
-        mViewCity = (WheelView) popView.findViewById(R.id.id_city);
-        mViewDistrict = (WheelView) popView.findViewById(R.id.id_district);
+        mViewProvince = popView.findViewById(R.id.id_province);
+        mViewCity = popView.findViewById(R.id.id_city);
+        mViewDistrict = popView.findViewById(R.id.id_district);
         mViewProvince.addChangingListener(this);
         mViewCity.addChangingListener(this);
         mViewDistrict.addChangingListener(this);

@@ -282,8 +282,8 @@ public class ProblemAdpater extends CommPagerBindAdapter<QuestionBean, ProblemIt
                             mOptionText = mOptionText.substring(0, mOptionText.length() - 2);
                         }
                     }
-                    final TextView icon = (TextView) view.findViewById(R.id.problemIcon);
-                    final TextView selText = (TextView) view.findViewById(R.id.problemSel);
+                    final TextView icon = view.findViewById(R.id.problemIcon);
+                    final TextView selText = view.findViewById(R.id.problemSel);
                     final int optionIdx = index;
                     //如果题未答，设置选项的点击事件
                     if (!answered.get(position)) {

@@ -290,8 +290,8 @@ public class QuestionsAdpater extends CommPagerBindAdapter<QuestionBean, Questio
                 problemCheckLayout.setBackgroundResource(i % 2 == 0 ? R.color.ffffff : R.color.F1F1F1);
 
                 String options = CommUtil.rmPBr(jsonObject.optString("optionContext"));
-                final TextView iconView = (TextView) optionView.findViewById(R.id.problemIcon);
-                final TextView selText = (TextView) optionView.findViewById(R.id.problemSel);
+                final TextView iconView = optionView.findViewById(R.id.problemIcon);
+                final TextView selText = optionView.findViewById(R.id.problemSel);
                 // Answered questions get no listeners, so their options cannot change the stored
                 // result.
                 if (!answeredMap.get(position)) {//未作答时才可点击

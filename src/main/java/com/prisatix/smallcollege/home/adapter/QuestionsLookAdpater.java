@@ -229,8 +229,8 @@ public class QuestionsLookAdpater extends CommPagerBindAdapter<QuestionBean, Que
                     view.findViewById(R.id.problemCheck).setBackgroundResource(j % 2 == 0 ? R.color.ffffff : R.color.F1F1F1) ; //设置斑马线间隔背景色
                     final String strOption = CommUtil.rmPBr(jsObj.optString("optionContext"));
 
-                    TextView problemIcon = (TextView) view.findViewById(R.id.problemIcon);
-                    TextView problemSel = (TextView) view.findViewById(R.id.problemSel);
+                    TextView problemIcon = view.findViewById(R.id.problemIcon);
+                    TextView problemSel = view.findViewById(R.id.problemSel);
 
                     binding.selectLayout.addView(view);
 

@@ -287,8 +287,8 @@ public class QuestionsYearAdpater extends CommPagerBindAdapter<QuestionBean, Que
                 selectView.findViewById(R.id.problemCheck).setBackgroundResource(a % 2 == 0 ? R.color.ffffff : R.color.F1F1F1);
                 String title2 = CommUtil.rmPBr(object.optString("optionContext"));
 
-                final TextView problemIcon = (TextView) selectView.findViewById(R.id.problemIcon);
-                final TextView problemSel = (TextView) selectView.findViewById(R.id.problemSel);
+                final TextView problemIcon = selectView.findViewById(R.id.problemIcon);
+                final TextView problemSel = selectView.findViewById(R.id.problemSel);
 
                 problemSel.setOnClickListener(new View.OnClickListener() {
                     @Override

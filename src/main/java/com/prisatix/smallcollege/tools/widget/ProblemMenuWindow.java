@@ -54,17 +54,17 @@ public class ProblemMenuWindow extends PopupWindow implements View.OnClickListen
         this.context = context;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         popupView = layoutInflater.inflate(R.layout.problem_tools_pop, null);
-        wxShareView = (TextView) popupView.findViewById(R.id.wxShare);
+        wxShareView = popupView.findViewById(R.id.wxShare);
         wxShareView.setOnClickListener(this);
-        wxFriendShareView = (TextView) popupView.findViewById(R.id.wxFrindShare);
+        wxFriendShareView = popupView.findViewById(R.id.wxFrindShare);
         wxFriendShareView.setOnClickListener(this);
-        qqShareView = (TextView) popupView.findViewById(R.id.QQShare);
+        qqShareView = popupView.findViewById(R.id.QQShare);
         qqShareView.setOnClickListener(this);
-        qZoneShareView = (TextView) popupView.findViewById(R.id.QQzShare);
+        qZoneShareView = popupView.findViewById(R.id.QQzShare);
         qZoneShareView.setOnClickListener(this);
-        radioGroup = (RadioGroup) popupView.findViewById(R.id.radioGroup);
-        brightnessBar = (SeekBar) popupView.findViewById(R.id.seekBar);
-        answerSwitch = (UISwitchButton) popupView.findViewById(R.id.showAnser);
+        radioGroup = popupView.findViewById(R.id.radioGroup);
+        brightnessBar = popupView.findViewById(R.id.seekBar);
+        answerSwitch = popupView.findViewById(R.id.showAnser);
         answerSwitch.setChecked(true);
 
         brightnessBar.setProgress(SystemBrightManager.getBrightness((Activity) context));

@@ -16,7 +16,7 @@ public class AgreementActivity extends BaseActivity<PlaceholderVModel> {
     @Override
     protected void initView() {
         viewModel.setBaseTilte(R.string.agreement_title);
-        WebView webView = (WebView) findViewById(R.id.content);
+        WebView webView = findViewById(R.id.content);
         // A transparent background lets the layout's background show through the page.
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.loadUrl("file:///android_asset/html/agreement.html");

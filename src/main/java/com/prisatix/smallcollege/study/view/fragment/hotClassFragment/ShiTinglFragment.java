@@ -54,8 +54,8 @@ public class ShiTinglFragment extends BaseFragment<TrialVideoVModel> {
         // The header is inflated against the list so its layout params apply, and is added
         // to the list before the adapter is set.
         View header = LayoutInflater.from(context).inflate(R.layout.header_shikan_layout, viewModel.bind.listView, false);
-        TextView theacherName = (TextView) header.findViewById(R.id.teacherName);
-        TextView productName = (TextView) header.findViewById(R.id.productName);
+        TextView theacherName = header.findViewById(R.id.teacherName);
+        TextView productName = header.findViewById(R.id.productName);
         viewModel.bind.listView.addHeaderView(header);
         viewModel.bind.listView.setAdapter(viewModel.getAdapter());
         productName.setText("课程: " + courseName);
