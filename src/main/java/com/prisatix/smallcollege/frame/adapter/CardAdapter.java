@@ -52,7 +52,8 @@ public class CardAdapter extends BindAdapter<CardItem, TkHorlistItemBinding> {
         }
         binding.zanImage.getLayoutParams().width = itemWidth;
         binding.zanImage.getLayoutParams().height = imageHeight;
-        if((item.getUrl()+"").toLowerCase().startsWith("http://") || (item.getUrl()+"").toLowerCase().startsWith("https://")){
+        String url = (item.getUrl()+"").toLowerCase();
+        if(url.startsWith("http://") || url.startsWith("https://")){
             GlideUtils.loadImage(context, item.getUrl(), binding.zanImage,item.getDefaltUrl());//正常加载网络获取的
         }else{
             binding.zanImage.setImageResource(item.getDefaltUrl());//默认图

@@ -91,7 +91,8 @@ public class ImagePagerTkAdapter extends RecyclingPagerAdapter {
             // Prefixing "" turns a null URL into the text "null", which then fails the check below
             // and shows the default image.
             String mediaUrl = "" + items.get(getRealPosition(position)).getMediaUrl();
-            if (mediaUrl.toLowerCase().contains("http://") || mediaUrl.toLowerCase().contains("https://")) { // 图片下载地址是正确的
+            String lowerUrl = mediaUrl.toLowerCase();
+            if (lowerUrl.contains("http://") || lowerUrl.contains("https://")) { // 图片下载地址是正确的
                 // Loading is posted so it runs after the view is attached. Any failure is
                 // swallowed and the placeholder stays.
                 imageView.post(new Runnable() {
