@@ -184,14 +184,14 @@ public class UpdateUtils {
     }
 
     /**
-     * 下载安装包到外部存储根目录
+     * 下载安装包到应用自己的外部文件目录（其他应用不能替换）
      */
     private static void doLoading(String downLoadurl, DownloadManager.ResultCallback callback) {
 
         double screenArea = AppConfig.screenArea;
 
         DownloadManager.downloadFile(downLoadurl,
-                Environment.getExternalStorageDirectory().getAbsolutePath(), appName, callback, screenArea);
+                AppManager.getAppManager().currentActivity().getExternalFilesDir(null).getAbsolutePath(), appName, callback, screenArea);
     }
 
 
@@ -209,12 +209,13 @@ public class UpdateUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri uri;
+        File apk = new File(AppManager.getAppManager().currentActivity().getExternalFilesDir(null), appName);
         if (Build.VERSION.SDK_INT >= 24) {
             uri = FileProvider.getUriForFile(AppManager.getAppManager().currentActivity(),
                     (AppManager.getAppManager().currentActivity().getPackageName() + ".fileProvider"),
-                    new File(Environment.getExternalStorageDirectory(), appName));
+                    apk);
         } else {
-            uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), appName));
+            uri = Uri.fromFile(apk);
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         AppManager.getAppManager().currentActivity().startActivity(intent);

@@ -26,6 +26,7 @@ import stubserver.UpdateApi;
 import library.server.UpdateServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
@@ -58,9 +59,11 @@ public class UpdateServerTest extends AppTest {
         assertTrue(AppHarness.visibleTexts(login).toString(), dialogTexts(dialog).contains("2. 修复已知问题"));
 
         AppHarness.tap(dialog.findViewById(R.id.tv_upVersion));
-        File apk = new File(Environment.getExternalStorageDirectory(), "release.apk");
+        File apk = new File(login.getExternalFilesDir(null), "release.apk");
         AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() != dialog
                 && dialogTexts(ShadowDialog.getLatestDialog()).contains("安装应用需要打开未知来源权限，请去设置中开启权限"), 20000);
+        // kept in the app's own folder, not in the shared storage root where other apps could replace it
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "release.apk").exists());
         try (ZipFile zip = new ZipFile(apk)) {
             assertEquals("3.7.0", new String(readAll(zip.getInputStream(zip.getEntry("assets/version.txt"))), StandardCharsets.UTF_8));
         }
