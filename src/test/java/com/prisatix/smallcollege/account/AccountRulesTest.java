@@ -23,8 +23,16 @@ import com.prisatix.smallcollege.mine.view.activity.RegistActivity;
 import com.prisatix.smallcollege.mine.view.activity.SetPassWdActivity;
 import com.prisatix.smallcollege.mine.view.activity.SetingActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import library.tools.manager.SpManager;
 import stubserver.Store;
@@ -62,6 +70,39 @@ public class AccountRulesTest extends AppTest {
         Account.tapExpectToast(b.loginButton, R.string.login_hint_code_empty);
         b.passWdEdit.setText("12");
         Account.tapExpectToast(b.loginButton, R.string.login_hint_code_error);
+    }
+
+    /**
+     * LoginVModel: the agency's default exam can't be had after the login (the server fails it):
+     * the login screen says why and stays, instead of waiting for nothing.
+     */
+    @Test
+    public void failedDefaultExamIsTold() throws IOException {
+        File data = Files.createTempDirectory("stubdata").toFile();
+        for (File f : new File("stubs/stubserver/data").listFiles()) {
+            Files.copy(f.toPath(), new File(data, f.getName()).toPath());
+        }
+        File system = new File(data, "system.json");
+        JsonObject json = new JsonParser().parse(new String(Files.readAllBytes(system.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.addProperty("appTree", "none");
+        Files.write(system.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubserver.data", data.getPath());
+        try {
+            server.freshStore();
+            server.store.newUser("13810000103", "abc12345");
+            LoginActivity login = Account.firstRunToLogin();
+            ActivityLoginLayoutBinding b = AppHarness.binding(login);
+            b.phoneEdit.setText("13810000103");
+            b.passWdEdit.setText("abc12345");
+            Account.readyForToast();
+            AppHarness.tap(b.loginButton);
+            String toast = Account.nextToast();
+            assertTrue(toast, toast.contains("ClassCastException"));
+            assertFalse(login.isFinishing());
+        } finally {
+            System.clearProperty("stubserver.data");
+            server.freshStore();
+        }
     }
 
     /** Register: an empty or wrong code stops the first step; the passwords must mix and match. */

@@ -117,6 +117,7 @@ public class UserViewModel extends BaseVModel<ActivityMainTabBinding> {
         RxRetrofitClient.getClient().execute(request, AgencyAppTree.class, new BaseLoadingView(mContext, false) {
             @Override
             public void onError(int code, String errorMessege) {
+                ToastUtil.showShort(errorMessege);
             }
 
             @Override

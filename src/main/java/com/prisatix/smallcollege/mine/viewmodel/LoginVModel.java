@@ -501,6 +501,7 @@ public class LoginVModel extends BaseVModel<ActivityLoginLayoutBinding> {
 
                     @Override
                     public void onError(int statusCode, String message) {
+                        ToastUtil.showShort(message);
                     }
                 });
     }

@@ -210,6 +210,7 @@ public class SetPassWdVModel extends BaseVModel<ActivitySetpasswdLayoutBinding> 
 
             @Override
             public void onError(int code, String message) {
+                ToastUtil.showShort(message);
             }
         };
         RxRetrofitClient.getClient().execute(request, AgencyAppTree.class, loadingView);
