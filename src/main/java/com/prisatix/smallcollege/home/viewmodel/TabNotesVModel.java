@@ -88,12 +88,12 @@ public class TabNotesVModel extends BaseVModel<ChapterLayoutBinding> implements 
                             status.put(i, data.get(i).isShow());
                         }
                     }
-                    // Cleared immediately, while the refill happens in the posted Runnable, so the
-                    // list can be briefly empty before the next frame.
-                    data.clear();
+                    // Cleared in the posted Runnable together with the refill and the notify, so
+                    // the adapter never holds rows that the list no longer has.
                     bind.recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
+                            data.clear();
                             List<ChapterBean> list = null;
                             try {
                                 // Malformed JSON is swallowed and treated as an empty result.

@@ -97,12 +97,12 @@ public class VideoChapterModel extends BaseVModel<ChapterLayoutBinding> implemen
                         map.put(i,data.get(i).isShow());
                     }
                 }
-                // The list is cleared here, before the posted refill, so the adapter may see an
-                // empty list until the posted runnable runs.
-                data.clear();
+                // The list is cleared in the posted refill, right before the adapter is notified,
+                // so the adapter never sees an empty list while its rows are shown.
                 bind.recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
+                        data.clear();
                         List<ChapterBean> list=null;
                         try {
                              list= gson.fromJson("" + response.getResult(), type);
