@@ -26,6 +26,7 @@ import library.tools.retrofit_Http.httpTools.HttpDataTools;
 import library.view.dialog.BaseLoadingView;
 import library.viewModel.BaseVModel;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -110,6 +111,14 @@ public class ProductDetailVModel extends BaseVModel<DetailLayoutBinding> {
                         bind.emptyLayout.emptyView.setVisibility(View.VISIBLE);
                         bind.emptyLayout.emptyText.setText(R.string.empty_tk_zjkc);
                     } else {
+                        // The goods' cover is the pager's image, in the {"img": url} form it reads.
+                        JSONObject cover = new JSONObject();
+                        try {
+                            cover.put("img", goods.getMediaUrl());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        jsonObjects.add(cover);
                         pagerAdapter.notifyDataSetChanged();
                         final String teacher = goods.getTeacher();
                         // UI updates run via post on the title view; teacher, name and price are
