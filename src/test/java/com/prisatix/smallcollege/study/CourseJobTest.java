@@ -1,6 +1,7 @@
 package com.prisatix.smallcollege.study;
 
 import android.graphics.Color;
+import android.support.v4.app.Fragment;
 
 import com.prisatix.smallcollege.AppHarness;
 import com.prisatix.smallcollege.AppTest;
@@ -11,11 +12,15 @@ import com.prisatix.smallcollege.frame.view.activity.CommonWebView;
 import com.prisatix.smallcollege.frame.view.activity.MainActivityTab;
 import com.prisatix.smallcollege.model.SchoolItem;
 import com.prisatix.smallcollege.study.view.activity.HotClassActivity;
+import com.prisatix.smallcollege.study.view.fragment.hotClassFragment.DetailFragment;
+import com.prisatix.smallcollege.study.viewmodel.ProductDetailVModel;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,6 +73,36 @@ public class CourseJobTest extends AppTest {
         assertEquals(2, rows.get(0).getSort());
         assertEquals("10201" + "13840000001", rows.get(0).getCode());
         assertTrue(new File(rows.get(0).getIcon()).length() > 0);
+    }
+
+    /**
+     * The details tab shows the course's cover and texts, and again when the system re-creates
+     * the screen (as on a turn), whose tabs come back through their empty constructors.
+     */
+    @Test
+    public void detailsComeBackWhenTheScreenIsRecreated() {
+        MainActivityTab main = AppHarness.loginAs("13840000003", "pass1234");
+        TabStudyBinding study = StudyScreens.studyPage(main, "热门课程");
+        StudyScreens.tapText(study.viewPager, "初级会计实务·精讲班");
+        ActivityController<HotClassActivity> screen = Robolectric.buildActivity(HotClassActivity.class, AppHarness.nextIntent(5000)).setup();
+        ProductDetailVModel details = AppHarness.viewModel(fragment(screen.get(), DetailFragment.class));
+        AppHarness.runUntil(() -> "初级会计实务·精讲班".contentEquals(details.bind.titleText.getText()), 5000);
+        assertEquals(1, details.getViewPagerSize());
+
+        HotClassActivity again = screen.recreate().get();
+        ProductDetailVModel restored = AppHarness.viewModel(fragment(again, DetailFragment.class));
+        AppHarness.runUntil(() -> "初级会计实务·精讲班".contentEquals(restored.bind.titleText.getText()), 5000);
+        ActivityAssistantDetailBinding bind = AppHarness.binding(again);
+        AppHarness.runUntil(() -> StudyScreens.findText(bind.viewPager, "货币资金") != null, 5000);
+    }
+
+    private static Fragment fragment(HotClassActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     /** A service item opens its page, served for this user, in CommonWebView. */

@@ -1,6 +1,7 @@
 package com.prisatix.smallcollege.home.view.fragment.collectionFragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import com.prisatix.smallcollege.R;
 import com.prisatix.smallcollege.home.viewmodel.ProblemTypeVModel;
@@ -12,8 +13,8 @@ import library.view.BaseFragment;
  */
 public class CollectinsProblemFragment extends BaseFragment<ProblemTypeVModel> {
     /**
-     * Only set through the one-argument constructor; a fragment rebuilt by the system through the
-     * no-argument constructor keeps 0 here.
+     * Set through the one-argument constructor, and again in initView from the arguments, which
+     * the system hands back to a fragment it rebuilds through the no-argument constructor.
      */
     private int sourceMark;
     public CollectinsProblemFragment() {
@@ -21,11 +22,14 @@ public class CollectinsProblemFragment extends BaseFragment<ProblemTypeVModel> {
     @SuppressLint("ValidFragment")
     public CollectinsProblemFragment(int sourceMark) {
     this.sourceMark = sourceMark;
+        Bundle args = new Bundle();
+        args.putInt("sourceMark", sourceMark);
+        setArguments(args);
     }
 
     @Override
     protected void initView() {
-
+        sourceMark = getArguments().getInt("sourceMark");
         viewModel.setTitle();
         // Copied into the view model after setTitle, so the mark is in place before the layout's
         // bindings read it.

@@ -1,6 +1,7 @@
 package com.prisatix.smallcollege.other.view.fragment.dayPracticeFragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.prisatix.smallcollege.R;
@@ -21,6 +22,10 @@ public class DayPracticeFragment extends BaseFragment<DayPracticeViewModel> {
     @SuppressLint("ValidFragment")
     public DayPracticeFragment(String time) {
         practiceTime = time;
+        // kept in the arguments too, which the system hands back to a fragment it re-creates
+        Bundle args = new Bundle();
+        args.putString("time", time);
+        setArguments(args);
     }
 
     @Override
@@ -40,6 +45,7 @@ public class DayPracticeFragment extends BaseFragment<DayPracticeViewModel> {
     @Override
     protected void initView() {
         // The time must be set on the model before getPagerList runs, since that call reads it.
+        practiceTime = getArguments().getString("time");
         viewModel.time = practiceTime;
         viewModel.bind.recycleView.setLayoutManager(new LinearLayoutManager(context));
         viewModel.bind.recycleView.setAdapter(viewModel.getAdapter());

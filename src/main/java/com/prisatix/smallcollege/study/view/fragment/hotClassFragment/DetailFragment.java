@@ -2,6 +2,7 @@ package com.prisatix.smallcollege.study.view.fragment.hotClassFragment;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,8 +29,8 @@ import library.view.BaseFragment;
  */
 public class DetailFragment extends BaseFragment<ProductDetailVModel> {
     /**
-     * These fields are set only by the argument constructor; after a system re-creation through
-     * the empty constructor they are all null.
+     * Set by the argument constructor, and again in initView from the arguments, which the system
+     * hands back to a fragment it re-creates through the empty constructor.
      */
     private String productCode;
     private String productName;
@@ -42,10 +43,6 @@ public class DetailFragment extends BaseFragment<ProductDetailVModel> {
     public DetailFragment() {
     }
 
-    /**
-     * Arguments go through the constructor rather than a Bundle, so they are lost if the system
-     * re-creates the fragment.
-     */
     @SuppressLint("ValidFragment")
     public DetailFragment(String productCode, String productName, String sourceType, String sourceDataBase, String groupGoodsCode, String groupGoodsType) {
         this.productCode = productCode;
@@ -54,6 +51,9 @@ public class DetailFragment extends BaseFragment<ProductDetailVModel> {
         this.sourceDataBase = sourceDataBase;
         this.sourceType = sourceType;
         this.groupGoodsCode = groupGoodsCode;
+        Bundle args = new Bundle();
+        args.putStringArray("detail", new String[]{productCode, productName, sourceType, sourceDataBase, groupGoodsCode, groupGoodsType});
+        setArguments(args);
     }
 
     /**
@@ -72,6 +72,13 @@ public class DetailFragment extends BaseFragment<ProductDetailVModel> {
 
     @Override
     protected void initView() {
+        String[] args = getArguments().getStringArray("detail");
+        productCode = args[0];
+        productName = args[1];
+        sourceType = args[2];
+        sourceDataBase = args[3];
+        groupGoodsCode = args[4];
+        groupGoodsType = args[5];
         initViewPager();
         viewModel.bind.listView.setAdapter(viewModel.getConponsAdapter());
         // Content opened from the "MyCourseTestVModel" source hides the option layout.

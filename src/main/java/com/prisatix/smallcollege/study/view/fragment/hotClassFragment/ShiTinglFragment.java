@@ -1,6 +1,7 @@
 package com.prisatix.smallcollege.study.view.fragment.hotClassFragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -36,6 +37,10 @@ public class ShiTinglFragment extends BaseFragment<TrialVideoVModel> {
         this.sourceDataBase = sourceDataBase;
         this.paperName = paperName;
         this.subjectId = subjectId;
+        // kept in the arguments too, which the system hands back to a fragment it re-creates
+        Bundle args = new Bundle();
+        args.putStringArray("trial", new String[]{teacherName, productCode, courseName, sourceDataBase, paperName, subjectId, groupGoodsType});
+        setArguments(args);
     }
 
     public void loadData() {
@@ -48,6 +53,14 @@ public class ShiTinglFragment extends BaseFragment<TrialVideoVModel> {
 
     @Override
     protected void initView() {
+        String[] args = getArguments().getStringArray("trial");
+        teacherName = args[0];
+        productCode = args[1];
+        courseName = args[2];
+        sourceDataBase = args[3];
+        paperName = args[4];
+        subjectId = args[5];
+        groupGoodsType = args[6];
         // The view model gets productCode before the adapter is set and data requested.
         viewModel.productCode = productCode;
         viewModel.bind.listView.setDividerHeight(0);

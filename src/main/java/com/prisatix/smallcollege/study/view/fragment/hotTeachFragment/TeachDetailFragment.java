@@ -1,6 +1,7 @@
 package com.prisatix.smallcollege.study.view.fragment.hotTeachFragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,15 +37,17 @@ public class TeachDetailFragment extends BaseFragment<ProductDetailViewModel> {
     }
 
     /**
-     * Arguments passed here are lost if the system recreates the fragment through the empty
-     * constructor, leaving productId, productType and productExtra null.
+     * The arguments are kept in the fragment's arguments too, which the system hands back to a
+     * fragment it recreates through the empty constructor; initView reads them from there.
      */
     @SuppressLint("ValidFragment")
     public TeachDetailFragment(String productId, String productType, String productExtra) {
         this.productId = productId;
         this.productType = productType;
         this.productExtra = productExtra;
-
+        Bundle args = new Bundle();
+        args.putStringArray("teach", new String[]{productId, productType, productExtra});
+        setArguments(args);
     }
 
     public int getSuppCount () {
@@ -65,6 +68,10 @@ public class TeachDetailFragment extends BaseFragment<ProductDetailViewModel> {
 
     @Override
     protected void initView() {
+        String[] args = getArguments().getStringArray("teach");
+        productId = args[0];
+        productType = args[1];
+        productExtra = args[2];
         viewModel.bind.banner.bannerLayout.setVisibility(View.VISIBLE);
         initViewPager();
 
