@@ -164,8 +164,12 @@ public class WrongCollectVModel extends BaseVModel<ActivityCommProblemBinding> {
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.setRequestMethod("GET");
         httpRequest.setBsrqBean(request);
-        // only the VIP mark has its own path here
+        // the wrong questions have their own path; collection and VIP share one
         switch (mark){
+            case 1:
+                httpRequest.setPath("/v1/itembank/itembankuserchaptertask/statistiErrorQuestionList");
+                break;
+            case 2:
             case 3:
                 httpRequest.setPath("/v1/itembank/itembankusercollect/getTheConditionOfCollect");
                 break;
@@ -188,11 +192,12 @@ public class WrongCollectVModel extends BaseVModel<ActivityCommProblemBinding> {
                         bind.numberLsyc.setText(questionTypeStats.getList().get(2).getNon()+"道");
                         break;
                     case 2:
+                    case 3:
                         // Expects at least four entries; each shows correct count over collected
                         // count, for example "3" next to "/10道".
                         List<AnswerCounts> list=gson.fromJson(response.getResult() + "", typeCollect);
 
-                        // The correct-count labels appear only for mark 2; marks 1 and 3 leave
+                        // The correct-count labels appear only for marks 2 and 3; mark 1 leaves
                         // them in their layout state.
                         bind.num11.setVisibility(View.VISIBLE);
                         bind.num22.setVisibility(View.VISIBLE);
