@@ -121,6 +121,7 @@ public class ProductDetailViewModel extends BaseVModel<TeachDetailLayoutBinding>
                bind.footerBinding.originalPrice.setText("¥"+NumberFormatUtil.twoDecimal(productDetailBean.getOriginalPrice()*0.01));
                bind.banner.selectedCourse.setText("已选课程:  "+productDetailBean.getShortCall());
                String information=productDetailBean.getInfomation().replace("img","img"+" style=\"width:100%;\"");
+               bind.footerBinding.infoWebView.loadDataWithBaseURL(null, information, "text/html", "utf-8", null);
                // Reports the image count so the hosting view can size its indicator.
                updataFragmnetView.updateView(jsonObjects.size());
 
